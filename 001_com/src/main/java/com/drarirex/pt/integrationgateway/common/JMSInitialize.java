@@ -1,0 +1,23 @@
+package com.drarirex.pt.integrationgateway.common;
+
+import javax.servlet.ServletContextEvent;
+import javax.servlet.ServletContextListener;
+
+/**
+ * Starts every JMS listener thread when the web application starts. Shutdown stops nothing.
+ */
+public class JMSInitialize implements ServletContextListener
+{
+
+	@Override
+	public void contextInitialized(ServletContextEvent event)
+	{
+		JMSThreadManager.initializer();
+	}
+
+	@Override
+	public void contextDestroyed(ServletContextEvent event)
+	{
+	}
+
+}

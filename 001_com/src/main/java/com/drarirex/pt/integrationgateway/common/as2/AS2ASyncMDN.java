@@ -1,0 +1,49 @@
+package com.drarirex.pt.integrationgateway.common.as2;
+
+public class AS2ASyncMDN {
+	String messageID = null;
+	boolean verified = false;
+	String messageId = null;
+	String receiptMessage = null;
+	String conversationID = null;
+
+	public String getXmlString() {
+		String newLine = System.getProperty("line.separator", "\n");
+		String xmlString = "<?xml version=\"1.0\"?>" + newLine
+				+ "<AS2ASyncResponse>" + newLine;
+		if (this.conversationID != null)
+			xmlString += "<ConversationID>" + this.conversationID
+					+ "</ConversationID>" + newLine;
+		if (this.messageID != null) {
+			xmlString += "<OriginalMessageID>" + this.messageID
+					+ "</OriginalMessageID>" + newLine;
+		}
+		if (this.receiptMessage != null) {
+			xmlString += "<ReceiptMessage>" + this.receiptMessage
+					+ "</ReceiptMessage>" + newLine;
+		}
+		if (this.verified) {
+			xmlString += "<MDNVerified>true</MDNVerified>" + newLine;
+		} else {
+			xmlString += "<MDNVerified>false</MDNVerified>" + newLine;
+		}
+		xmlString += "</AS2ASyncResponse>";
+		return xmlString;
+	}
+
+	public void setConversationID(String conID) {
+		this.conversationID = conID;
+	}
+
+	public void setMessageID(String msgID) {
+		this.messageID = msgID;
+	}
+
+	public void verified(boolean b) {
+		this.verified = b;
+	}
+
+	public void setReceiptMessage(String msg) {
+		this.receiptMessage = msg;
+	}
+}

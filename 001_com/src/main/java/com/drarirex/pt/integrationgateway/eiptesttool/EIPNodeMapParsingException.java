@@ -1,0 +1,53 @@
+package com.drarirex.pt.integrationgateway.eiptesttool;
+
+import com.drarirex.pt.integrationgateway.common.GeneralFrameworkException;
+import com.drarirex.pt.integrationgateway.common.MessageCatalogEntry;
+
+/**
+ * NodeMap Parsing Exception class 
+ *
+ */
+
+public class EIPNodeMapParsingException extends GeneralFrameworkException  
+{  
+	 		
+		public EIPNodeMapParsingException() {
+			msgCat = null;
+			initialize();
+		}
+		
+		public EIPNodeMapParsingException(String msg) {
+			super(msg);
+			msgCat = null;
+			initialize();
+		}
+		
+		public EIPNodeMapParsingException(String msg, Throwable t)
+		{
+			super(msg);
+			this.t = t;
+			initialize();
+		}
+		public EIPNodeMapParsingException(String msg, MessageCatalogEntry msgCat, Throwable t) {
+			super(msg);
+			this.msgCat = msgCat;
+			this.t = t;
+			initialize();
+		}
+
+		private void initialize() {
+		    if (msgCat==null) {
+		    	msgCat = new MessageCatalogEntry();
+		    	msgCat.messageID = 10501;
+		    	msgCat.defaultMessage = "Unable to Parse the NodeMAP XML file.";              
+		    } else {
+		    	if (msgCat.messageID==0) {
+		    		msgCat.messageID = 10501;
+		    		if (msgCat.defaultMessage==null) {
+		    			msgCat.defaultMessage = "Unable to Parse the NodeMAP XML file.";              
+		    		}
+		    	}
+		    }
+			statusCode = 20;
+		}	 		
+}

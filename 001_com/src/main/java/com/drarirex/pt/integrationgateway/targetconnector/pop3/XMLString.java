@@ -1,0 +1,36 @@
+package com.drarirex.pt.integrationgateway.targetconnector.pop3;
+
+// removes invalid xml characters
+public class XMLString
+{
+	public static String stripInvalidChars(String str)
+	{		
+		if (str == null)
+			return null;
+		int strLength = str.length();	
+		int i;
+		int codePoint;
+		StringBuffer buf = null;
+		for (i = 0; i < strLength; i++) {
+			codePoint = str.charAt(i);			
+			// A char is kept when bit 1 of its table entry is set.
+			boolean validCodePoint = (codePoint < 65536 && (XMLChar.CHARS[codePoint] & 1) != 0)
+								  ||
+								     (65536 <= codePoint && codePoint <= 1114111);
+			if (validCodePoint) {
+				if (buf != null)
+					buf.append((char)codePoint);
+			} else {
+				// Copying starts only at the first rejected char, so a string with none comes back
+				// as the same instance.
+				if (buf == null) {
+					buf = new StringBuffer(strLength);
+					if (i > 0) {
+						buf.append(str.substring(0,i));
+					}
+				}
+			}
+		}
+		return buf != null ? buf.toString() : str;
+	}
+}

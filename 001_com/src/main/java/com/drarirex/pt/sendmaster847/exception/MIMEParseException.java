@@ -1,0 +1,17 @@
+package com.drarirex.pt.sendmaster847.exception;
+
+/**
+ * The message is stored here, not passed to Exception. getMessage returns it unchanged.
+ */
+public class MIMEParseException extends Exception {
+
+    private String theError = null;
+
+    public MIMEParseException(String error) {
+        theError = error;
+    }
+    public String getMessage() {
+        return theError;
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.drarirex.tools.keystore;
+
+public interface IX500Name {
+	public String toString();
+}

@@ -1,0 +1,247 @@
+package com.drarirex.pt.changeassistant.step;
+
+import com.drarirex.pt.changeassistant.Authored;
+import com.drarirex.pt.changeassistant.Chapter;
+import com.drarirex.pt.changeassistant.DatabaseConfiguration;
+import com.drarirex.pt.changeassistant.ITemplate;
+import com.drarirex.pt.changeassistant.Status;
+import com.drarirex.pt.changeassistant.Task;
+import com.drarirex.pt.changeassistant.persistence.LoggingXMLEncoder;
+import com.drarirex.pt.environmentmanagement.core.ICommand;
+import com.drarirex.pt.environmentmanagement.peer.IPeer;
+
+import java.io.File;
+import java.text.MessageFormat;
+
+/**
+ * Step
+ */
+public abstract class Step extends Authored
+{
+	// Constructors
+	public Step(String name, String description, int writeOutputtoScript)
+	{
+		super(name);
+		// Registered for the concrete subclass, not Step, on every construction. This lets
+		// XMLEncoder recreate steps through their name and description constructor rather than a
+		// no-argument one.
+		LoggingXMLEncoder.registerPersistenceDelegate(getClass(), new StepPersistenceDelegate());
+		m_description = description;
+		m_writeOutput = writeOutputtoScript;
+	}
+	
+	public String getFileReferenceID()
+	{
+		return m_fileReferenceID;
+	}
+	
+	// Getters
+	public String getConcurrentExecution()
+	{
+		return m_ConcurrentExecution;
+	}
+	public String getDBLocation()
+	{
+		return m_DBLocation;
+	}
+	public String getDescription()
+	{
+		return m_description;
+	}
+	public String getErrors()
+	{
+		return m_Errors;
+	}
+	public String getID()
+	{
+		// A step not attached to a task has an empty ID. Otherwise the ID joins the template,
+		// chapter, task and step names with dots: "UPG", "C1", "T2", "S3" give "UPG.C1.T2.S3". The
+		// task's chapter and the chapter's template must be set, or this throws
+		// NullPointerException.
+		if (m_parent == null)
+		{
+			return "";
+		}
+		else
+		{
+			final Chapter chapter = m_parent.getParent();
+			final ITemplate template = chapter.getParent();
+			return MessageFormat.format("{0}.{1}.{2}.{3}", template.getName(), chapter.getName(), m_parent.getName(), getName());
+		}
+	}	
+	public String getIndustry()
+	{
+		return m_Industry;
+	}
+	public String getLanguage()
+	{
+		return m_Language;
+	}
+	public String getLanguageType()
+	{
+		return m_LanguageType;
+	}
+	public String getLocation()
+	{
+		return m_Location;
+	}
+	public String getParameters()
+	{
+		return m_Parameters;
+	}
+	public Task getParent()
+	{
+		return m_parent;
+	}
+	public String getPlatform()
+	{
+		return m_Platform;
+	}
+	public String getProductLine()
+	{
+		return m_ProductLine;
+	}
+	public String getProducts()
+	{
+		return m_Products;
+	}
+	public String getScriptProcedure()
+	{
+		return m_ScriptProcedure;
+	}
+	public String getTypeCode()
+	{
+		return m_typeCode;
+	}
+	public String getUpgradeType()
+	{
+		return m_UpgradeType;
+	}
+	public int getWriteOutput()
+	{
+		return m_writeOutput;
+	}
+	/**
+	 * The base step returns null. Subclasses that produce a command override this.
+	 */
+	public ICommand onExecute(DatabaseConfiguration environment, IPeer peer, String taskID, Status currentStatus)
+	{
+		return null;
+	}
+
+	// Setters
+	public void setFileReferenceID(String fileReferenceID)
+	{
+		m_fileReferenceID = fileReferenceID;
+	}
+	public void setConcurrentExecution(String value)
+	{
+		m_ConcurrentExecution = value;
+	}
+	public void setDBLocation(String value)
+	{
+		m_DBLocation = value;
+	}
+	public void setDescription(String value)
+	{
+		m_description = value;
+	}
+	public void setErrors(String value)
+	{
+		m_Errors = value;
+	}
+	public void setIndustry(String value)
+	{
+		m_Industry = value;
+	}
+	public void setLanguage(String value)
+	{
+		m_Language = value;
+	}
+	public void setLanguageType(String value)
+	{
+		m_LanguageType = value;
+	}
+	public void setLocation(String value)
+	{
+		m_Location = value;
+	}
+	public void setParameters(String value)
+	{
+		m_Parameters = value;
+	}
+	public void setParent(Task value)
+	{
+		m_parent = value;
+	}
+	public void setPlatform(String value)
+	{
+		m_Platform = value;
+	}
+	public void setProductLine(String value)
+	{
+		m_ProductLine = value;
+	}
+	public void setProducts(String value)
+	{
+		m_Products = value;
+	}
+	public void setScriptProcedure(String scriptProcedure)
+	{
+		// Splits at the first platform separator. Text before it becomes the type code and text
+		// after it the procedure. On Windows "DMS\FOO.DMS" gives type "DMS" and procedure
+		// "FOO.DMS". With no separator, the type code is left as it was. A null argument throws
+		// NullPointerException.
+		int index = scriptProcedure.indexOf(File.separatorChar);
+		
+		if (index < 0)
+		{
+			m_ScriptProcedure = scriptProcedure;
+		}
+		else
+		{
+			m_ScriptProcedure = scriptProcedure.substring(index+1);
+			setTypeCode(scriptProcedure.substring(0,index));
+		}
+	}
+	public void setTypeCode(String typeCode)
+	{
+		m_typeCode = typeCode;
+	}
+	public void setUpgradeType(String value)
+	{
+		m_UpgradeType = value;
+	}
+	public boolean isAutoGenerated()
+	{
+		return m_autoGenerated;
+	}
+	public void setAutoGenerated(boolean value)
+	{
+		m_autoGenerated = value;
+	}
+	// Class members
+	private String 		m_ConcurrentExecution = "N";
+	private String 		m_DBLocation = "T";
+	private String 		m_description;
+	private String 		m_Errors = "N";
+	private String 		m_fileReferenceID;
+	private String 		m_Industry = "All";
+	private String 		m_Language = "All";
+	private String 		m_LanguageType = "B";
+	private String 		m_Location = "L";
+	private String 		m_Parameters;
+	private Task 		m_parent;
+	private String 		m_Platform = "All";
+	private String 		m_ProductLine = "PEOPLETOOLS";
+	private String 		m_Products = "All";
+	private String 		m_ScriptProcedure;
+	private boolean 	m_autoGenerated;
+	/**
+	 * Protected, so subclasses may change it without going through setTypeCode or
+	 * setScriptProcedure.
+	 */
+	protected String	m_typeCode;
+	private String 		m_UpgradeType = "B";
+	private int 		m_writeOutput;
+}

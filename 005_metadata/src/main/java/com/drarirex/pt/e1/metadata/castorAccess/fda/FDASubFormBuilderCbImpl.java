@@ -1,0 +1,26 @@
+package com.drarirex.pt.e1.metadata.castorAccess.fda;
+
+import com.drarirex.pt.e1.base.metadata.factory.fda.FDARecordBuilder;
+import com.drarirex.pt.e1.base.metadata.fda.IFDARecord;
+import com.drarirex.pt.e1.base.metadata.fda.IFDASubForm;
+
+public class FDASubFormBuilderCbImpl extends FDARecordBuilder {
+
+	/* (non-Javadoc)
+	 * @see com.drarirex.pt.e1.base.metadata.factory.fda.FDARecordBuilder#buildFDARecord()
+	 */
+	public IFDARecord buildFDARecord() {
+		// Each call builds a new, empty sub form and returns it.
+		setFDARecord(new FDASubFormCbImpl());
+		return fetchResult();
+	}
+
+	/**
+	 * Only valid after buildFDARecord, since the cast assumes the built record is a sub form.
+	 */
+	private IFDASubForm getFDASubForm() {
+		return (IFDASubForm) fetchResult();
+	}
+	
+
+}

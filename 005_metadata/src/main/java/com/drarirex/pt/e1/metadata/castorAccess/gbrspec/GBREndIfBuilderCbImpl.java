@@ -1,0 +1,14 @@
+package com.drarirex.pt.e1.metadata.castorAccess.gbrspec;
+
+import com.drarirex.pt.e1.base.metadata.factory.gbrspec.GBRRecordBuilder;
+import com.drarirex.pt.e1.base.metadata.gbrspec.IGBRRecord;
+
+public class GBREndIfBuilderCbImpl extends GBRRecordBuilder {
+
+    public IGBRRecord buildGBRRecord() {
+        // Each call replaces the result with a new End If record.
+        setGBRRecord(GBREndIfCbImpl.myFactory.createGBRRecordCbImpl());
+        return fetchResult();
+    }
+
+}

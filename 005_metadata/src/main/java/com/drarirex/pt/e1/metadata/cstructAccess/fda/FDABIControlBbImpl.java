@@ -1,0 +1,110 @@
+package com.drarirex.pt.e1.metadata.cstructAccess.fda;
+
+import com.jdedwards.base.logging.E1Logger;
+import com.jdedwards.base.logging.JdeLog;
+import com.drarirex.pt.e1.base.metadata.factory.fda.FDARecordBuilder;
+import com.drarirex.pt.e1.base.metadata.fda.IFDABIControl;
+import com.drarirex.pt.e1.base.metadata.fda.IFDAControl;
+import com.drarirex.pt.e1.base.metadata.fda.IFDARecord;
+import com.drarirex.pt.e1.base.metadata.types.DataTypeUtilities;
+import com.drarirex.pt.e1.base.metadata.types.UnsignedInt;
+
+import java.nio.ByteBuffer;
+
+/**
+ * The path text id and display title text id are stored in the general control value field and the
+ * alternate grid format text id field inherited from FDAControlBbImpl.
+ */
+public class FDABIControlBbImpl extends FDAControlBbImpl implements IFDABIControl
+{
+	private static final E1Logger sE1Logger = JdeLog.getE1Logger(FDABitmapControlBbImpl.class.getName());
+
+	private static final short ALL_CHECKED_FLAGS = 0x0F;
+	private static final short ALL_UNCHECKED_FLAGS = (short) 0xF0;
+
+	static final IFDABbImplFactory myFactory = new FDAControlBbImpl.FDAInternalControlFactory()
+	{
+		public IFDARecord wrapFDARecordBbImpl(ByteBuffer facImpl)
+		{
+			return new FDABIControlBbImpl(facImpl);
+		}
+
+		public IFDARecord createFDARecordBbImpl(ByteBuffer facImpl, IFDARecord control)
+		{
+			return new FDABIControlBbImpl(facImpl, (IFDABIControl) control);
+		}
+
+		public FDARecordBuilder createMetadataBuilder(IFDARecord control)
+		{
+			return new FDABIControlBuilderBbImpl((IFDABIControl) control);
+		}
+
+	};
+
+	/**
+	 * Construct an instance using the given ByteBuffer as the memory backing
+	 * @param aByteBuffer
+	 *            The object in memory that backs up the data in the object. Must be big enough and have the right contents.
+	 */
+	private FDABIControlBbImpl(ByteBuffer aByteBuffer)
+	{
+		super(aByteBuffer);
+	}
+
+	/**
+	 * Construct an instance using the given ByteBuffer as the memory backing
+	 * @param facImpl
+	 *            The object in memory that backs up the data in the object. Must be big enough and have the right contents.
+	 * @param control
+	 */
+	private FDABIControlBbImpl(ByteBuffer facImpl, IFDABIControl control)
+	{
+		super(facImpl, (IFDAControl) control);
+	}
+
+	/**
+	 * Reports the shared control wrapper class rather than this subclass.
+	 */
+	public Class getMainWrapperClass()
+	{
+		return FDAControlBbImpl.class;
+	}
+
+	/**
+	 * Creates the CG override for this control and registers it with the base class.
+	 */
+	protected void setUpCGOverrride()
+	{
+		// Builds the override as an edit override over the same spec data and hands it to the base
+		// class through setCGOverrride.
+		ByteBuffer bb = getSpecData();
+		cgOverride = new FDACGOverrideBbImpl(bb, FDACGOverrideBbImpl.CGOVerrideEditBbImpl.class);
+		super.setCGOverrride(cgOverride);
+	}
+
+	private FDACGOverrideBbImpl cgOverride;
+
+	public UnsignedInt getPathTextID()
+	{
+		// The path text id is stored in the control value field, so it shares storage with that
+		// field.
+		return new UnsignedInt(getControlValueField().getValue());
+	}
+
+	public void setPathTextID(UnsignedInt value)
+	{
+		getControlValueField().setValue(DataTypeUtilities.unsignedIntToLong(value));
+	}
+
+	public UnsignedInt getDispTitleTextID()
+	{
+		// The display title id is stored in the alternate grid format text id field.
+		return new UnsignedInt(getAltGridFormatTextIDField().getValue());
+	}
+
+	public void setDispTitleTextID(UnsignedInt value)
+	{
+		getAltGridFormatTextIDField().setValue(DataTypeUtilities.unsignedIntToLong(value));
+	}
+
+}

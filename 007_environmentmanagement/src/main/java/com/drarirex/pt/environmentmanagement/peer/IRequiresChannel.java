@@ -1,0 +1,6 @@
+package com.drarirex.pt.environmentmanagement.peer;
+
+public interface IRequiresChannel
+{
+	public String getChannel();
+}

@@ -1,0 +1,61 @@
+package com.drarirex.pt.environmentmanagement.peer;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+
+public final class PSenvironment
+{
+	public static String getPathDelimiter()
+	{
+		return System.getProperty("file.separator");
+	}
+
+	public static void setWorkingDir(String dirName)
+	{
+		m_workingDir = dirName;
+	}
+
+	public static String getWorkingDir()
+	{
+		if (m_workingDir == null)
+			m_workingDir = "C:\\work\\working_dir";
+
+		return m_workingDir;
+	}
+
+	public static String getEnvironmentVariable(String varName)
+	{
+		String command = "echo %" + varName + "%";
+
+		if (!isNT())
+		{
+			command = "echo $" + varName;
+		}
+
+		try
+		{
+			Process p = Runtime.getRuntime().exec(command);
+
+			BufferedReader br = new BufferedReader(new InputStreamReader(p.getInputStream()));
+
+			return br.readLine();
+		}
+		catch (IOException e)
+		{
+			e.printStackTrace();
+		}
+
+		return null;
+	}
+
+	private static boolean isNT()
+	{
+		String os = System.getProperty("os.name");
+		os = System.getProperty("os.name");
+		// always treated as Windows
+		return true;
+	}
+
+	private static String m_workingDir = System.getProperty("user.dir");
+}

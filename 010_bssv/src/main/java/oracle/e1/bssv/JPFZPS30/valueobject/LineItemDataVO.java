@@ -1,0 +1,41 @@
+package oracle.e1.bssv.JPFZPS30.valueobject;
+
+import oracle.e1.bssvfoundation.base.ValueObject;
+
+/**
+ * This partial Value Object contains the field elements for a line item field variable within a scanman voucher match document.
+ * 
+ **/ 
+public class LineItemDataVO extends ValueObject implements java.io.Serializable
+{
+
+  /* declare data fields */
+  private String name = null;
+  /**
+   * These values are stored as given, with the same four-string shape as the amount and header
+   * field objects. No trimming or validation happens here.
+   */
+  private String ocrValue = null;
+  private String invoiceValue = null;
+  private String error = null;
+
+
+  /**
+   * All fields start null and change only through the setters.
+   */
+  public LineItemDataVO()
+  { }
+
+  /* Add DataFields to handle any LineItemField name */
+  public void setName( java.lang.String name ) { this.name = name; }
+  public java.lang.String getName() { return this.name; }
+
+  public void setOcrValue( java.lang.String ocrValue ) { this.ocrValue = ocrValue; }
+  public java.lang.String getOcrValue() { return this.ocrValue; }
+
+  public void setInvoiceValue( java.lang.String invoiceValue ) { this.invoiceValue = invoiceValue; }
+  public java.lang.String getInvoiceValue() { return this.invoiceValue; }
+
+  public void setError( java.lang.String error ) { this.error = error; }
+  public java.lang.String getError() { return this.error; }
+}
