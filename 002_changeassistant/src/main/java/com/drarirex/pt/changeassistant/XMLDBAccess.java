@@ -51,10 +51,10 @@ public class XMLDBAccess {
          String dir = System.getProperty("user.dir");
          System.out.println(dir);
 
-         addDocument(cacollection, dir+"\\products.xml", "Products");
-         addDocument(cacollection, dir+"\\platforms.xml", "Platforms");
-         addDocument(cacollection, dir+"\\languages.xml", "Languages");
-         addDocument(cacollection, dir+"\\peopletoolsobjects.xml", "PeopleToolObjects");
+         addDocument(cacollection, dir+java.io.File.separator+"products.xml", "Products");
+         addDocument(cacollection, dir+java.io.File.separator+"platforms.xml", "Platforms");
+         addDocument(cacollection, dir+java.io.File.separator+"languages.xml", "Languages");
+         addDocument(cacollection, dir+java.io.File.separator+"peopletoolsobjects.xml", "PeopleToolObjects");
          
       } 
       return;

@@ -91,7 +91,7 @@ public class ApplyProgressDialog extends PSDialog implements Observer, ICancelAp
     /**
      * Cancelling does not stop the apply from here. The running work has to poll isCanceled().
      */
-    protected void onCancel() {
+    public void onCancel() {
         // Intentionally empty.
     }
 

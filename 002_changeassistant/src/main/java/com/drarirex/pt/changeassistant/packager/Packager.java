@@ -56,8 +56,8 @@ public abstract class Packager
    {
       try
       {
-         // Set Windows style.
-         UIManager.setLookAndFeel("com.sun.java.swing.plaf.windows.WindowsLookAndFeel");
+         // Set the platform style.
+         UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
 
          Document atemp=null;
          // The result of generateArchive is returned as is, and any Throwable from it is logged
@@ -98,8 +98,8 @@ public abstract class Packager
    {
       try
       {
-         // Set Windows style.
-         UIManager.setLookAndFeel("com.sun.java.swing.plaf.windows.WindowsLookAndFeel");
+         // Set the platform style.
+         UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
    
          //*********************************************************************
          // Store the operator ID. An empty operator ID leaves the current
@@ -322,8 +322,8 @@ public abstract class Packager
          // thread carries.
          Thread.currentThread().setContextClassLoader(ClassLoader.getSystemClassLoader());
          Resolution resolution = null;
-         // Set Windows style.
-         UIManager.setLookAndFeel("com.sun.java.swing.plaf.windows.WindowsLookAndFeel");
+         // Set the platform style.
+         UIManager.setLookAndFeel(UIManager.getSystemLookAndFeelClassName());
          
          
          // MessageFormat fills {0} and {1} with the escaped user name and password so that

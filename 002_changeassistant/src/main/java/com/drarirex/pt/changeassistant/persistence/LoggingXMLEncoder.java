@@ -2,11 +2,14 @@ package com.drarirex.pt.changeassistant.persistence;
 
 import com.drarirex.pt.changeassistant.XMLEncodingException;
 
+import java.beans.Encoder;
 import java.beans.Expression;
 import java.beans.PersistenceDelegate;
 import java.beans.Statement;
 import java.beans.XMLEncoder;
 import java.io.OutputStream;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -22,6 +25,21 @@ public class LoggingXMLEncoder
 		m_encoder = new XMLEncoder(out);
 		m_listener = new _ExceptionListener();
 		m_encoder.setExceptionListener(m_listener);
+		// A calendar is written as the moment it holds: its time zone object can no longer be
+		// written by the bean encoder of this Java.
+		m_encoder.setPersistenceDelegate(GregorianCalendar.class, new PersistenceDelegate()
+		{
+			protected Expression instantiate(Object oldInstance, Encoder out)
+			{
+				return new Expression(oldInstance, GregorianCalendar.class, "new", new Object[0]);
+			}
+
+			protected void initialize(Class type, Object oldInstance, Object newInstance, Encoder out)
+			{
+				out.writeStatement(new Statement(oldInstance, "setTimeInMillis",
+					new Object[] { Long.valueOf(((Calendar) oldInstance).getTimeInMillis()) }));
+			}
+		});
 		
 		// Delegates registered through registerPersistenceDelegate before this constructor runs
 		// are applied to this encoder. Ones registered later reach only encoders built afterwards.

@@ -5,15 +5,15 @@ import java.beans.DefaultPersistenceDelegate;
 class SerializedPeerDataPersistenceDelegate extends DefaultPersistenceDelegate {
 
 	/**
-	 * The ObjectName and PeerID property values are passed, in this order, to the (String, String)
+	 * The objectName and peerID property values are passed, in this order, to the (String, String)
 	 * constructor.
 	 */
 	public SerializedPeerDataPersistenceDelegate()
 	{
 		// We want to use these properties to pass to the data class constructor when de-persisting
 		super(
-			new String[]{ "ObjectName",
-			  "PeerID"			  
+			new String[]{ "objectName",
+			  "peerID"			  
 			}
 		);
 	}

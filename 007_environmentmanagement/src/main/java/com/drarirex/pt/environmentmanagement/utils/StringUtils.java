@@ -29,7 +29,7 @@ public class StringUtils
 		{
 			String regExStr = new StringBuffer().append( "%" ).append( Integer.toString( iCount+1 )).toString();
 			String toReplace = (String)v.elementAt( iCount );
-			original_string = original_string.replaceAll( regExStr, toReplace );
+			original_string = original_string.replaceAll( regExStr, java.util.regex.Matcher.quoteReplacement( toReplace ) );
 		}
 		return original_string;
 

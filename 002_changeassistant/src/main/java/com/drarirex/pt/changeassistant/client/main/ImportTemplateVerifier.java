@@ -1,7 +1,6 @@
 package com.drarirex.pt.changeassistant.client.main;
 
 import com.drarirex.pt.changeassistant.Template;
-import com.drarirex.pt.changeassistant.step.XMLDecodingException;
 
 import org.w3c.dom.Document;
 
@@ -9,7 +8,7 @@ class ImportTemplateVerifier implements IDocumentVerifier
 {
     private final ImportTemplateAction importAction;
 
-    ImportTemplateVerifier( ImportTemplateAction importAction ) throws XMLDecodingException
+    ImportTemplateVerifier( ImportTemplateAction importAction )
     {
         this.importAction = importAction;
     }

@@ -135,6 +135,16 @@ public class Settings
     {
     	return m_StagingDirectory;
     }
+    public String getDocumentDirectory()
+    {
+        return m_documentDirectory;
+    }
+
+    public void setDocumentDirectory(String directory)
+    {
+        m_documentDirectory = directory;
+    }
+
     public String getOutputDirectory()
     {
     	return m_OutputDirectory;
@@ -359,6 +369,7 @@ public class Settings
     private String m_PSHOME = "";
     private String m_StagingDirectory = "";
     private String m_OutputDirectory = "";
+    private String m_documentDirectory = "";
     /**
      * Windows-style default starting directory.
      */

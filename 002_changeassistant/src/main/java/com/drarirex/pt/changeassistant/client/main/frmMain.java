@@ -2,6 +2,7 @@ package com.drarirex.pt.changeassistant.client.main;
 
 import com.drarirex.pt.changeassistant.Authored;
 import com.drarirex.pt.changeassistant.Chapter;
+import com.drarirex.pt.changeassistant.DatabaseConfiguration;
 import com.drarirex.pt.changeassistant.ITemplate;
 import com.drarirex.pt.changeassistant.Job;
 import com.drarirex.pt.changeassistant.LoadOptionsException;
@@ -13,6 +14,7 @@ import com.drarirex.pt.changeassistant.XMLDBAccess;
 import com.drarirex.pt.changeassistant.XMLEncoding;
 import com.drarirex.pt.changeassistant.XMLEncodingException;
 import com.drarirex.pt.changeassistant.apply.PackageApplicator;
+import com.drarirex.pt.changeassistant.client.job.frmJobProperties;
 import com.drarirex.pt.changeassistant.client.stepproperties.frmStepProperties;
 import com.drarirex.pt.changeassistant.client.template.StepDetails;
 import com.drarirex.pt.changeassistant.client.template.TemplateTree;
@@ -20,11 +22,17 @@ import com.drarirex.pt.changeassistant.client.template.TemplateTreeCellRenderer;
 import com.drarirex.pt.changeassistant.client.template.TemplateTreeNode;
 import com.drarirex.pt.changeassistant.logging.Logger;
 import com.drarirex.pt.changeassistant.persistence.TemplateTransferable;
+import com.drarirex.pt.changeassistant.setup.PSSetupCASettingsDlg;
+import com.drarirex.pt.changeassistant.setup.PSSetupEMHubDlg;
+import com.drarirex.pt.changeassistant.setup.PSSetupWebServiceDlg;
 import com.drarirex.pt.changeassistant.step.Step;
 import com.drarirex.pt.changeassistant.step.steps.DBTSFIX;
 import com.drarirex.pt.changeassistant.step.steps.LoadBaseData;
 import com.drarirex.pt.changeassistant.step.steps.ManualStop;
 import com.drarirex.pt.changeassistant.step.steps.UpgradePeopleTools;
+import com.drarirex.pt.changeassistant.wizard.PSWizardApply;
+import com.drarirex.pt.changeassistant.wizard.PSWizardDownload;
+import com.drarirex.pt.changeassistant.wizard.PSWizardUpload;
 import com.drarirex.pt.environmentmanagement.exceptions.BaseEMFException;
 import com.drarirex.pt.environmentmanagement.peer.IPeer;
 import com.drarirex.pt.environmentmanagement.utils.EnvmetadataPath;
@@ -221,7 +229,7 @@ public class frmMain extends JFrame implements Observer
    {
       public void actionPerformed(ActionEvent evt)
       {
-         frmSettings form = new frmSettings(m_mainFrame, true);
+         PSSetupCASettingsDlg form = new PSSetupCASettingsDlg(m_mainFrame, true);
 
          showForm(form, "Change Assistant Settings");
       }
@@ -231,7 +239,7 @@ public class frmMain extends JFrame implements Observer
    {
       public void actionPerformed(ActionEvent evt)
       {
-         frmCustomerConnectionSettings form = new frmCustomerConnectionSettings(m_mainFrame, true);
+         PSSetupWebServiceDlg form = new PSSetupWebServiceDlg(m_mainFrame, true);
 
          showForm(form, "Customer Connection Settings");
       }
@@ -241,7 +249,7 @@ public class frmMain extends JFrame implements Observer
    {
       public void actionPerformed(ActionEvent evt)
       {
-         frmEMHSettings form = new frmEMHSettings(m_mainFrame, true);
+         PSSetupEMHubDlg form = new PSSetupEMHubDlg(m_mainFrame, true);
 
          showForm(form, "EMH Settings");
       }
@@ -255,92 +263,9 @@ public class frmMain extends JFrame implements Observer
       }
    };
 
-   Action m_aboutAction = new CATAction("About Change Assistant", emptyIcon)
-   {
-      public void actionPerformed(ActionEvent evt)
-      {
-         frmAbout aboutFrame = new frmAbout(m_mainFrame, true);
+   Action m_aboutAction = new AboutAction(this, "About Change Assistant", emptyIcon);
 
-         aboutFrame.setLocationRelativeTo(null);
-         aboutFrame.setTitle("About Change Assistant");
-         aboutFrame.show();
-      }
-   };
-
-   Action m_newJobAction = new CATAction(m_newText, newIcon)
-   {
-      public void actionPerformed(ActionEvent evt)
-      {
-         frmNewObject form;
-
-         if (Settings.get().isTemplateMode())
-         {
-            form = new frmNewObject(m_mainFrame, true, "Template");
-
-            showForm(form, "New Template");
-         }
-         else
-         {
-            form = new frmNewObject(m_mainFrame, true, "Job");
-
-            showForm(form, "New Job");
-         }
-
-         String name = form.getCurrentName();
-
-         // In template mode the name is upper-cased and becomes a new empty Template. In job mode
-         // a job is only made from an open Template with its root selected; any other state does
-         // nothing.
-         if (form.isOK() && name != null)
-         {
-            if (Settings.get().isTemplateMode())
-            {
-               name = name.toUpperCase();
-               insertTemplate(name);
-            }
-            else
-            {
-               if (m_document != null)
-               {
-                  TreePath path = m_templateTree.getSelectionPath();
-
-                  if (path != null)
-                  {
-                     Object[] nodes = m_templateTree.getPathNodes();
-
-                     if (nodes.length == 1)
-                     {
-                        if (m_document instanceof Template)
-                        {
-                           Job job = new Job(name);
-
-                           // insertOptions returning false abandons the new job.
-                           if (job.insertOptions(m_mainFrame))
-                           {
-                              job.turnTemplateOff();
-                              m_templateTree.expandRow(0);
-                              setNewTemplate();
-                              try
-                              {
-                                 m_document.save(name);
-                              }
-                              catch (XMLEncodingException e)
-                              {
-                                 Logger.caught(e);
-                              }
-                              setTemplate(job);
-                              setNewJob();
-                              m_templateTree.updateTree(m_document);
-                              m_templateTree.repaint();
-                           }
-                        }
-                     }
-                  }
-               }
-            }
-         }
-      }
-   };
+   Action m_newJobAction = new UseTemplateAction(this, m_newText, newIcon);
 
    /**
     * m_openText is null when this initializer runs; the menu text is set later by
@@ -387,37 +312,13 @@ public class frmMain extends JFrame implements Observer
       }
    };
 
-   Action m_saveJobAction = new CATAction(m_saveText, saveIcon)
-   {
-      public void actionPerformed(ActionEvent evt)
-      {
-         if (m_document != null)
-         {
-            // A document without a valid name goes through Save As instead.
-            if (m_document.isNameValid())
-            {
-               try
-               {
-                  m_document.save(m_document.getName());
-               }
-               catch (XMLEncodingException e)
-               {
-                  Logger.caught(e);
-               }
-            }
-            else
-            {
-               m_saveJobAsAction.actionPerformed(evt);
-            }
-         }
-      }
-   };
+   Action m_saveJobAction = new SaveTemplateAction(this, m_saveText, saveIcon);
 
    Action m_runAction = new CATAction("Run", emptyIcon)
    {
       public void actionPerformed(ActionEvent evt)
       {
-         setStatusForSelectedSteps(Status.RUN);
+         setStatusForSelectedSteps(Status.STATUS_RUNNING);
       }
    };
 
@@ -425,7 +326,7 @@ public class frmMain extends JFrame implements Observer
    {
       public void actionPerformed(ActionEvent evt)
       {
-         setStatusForSelectedSteps(Status.STOP);
+         setStatusForSelectedSteps(Status.STATUS_STOPPED);
       }
    };
 
@@ -433,7 +334,7 @@ public class frmMain extends JFrame implements Observer
    {
       public void actionPerformed(ActionEvent evt)
       {
-         setStatusForSelectedSteps(Status.COMPLETE);
+         setStatusForSelectedSteps(Status.STATUS_COMPLETED);
       }
    };
 
@@ -468,7 +369,7 @@ public class frmMain extends JFrame implements Observer
          {
             try
             {
-               exportDocument(m_document.toXML(m_document.getName()), false, m_document.getName());
+               exportDocument(m_document.toXML(), false, m_document.getName());
             }
             catch (Exception e)
             {
@@ -485,7 +386,7 @@ public class frmMain extends JFrame implements Observer
       {
          Settings settings = Settings.get();
 
-         if (settings.isJobMode())
+         if (!settings.isTemplateMode())
          {
             try
             {
@@ -523,266 +424,9 @@ public class frmMain extends JFrame implements Observer
       }
    };
 
-   /**
-    * Adds a step to the task found from the selection. For a Job, a description form comes first
-    * and can be cancelled. In a Template with a chapter selected (two path nodes) there is no task
-    * to use, so nothing is inserted.
-    */
-   Action m_insertStepAction = new CATAction("Insert Step", insertStepIcon)
-   {
-      public void actionPerformed(ActionEvent evt)
-      {
-         TreePath path = m_templateTree.getSelectionPath();
-         boolean showPropertyDialog = true;
+   Action m_insertStepAction = new NewStepAction(this, "Insert Step", insertStepIcon);
 
-         if (path != null)
-         {
-            Object[] nodes = m_templateTree.getPathNodes();
-            Task task = null;
-
-            if (nodes.length == 2)
-            {
-               if (m_document instanceof Job)
-               {
-                  showPropertyDialog = m_templateTree.showNewStepDescriptionForm(m_mainFrame);
-
-                  if (showPropertyDialog)
-                  {
-                     TemplateTreeNode node = (TemplateTreeNode)nodes[nodes.length - 2];
-
-                     task = node.getChapter().getUserDefinedTask();
-                  }
-               }
-            }
-            else
-            {
-               if (nodes.length == 3)
-               {
-                  if (m_document instanceof Job)
-                  {
-                     showPropertyDialog = m_templateTree.showNewStepDescriptionForm(m_mainFrame);
-                  }
-
-                  if (showPropertyDialog)
-                  {
-                     TemplateTreeNode node = (TemplateTreeNode)nodes[nodes.length - 2];
-
-                     task = node.getTask();
-                  }
-               }
-               else
-               {
-                  if (nodes.length == 4)
-                  {
-                     if (m_document instanceof Job)
-                     {
-                        showPropertyDialog = m_templateTree.showNewStepDescriptionForm(m_mainFrame);
-                     }
-
-                     if (showPropertyDialog)
-                     {
-                        TemplateTreeNode node = (TemplateTreeNode)nodes[nodes.length - 3];
-
-                        task = node.getTask();
-                     }
-                  }
-               }
-            }
-
-            // A cancelled form, a chapter without a task, or a selection depth other than 2 to 4
-            // ends here.
-            if (task == null)
-            {
-               return;
-            }
-
-            if (showPropertyDialog)
-            {
-               Step step = new Step();
-
-               if (Utils.getStepTypeDialog(m_mainFrame, step, nodes))
-               {
-                  // A step with no name is discarded even when the type dialog was accepted.
-                  if (step.getName() != null && step.getName().length() > 0)
-                  {
-                     if (task.insert(step))
-                     {
-                        try
-                        {
-                           m_document.save(m_document.getName());
-                        }
-                        catch (XMLEncodingException e)
-                        {
-                           Logger.caught(e);
-                        }
-                        m_templateTree.updateTree(m_document);
-
-                        // Jobs keep a Status per step, so one is added for the new step, and the
-                        // step's parent is saved with a null name.
-                        if (m_document instanceof Job)
-                        {
-                           ((Job)m_document).addStepStatus(task, step);
-                           try
-                           {
-                              step.getParent().save(null); // created a new Step so save it
-                           }
-                           catch (Exception e)
-                           {
-                              Logger.caught(e);
-                           }
-                        }
-
-                        setNewStep();
-                     }
-                  }
-               }
-            }
-         }
-      }
-   };
-
-   /**
-    * Adds a task relative to the selection. In a Job, a task goes into the selected chapter only
-    * when that chapter has no user-defined task yet. It goes after a selected task only when the
-    * chapter already has one. In a Template the task is inserted directly at the root; at a
-    * chapter or task it is wrapped in a new chapter of the same name.
-    */
-   Action m_insertTaskAction = new CATAction("Insert Task", insertTaskIcon)
-   {
-      public void actionPerformed(ActionEvent evt)
-      {
-         TreePath path = m_templateTree.getSelectionPath();
-
-         if (path != null)
-         {
-            try
-            {
-               Object[] nodes = m_templateTree.getPathNodes();
-               String name = m_templateTree.showNewTaskDescriptionForm(m_mainFrame);
-
-               Task task  =  new Task(name);
-
-
-               if (nodes.length == 1)
-               {
-                  if (m_document instanceof Template)
-                  {
-                     Template template = (Template)m_document;
-
-                     if (template.insert(task))
-                     {
-                        m_document.save(m_document.getName());
-                        m_templateTree.updateTree(m_document);
-                        setNewTask();
-                     }
-                  }
-                  else
-                  {
-                     Job job = (Job)m_document;
-
-                     if (job.insert(task))
-                     {
-                        TemplateTreeNode chapterNode = (TemplateTreeNode)nodes[nodes.length - 2];
-                        Chapter parentChapter = chapterNode.getChapter();
-
-                        parentChapter.addUserDefinedTask(task);
-                        job.save(job.getName());
-
-                        m_templateTree.updateTree(m_document);
-                        setNewTask();
-                     }
-                  }
-               }
-               else if (nodes.length == 2)
-               {
-                  Chapter parentChapter;
-                  TemplateTreeNode node = (TemplateTreeNode)nodes[nodes.length - 1];
-
-                  if (m_document instanceof Job)
-                  {
-                     Job job = (Job)m_document;
-
-                     parentChapter = node.getChapter();
-
-                     if (!parentChapter.hasUserDefinedTask())
-                     {
-                        if (parentChapter.insert(task))
-                        {
-                           job.save(job.getName());
-                           m_templateTree.updateTree(job);
-                           m_templateTree.expandAll(true);
-                           setNewTask();
-                        }
-                     }
-                  }
-                  else // is Template
-                  {
-                     Template template = (Template)m_document;
-
-                     Chapter chapter  =  new Chapter(name);
-
-                     if (template.insert(chapter))
-                     {
-                        chapter.insert(task);
-
-                        m_document.save(m_document.getName());
-                        m_templateTree.updateTree(m_document);
-                        setNewTask();
-                     }
-                  }
-               }
-               else // nodes.length == 3
-               {
-                  // Reached for every path length above 2, not only 3.
-                  Task selectTask;
-                  Chapter parentChapter;
-                  TemplateTreeNode node = (TemplateTreeNode)nodes[nodes.length - 2];
-
-                  if (m_document instanceof Job)
-                  {
-                     Job job = (Job)m_document;
-                     selectTask = node.getTask();
-
-                     parentChapter = ((TemplateTreeNode)nodes[nodes.length - 1]).getChapter();
-
-                     if (parentChapter.hasUserDefinedTask())
-                     {
-                        if (parentChapter.insertTaskAfter(task, selectTask))
-                        {
-                           job.save(job.getName());
-                           m_templateTree.updateTree(job);
-                           m_templateTree.expandAll(true);
-                           setNewTask();
-                        }
-                     }
-                  }
-                  else // is Template
-                  {
-                     Template template = (Template)m_document;
-                     parentChapter = ((TemplateTreeNode)nodes[nodes.length - 2]).getChapter();
-                     Chapter chapter  =  new Chapter(name);
-
-                     if (parentChapter.hasUserDefinedTask())
-                     {
-                        if (template.insertAfter(chapter, parentChapter))
-                        {
-                           chapter.insert(task);
-
-                           m_document.save(m_document.getName());
-                           m_templateTree.updateTree(m_document);
-                           setNewTask();
-                        }
-                     }
-                  }
-               }
-            }
-            catch (XMLEncodingException e)
-            {
-               Logger.caught(e);
-            }
-         }
-      }
-   };
+   Action m_insertTaskAction = new NewTaskAction(this, "Insert Task", insertTaskIcon);
 
    Action m_filterUpgradeAction = new CATAction("Filter Upgrade Documentation to File", emptyIcon)
    {
@@ -843,13 +487,13 @@ public class frmMain extends JFrame implements Observer
       {
          if (m_document != null)
          {
-            frmSaveAs form = new frmSaveAs(m_mainFrame, true, m_document.getName());
+            frmSaveAs form = new frmSaveAs(m_mainFrame, true, m_document instanceof Job ? Utils.MODE_JOBS : Utils.MODE_TEMPLATES);
 
             form.setTitle("Save As");
             form.setLocationRelativeTo(null);
             form.show();
 
-            String name = form.getCurrentName();
+            String name = form.getCurrentFileName();
 
             if (form.isOK() && name != null)
             {
@@ -868,15 +512,14 @@ public class frmMain extends JFrame implements Observer
                      {
                         // A round trip through XML gives an independent copy, so the original
                         // stays stored under its old name.
-                        tmp = Template.fromXML(m_document.toXML(m_document.getName()));
+                        tmp = Template.fromXML(m_document.toXML());
                      }
                      else // m_document instanceof Job
                      {
-                        tmp = Job.fromXML(m_document.toXML(m_document.getName()));
+                        tmp = Job.fromXML(m_document.toXML());
                      }
 
                      tmp.setName(name);
-                     tmp.setFixed(false);
 
                      if (m_document instanceof Job)
                      {
@@ -901,77 +544,23 @@ public class frmMain extends JFrame implements Observer
    };
 
    /**
-    * Inserts a new chapter. It is appended when the root of a Template is selected; otherwise it
-    * goes before the chapter of the selected node.
+    * Inserts a new chapter after the selected chapter, or first when the root is selected.
     */
    Action m_insertChapterAction = new CATAction("Insert Chapter", emptyIcon)
    {
       public void actionPerformed(ActionEvent evt)
       {
-         TreePath path = m_templateTree.getSelectionPath();
+         String name = showNewObjectForm("Chapter");
 
-         if (path != null)
+         if (name != null && m_templateTree.getSelectionPath() != null)
          {
             try
             {
-               Object[] nodes = m_templateTree.getPathNodes();
-               String name = m_templateTree.showNewChapterDescriptionForm(m_mainFrame);
-               Chapter chapter = new Chapter(name);
-
-               if (nodes.length == 1)
-               {
-                  if (m_document instanceof Template)
-                  {
-                     Template template = (Template)m_document;
-
-                     if (template.insert(chapter))
-                     {
-                        m_document.save(m_document.getName());
-                        m_templateTree.updateTree(m_document);
-                        setNewChapter();
-                     }
-                  }
-                  else
-                  {
-                     Template template = (Template)m_document;
-                     TemplateTreeNode node = (TemplateTreeNode)nodes[nodes.length - 1];
-                     Step step = node.getStep();
-                     Task selectedTask = template.findChapterContainingStep(step).findTaskContainingStep(step);
-
-                     if (template.insertBefore(chapter, selectedTask.getParent()))
-                     {
-                        m_document.save(m_document.getName());
-                        m_templateTree.updateTree(m_document);
-                        setNewChapter();
-                     }
-                  }
-               }
-               else if (nodes.length >= 2)
-               {
-                  Template template = (Template)m_document;
-                  Chapter selectedChapter;
-                  TemplateTreeNode node = (TemplateTreeNode)nodes[nodes.length - 2];
-
-                  if (nodes.length == 4)
-                  {
-                     selectedChapter = ((TemplateTreeNode)nodes[nodes.length - 2]).getChapter();
-                  }
-                  else if (nodes.length == 3)
-                  {
-                     selectedChapter = ((TemplateTreeNode)nodes[nodes.length - 1]).getChapter();
-                  }
-                  else
-                  {
-                     selectedChapter = node.getChapter();
-                  }
-
-                  if (template.insertBefore(chapter, selectedChapter))
-                  {
-                     m_document.save(m_document.getName());
-                     m_templateTree.updateTree(m_document);
-                     setNewChapter();
-                  }
-               }
+               Chapter chapter = m_document.createChapter(name, m_templateTree.findIndexLocation(1));
+               m_document.save(m_document.getName());
+               m_templateTree.updateTree(m_document);
+               m_templateTree.select(chapter);
+               setNewChapter();
             }
             catch (XMLEncodingException e)
             {
@@ -985,9 +574,13 @@ public class frmMain extends JFrame implements Observer
    {
       public void actionPerformed(ActionEvent evt)
       {
-         if (m_document instanceof Job)
+         TreePath path = m_templateTree.getSelectionPath();
+         Step step = path == null ? null : ((TemplateTreeNode)path.getLastPathComponent()).getStep();
+
+         // The properties of the selected step's run in the open job.
+         if (m_document instanceof Job && step != null)
          {
-            dlgJobProperties form = new dlgJobProperties(m_mainFrame, true, (Job)m_document);
+            frmJobProperties form = new frmJobProperties(m_mainFrame, true, ((Job)m_document).findStepStatus(step));
 
             form.setTitle("Job Properties");
             form.setLocationRelativeTo(null);
@@ -1078,63 +671,7 @@ public class frmMain extends JFrame implements Observer
    };
 
 
-   Action m_openEnvironmentAction = new CATAction("Open Environment", emptyIcon)
-   {
-      public void actionPerformed(ActionEvent evt)
-      {
-         TreePath path = m_templateTree.getSelectionPath();
-
-         // Acts only with the root selected and in job mode. Every environment field of the open
-         // job is replaced from the form, and the job is not saved here.
-         if (path != null)
-         {
-            if (path.getPathCount() == 1)
-            {
-               if (Settings.get().isJobMode())
-               {
-                  frmEmhSelectEnvironment form = new frmEmhSelectEnvironment(m_mainFrame, true);
-                  showForm(form, "Select Environment");
-
-                  if (form.isOK() && form.getCurrentName() != null)
-                  {
-                     Job job = null;
-
-                     try
-                     {
-                        // getJob throws when the open document is not a Job; the exception is
-                        // logged.
-                        job = getJob();
-                        job.setEnvironmentName(form.getCurrentName());
-                        job.setEnvironmentURL(form.getCurrentEnvironmentURL());
-                        job.setEnvironmentRelease(form.getCurrentEnvironmentRelease());
-                        job.setAdminPassword(form.getCurrentAdminPassword());
-                        job.setAccessID(form.getCurrentAccessID());
-                        job.setAccessPswd(form.getCurrentAccessPassword());
-                        job.setLocation(form.getCurrentLocation());
-                        job.setDrariRexHome(form.getCurrentDrariRexHome());
-                        job.setConnectID(form.getCurrentConnectID());
-                        job.setConnectPswd(form.getCurrentConnectPassword());
-                        job.setDatabaseName(form.getCurrentDatabaseName());
-                        job.setHRMSDatabaseName(form.getCurrentHRMSDatabaseName());
-                        job.setServer(form.getCurrentServer());
-                        job.setDatabaseType(form.getCurrentDatabaseType());
-                        job.setProductLine(form.getCurrentProducts());
-                        job.setProcessScheduler(form.getCurrentProcessScheduler());
-                        job.setProcessServer(form.getCurrentProcessServer());
-                        job.setUnicodeDatabase(form.getCurrentUnicodeEnabled());
-
-                        environmentStatus.setText(job.getEnvironmentName());
-                     }
-                     catch (Exception e)
-                     {
-                        Logger.caught(e);
-                     }
-                  }
-               }
-            }
-         }
-      }
-   };
+   Action m_openEnvironmentAction = new DatabaseConfigurationAction(this, "Open Environment", emptyIcon);
 
    Action m_importEnvironmentAction = new CATAction("Import Environment", emptyIcon)
    {
@@ -1149,9 +686,9 @@ public class frmMain extends JFrame implements Observer
                {
                   public String verify(Document document) throws Exception
                   {
-                     Environment env = Environment.fromXML(document);
+                     DatabaseConfiguration env = DatabaseConfiguration.fromXML(document);
 
-                     return env.getName();
+                     return env.getGUID();
                   }
                }
             );
@@ -1164,20 +701,20 @@ public class frmMain extends JFrame implements Observer
    {
       public void actionPerformed(ActionEvent evt)
       {
-         frmExport form = new frmExport(m_mainFrame, true, "Environment");
+         frmOpen form = new frmOpen(m_mainFrame, true, Utils.MODE_ENVIRONMENTS);
 
          showForm(form, "Export");
 
-         String name = form.getCurrentName();
+         String name = form.getCurrentFileName();
 
-         if (form.isOK())
+         if (form.isOK() && name != null)
          {
             try
             {
-               Environment env = Environment.fromXML(name);
-               Document doc = env.toXML(name);
+               DatabaseConfiguration env = DatabaseConfiguration.fromXML(XMLDBAccess.retrieveDocument(XMLDBAccess.environmentscollection, name));
+               Document doc = env.toXML();
 
-               exportDocument(doc, true, env.getName());
+               exportDocument(doc, true, name);
             }
             catch (Exception e)
             {
@@ -1306,8 +843,8 @@ public class frmMain extends JFrame implements Observer
                job = getJob();
                step = s.getName();
 
-               // The log file is <staging directory>\<step name>.log, joined with a backslash.
-               File logFile = new File(job.getStagingDirectory() + "\\" + step + ".log");
+               // The log file that the step's script or procedure writes in the job's output directory.
+               File logFile = new File(Utils.getCALogFileNameForJobProcedure(job.getName(), s.getScriptProcedure()));
 
                if (logFile.exists())
                {
@@ -1376,7 +913,7 @@ public class frmMain extends JFrame implements Observer
                {
                   // The script file is named by the step's script/procedure value inside the
                   // staging directory. A step without one shows nothing.
-                  File logFile = new File(job.getStagingDirectory() + "\\" + step);
+                  File logFile = new File(Utils.getCAStagingDirectoryForJob(job.getName()) + step);
 
                   if (logFile.exists())
                   {
@@ -1425,11 +962,7 @@ public class frmMain extends JFrame implements Observer
    {
       public void actionPerformed(ActionEvent evt)
       {
-         frmSelectChangePackage form = new frmSelectChangePackage(m_mainFrame, true);
-
-         form.setTitle("Download Change Package");
-         form.setLocationRelativeTo(null);
-         form.show();
+         new PSWizardDownload().doWizard();
       }
    };
 
@@ -1437,20 +970,10 @@ public class frmMain extends JFrame implements Observer
    {
       public void actionPerformed(ActionEvent evt)
       {
-         PackageApplicator apply_pack;
-
          // A pending job set comes first: the wizard starts only when none was pending.
          if (resumeInProgressJobSet() == false)
          {
-            apply_pack = new PackageApplicator();
-            if (apply_pack.showFirstApplyPackageForm(m_mainFrame) == false )
-            {
-               Logger.severe("Error has occurred preventing further operations");
-               return;
-            }
-
-            // continue processing based on what the user selected
-            apply_pack.acceptApplyWizardForms(m_mainFrame);
+            new PSWizardApply().doWizard();
          }
       }
    };
@@ -1472,7 +995,7 @@ public class frmMain extends JFrame implements Observer
                   // Dropping the connection first makes getEMFPeer build a new peer before the
                   // rescan.
                   disconnectEMFPeer();
-                  getEMFPeer().RecrawlConfiguration();
+                  ((ChangeAssistantPeer)getEMFPeer()).invokeCrawler();
                   SetIdleCursor();
                }
                catch (BaseEMFException e)
@@ -1491,37 +1014,7 @@ public class frmMain extends JFrame implements Observer
    {
       public void actionPerformed(ActionEvent evt)
       {
-         frmUpLoadEnvmetadata dialog;
-         File defaultFile;
-         File selectedFile;
-         JFileChooser fc;
-
-         defaultFile = new File(EnvmetadataPath.getEnvmetadataPath() + "envmetadata/envmaster.txt");
-         fc = new JFileChooser();
-         fc.setDialogTitle("Upload Environment");
-         // Given a file, setCurrentDirectory uses its parent, so the chooser opens in the
-         // envmetadata directory.
-         fc.setCurrentDirectory(defaultFile);
-
-         fc.setAcceptAllFileFilterUsed(false);
-         fc.setFileFilter(new myFilter("All Environment Files (*.emt)", ".emt"));
-
-         int returnVal = fc.showDialog(m_mainFrame, "Select Environment File");
-
-         if (returnVal == JFileChooser.APPROVE_OPTION)
-         {
-            selectedFile = fc.getSelectedFile();
-            dialog = new frmUpLoadEnvmetadata(m_mainFrame, true, selectedFile);
-            dialog.setLocationRelativeTo(null);
-            try
-            {
-               dialog.setVisible(true);
-            }
-            catch (Exception e)
-            {
-               Logger.severe("Environment Metadata upload failed");
-            }
-         }
+         new PSWizardUpload().doWizard();
       }
    };
 
@@ -1534,7 +1027,7 @@ public class frmMain extends JFrame implements Observer
          // Load settings
          Settings settings = Settings.get();
 
-         URLtoCustomerConnection = settings.getCustomerConnectionURL();
+         URLtoCustomerConnection = settings.getUGURL();
          // Only displays the configured URL; nothing is opened.
          JOptionPane.showMessageDialog(m_mainFrame, URLtoCustomerConnection, "Go To Customer Connection",
                                        JOptionPane.INFORMATION_MESSAGE);
@@ -1582,12 +1075,12 @@ public class frmMain extends JFrame implements Observer
       public void actionPerformed(ActionEvent evt)
       {
          TemplateTreeNode ttnode = null;
-         TemplateTree.EditTemplateTree editTree;
+         JTree editTree;
          TreePath currentSelection = m_templateTree.getSelectionPath();
 
          if (currentSelection != null)
          {
-            editTree = m_templateTree.getTree();
+            editTree = m_templateTree;
             ttnode = (TemplateTreeNode)(currentSelection.getLastPathComponent());
 
             // Only steps are renamed in place. The listener writes the edited text back when
@@ -1679,9 +1172,8 @@ public class frmMain extends JFrame implements Observer
 
       // Set System variables to config file location
       String dir = System.getProperty("user.dir");
-      // Must be set before verifyBaseCollection, the first database access. The path is the
-      // working directory joined with a backslash.
-      System.setProperty("xindice.configuration", dir + "\\system.xml");
+      // Must be set before verifyBaseCollection, the first database access.
+      System.setProperty("xindice.configuration", dir + File.separator + "system.xml");
 
       // verify that Base collection has been created
       try

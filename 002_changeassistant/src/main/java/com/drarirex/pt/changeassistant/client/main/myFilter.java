@@ -14,6 +14,11 @@ class myFilter extends FileFilter
      */
     private final frmMain owner;
 
+    myFilter( String description, String extension )
+    {
+        this( null, description, extension );
+    }
+
     myFilter( frmMain owner, String description, String extension )
     {
         this.owner = owner;

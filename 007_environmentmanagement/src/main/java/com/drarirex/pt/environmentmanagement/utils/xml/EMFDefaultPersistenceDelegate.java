@@ -14,6 +14,14 @@ class EMFDefaultPersistenceDelegate extends DefaultPersistenceDelegate {
      * name through its getter and writes the constructor call.
      */
     public EMFDefaultPersistenceDelegate(String[] constructorProperties) {
-    	super(constructorProperties);    		
+    	super(propertyNames(constructorProperties));
+    }
+
+    /** The getter "getName" is the bean property "name", so "Name" is looked up as "name". */
+    private static String[] propertyNames(String[] getters) {
+    	String[] names = new String[getters.length];
+    	for (int i = 0; i < getters.length; i++)
+    		names[i] = java.beans.Introspector.decapitalize(getters[i]);
+    	return names;
     }	
 }

@@ -1,0 +1,163 @@
+package com.drarirex.pt.changeassistant;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.drarirex.pt.changeassistant.apply.ApplyProgressInfo;
+import com.drarirex.pt.changeassistant.apply.PackageApplicator;
+import com.drarirex.pt.changeassistant.client.main.Settings;
+import com.drarirex.pt.changeassistant.logging.Logger;
+import com.drarirex.pt.changeassistant.packager.ChangePackage;
+import com.drarirex.pt.changeassistant.packager.Manifest;
+import com.drarirex.pt.changeassistant.packager.Resolution;
+import com.drarirex.pt.changeassistant.step.steps.ManualStop;
+import com.drarirex.pt.changeassistant.updategateway.PSUpdatePackage;
+import com.drarirex.pt.changeassistant.wizard.PSApplyInfo;
+import com.drarirex.pt.changeassistant.wizard.PSEnvironmentInfo;
+import com.drarirex.pt.environmentmanagement.exceptions.BaseEMFException;
+import com.drarirex.pt.environmentmanagement.hub.LocalConnectionFactory;
+import com.drarirex.pt.environmentmanagement.mbeans.UpdateInfo;
+import com.drarirex.pt.environmentmanagement.peer.PeerSupport;
+import com.drarirex.pt.environmentmanagement.utils.EnvmetadataPath;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.StringWriter;
+import java.lang.reflect.Proxy;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.logging.Level;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.dom.DOMSource;
+import javax.xml.transform.stream.StreamResult;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.w3c.dom.Document;
+
+/**
+ * Apply job: the applicator turns a change package into a template, an environment configuration
+ * and a job in the embedded XML:DB store and queues the job for the main window.
+ */
+public class ApplyJobTest
+{
+    static File dir;
+
+    /** An XML:DB store in a folder of its own, with the shipped platform list. */
+    @BeforeClass
+    public static void store() throws Exception
+    {
+        Logger.setLevel(Level.OFF);
+        dir = Files.createTempDirectory("ca").toFile();
+        EnvmetadataPath.setEnvmetadataPath(dir + "/");
+        File system = new File(dir, "system.xml");
+        Files.write(system.toPath(), ("<xindice><root-collection dbroot=\"" + dir + "/db/\" name=\"db\"/></xindice>").getBytes());
+        System.setProperty("xindice.configuration", system.getPath());
+        XMLDBAccess.createCollection("xmldb:xindice-embed:///db", "changeassistant");
+        for (String c : new String[] {"templates", "jobs", "environments"})
+            XMLDBAccess.createCollection(XMLDBAccess.cacollection, c);
+        XMLDBAccess.addDocument(XMLDBAccess.cacollection, "workdir/platforms.xml", "Platforms");
+        Settings.get().setStagingDirectory(dir + "/staging/");
+        Settings.get().setOutputDirectory(dir + "/output/");
+    }
+
+    /** A change package upd&lt;id&gt;.zip of project PRJ whose template has one manual step. */
+    static File makePackage(String id) throws Exception
+    {
+        Template template = new Template("PRJ" + id);
+        template.createChapter("Chapter").createTask("Task").addStep(new ManualStop("Check", "Check it"));
+        Resolution resolution = new Resolution();
+        resolution.setUpdateID(id);
+        Manifest manifest = new Manifest();
+        manifest.setProjectName("PRJ");
+        manifest.setResolution(resolution);
+        ByteArrayOutputStream m = new ByteArrayOutputStream();
+        manifest.save(m);
+        StringWriter t = new StringWriter();
+        TransformerFactory.newInstance().newTransformer().transform(new DOMSource(template.toXML()), new StreamResult(t));
+        File zip = new File(dir, "upd" + id + ".zip");
+        String p = "upd" + id + "\\";
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+            String[][] entries = {{"manifest.xml", m.toString()}, {"changeassistanttemplate\\PRJ.xml", t.toString()},
+                {"PRJ\\PRJ.ini", "[project]"}, {"PRJ\\PRJ.XML", "<project/>"},
+                {"upd" + id + "_install\\upd" + id + "_install.htm", "<html>install</html>"}};
+            for (String[] e : entries) {
+                out.putNextEntry(new ZipEntry(p + e[0]));
+                out.write(e[1].getBytes());
+            }
+        }
+        return zip;
+    }
+
+    static class LocalPeer extends PeerSupport
+    {
+        LocalPeer() throws BaseEMFException {}
+        public String getType() { return "LocalPeer"; }
+        public void recreate() {}
+    }
+
+    @Test
+    public void appliesPackageAsStoredJob() throws Exception
+    {
+        File zip = makePackage("123");
+        ChangePackage cp = ChangePackage.fromArchive(zip.getPath());
+        PSUpdatePackage update = new PSUpdatePackage();
+        update.id = "123";
+        update.name = zip.getPath();
+        update.resolution = cp.getManifest().getResolution();
+
+        Map<String, Object> values = new HashMap<>();
+        values.put("getGUID", "G1");
+        values.put("getDBNAME", "HRDMO");
+        values.put("getSHORTNAME", "HRDMO");
+        values.put("getDBTYPE", "ORACLE");
+        values.put("getPRODUCT_CATEGORY", "hrms");
+        values.put("getUNICODE", "");
+        values.put("getLANGUAGE_CD", new String[] {"ENG"});
+        values.put("getUPDATE", new UpdateInfo[0]);
+        PSEnvironmentInfo env = new PSEnvironmentInfo((IEnvironment) Proxy.newProxyInstance(getClass().getClassLoader(),
+            new Class[] {IEnvironment.class}, (proxy, m, a) -> values.get(m.getName())));
+        env.setUserName("PS");
+        env.setPassword("secret1");
+        env.setAccessID("SYSADM");
+        env.setAccessPassword("secret2");
+        PSApplyInfo info = new PSApplyInfo();
+        info.setSelectedEnvironments(new PSEnvironmentInfo[] {env});
+        info.setUnappliedPackages("G1", new PSUpdatePackage[] {update});
+        info.setAutoApply(true);
+
+        LocalPeer peer = new LocalPeer();
+        peer.startPeer(LocalConnectionFactory.createConnection(peer));
+        try {
+            new PackageApplicator(() -> false, new ApplyProgressInfo()).apply(peer, new PSEnvironmentInfo[] {env}, info);
+            throw new AssertionError("the queued job set is started by the main window");
+        } catch (NullPointerException noMainWindow) {
+        } finally {
+            peer.destroy();
+        }
+
+        String job = "softwareupdate.PRJ123.{G1}";
+        assertArrayEquals(new String[] {job}, PackageApplicator.getJobSet());
+        assertTrue(PackageApplicator.isJobSetInProgress());
+        assertEquals(Arrays.asList(job), Arrays.asList(XMLDBAccess.getListOfDocuments(XMLDBAccess.jobscollection)));
+        assertNotNull(XMLDBAccess.retrieveDocument(XMLDBAccess.templatescollection, "softwareupdate.PRJ123"));
+        Document config = XMLDBAccess.retrieveDocument(XMLDBAccess.environmentscollection, "softwareupdate.HRDMO.{G1}");
+        DatabaseConfiguration stored = DatabaseConfiguration.fromXML(config);
+        assertFalse("password kept encrypted", "secret1".equals(stored.getTargetUserPassword()));
+        assertEquals("secret1", stored.decrypt_getTargetUserPassword());
+        assertEquals(2, stored.getDatabaseType());
+        Job loaded = Job.fromXML(XMLDBAccess.retrieveDocument(XMLDBAccess.jobscollection, job));
+        assertEquals("softwareupdate.PRJ123", loaded.getTemplateName());
+        assertTrue(new File(Utils.getCAStagingDirectoryForJob(job) + "Documentation\\documentation.htm").exists()
+            || new File(Utils.getCAStagingDirectoryForJob(job), "Documentation/documentation.htm").exists());
+    }
+}

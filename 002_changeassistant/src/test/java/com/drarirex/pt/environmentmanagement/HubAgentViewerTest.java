@@ -1,0 +1,158 @@
+package com.drarirex.pt.environmentmanagement;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.drarirex.pt.environmentmanagement.HTTP.HubServlet;
+import com.drarirex.pt.environmentmanagement.agent.Agent;
+import com.drarirex.pt.environmentmanagement.utils.OSInformation;
+import com.drarirex.pt.environmentmanagement.viewer.GetEnvInfo;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Properties;
+import java.util.concurrent.TimeUnit;
+
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.servlet.ServletContextHandler;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** The hub servlet in Jetty at /PSEMHUB/hub, an agent process that joins it and the viewer. */
+public class HubAgentViewerTest
+{
+    private static Server jetty;
+    private static int port;
+    private static File root;
+
+    @BeforeClass
+    public static void startHub() throws Exception
+    {
+        root = Files.createTempDirectory("emhub").toFile();
+        File hubHome = new File(root, "hub");
+        hubHome.mkdirs();
+        port = freePort(0);
+        jetty = new Server(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
+        ServletContextHandler context = new ServletContextHandler();
+        context.setContextPath("/PSEMHUB");
+        context.setResourceBase(hubHome.getPath());
+        context.addServlet(HubServlet.class, "/hub").setInitOrder(1);
+        jetty.setHandler(context);
+        jetty.start();
+    }
+
+    @AfterClass
+    public static void stopHub() throws Exception
+    {
+        jetty.stop();
+    }
+
+    @Test
+    public void hubAnswersGetWithHostsPage() throws Exception
+    {
+        HttpURLConnection con = (HttpURLConnection) new URL(hubURL()).openConnection();
+        assertEquals(200, con.getResponseCode());
+        assertEquals("UP", con.getHeaderField("EMHUB"));
+        assertTrue(read(con.getInputStream()).contains("<th>Host</th>"));
+    }
+
+    @Test
+    public void agentRegistersAndViewerWritesItsHost() throws Exception
+    {
+        File agentHome = home("agent");
+        File crawl = new File(agentHome, "crawl");
+        crawl.mkdirs();
+        Properties config = new Properties();
+        config.setProperty("hubURL", hubURL());
+        config.setProperty("agentport", Integer.toString(freePort(9000)));
+        config.setProperty("unixdrivestocrawl", crawl.getAbsolutePath());
+        config.setProperty("windowsdrivestocrawl", crawl.getAbsolutePath());
+        try (OutputStream out = new FileOutputStream(new File(agentHome, "envmetadata/config/configuration.properties"))) {
+            config.store(out, null);
+        }
+        String host = "<td>" + OSInformation.getHostName() + "</td>";
+        Process agent = java(agentHome, Agent.class, "start");
+        boolean ended;
+        try {
+            String page = "";
+            for (int i = 0; i < 120 && !page.contains(host); i++) {
+                Thread.sleep(500);
+                page = read(new URL(hubURL()).openStream());
+            }
+            assertTrue(page, page.contains(host));
+            assertTrue(read(new FileInputStream(new File(agentHome, "envmetadata/data/search-results.xml"))).contains("<Host>"));
+
+            File viewerHome = home("viewer");
+            assertTrue(java(viewerHome, GetEnvInfo.class, "-port", Integer.toString(port)).waitFor(60, TimeUnit.SECONDS));
+            String viewer = read(new FileInputStream(new File(viewerHome, "envmetadata/data/viewer.xml")));
+            assertTrue(viewer, viewer.contains("<HostName>" + OSInformation.getHostName() + "</HostName>"));
+        } finally {
+            java(agentHome, Agent.class, "shutdown").waitFor(30, TimeUnit.SECONDS);
+            ended = agent.waitFor(30, TimeUnit.SECONDS);
+            agent.destroyForcibly();
+        }
+        assertTrue("the agent ends on shutdown", ended);
+    }
+
+    private static String hubURL()
+    {
+        return GetEnvInfo.formatHubURL("localhost", Integer.toString(port));
+    }
+
+    /** A folder for one program with the shipped envmetadata (configuration and matchers). */
+    private static File home(String name) throws IOException
+    {
+        File home = new File(root, name);
+        File shipped = new File("../007_environmentmanagement/envmetadata");
+        for (String f : new String[] { "config/configuration.properties", "data/matchers.xml" }) {
+            File to = new File(home, "envmetadata/" + f);
+            to.getParentFile().mkdirs();
+            Files.copy(new File(shipped, f).toPath(), to.toPath());
+        }
+        return home;
+    }
+
+    private static Process java(File dir, Class main, String... args) throws IOException
+    {
+        List<String> cmd = new ArrayList<>(Arrays.asList(System.getProperty("java.home") + "/bin/java", "-cp",
+                System.getProperty("surefire.test.class.path", System.getProperty("java.class.path")), main.getName()));
+        cmd.addAll(Arrays.asList(args));
+        return new ProcessBuilder(cmd).directory(dir).redirectErrorStream(true)
+                .redirectOutput(ProcessBuilder.Redirect.appendTo(new File(dir, "out.log"))).start();
+    }
+
+    /** A free port from the given one on (0: any); the agent accepts only 100 to 10000. */
+    private static int freePort(int from) throws IOException
+    {
+        for (int p = from; ; p++) {
+            try (ServerSocket s = new ServerSocket(p, 1, InetAddress.getLoopbackAddress())) {
+                return s.getLocalPort();
+            } catch (IOException e) {
+                if (from == 0 || p >= 10000)
+                    throw e;
+            }
+        }
+    }
+
+    private static String read(InputStream in) throws IOException
+    {
+        try (InputStream i = in) {
+            return new String(i.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}

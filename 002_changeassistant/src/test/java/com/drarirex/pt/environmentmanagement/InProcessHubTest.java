@@ -1,0 +1,56 @@
+package com.drarirex.pt.environmentmanagement;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.drarirex.pt.environmentmanagement.exceptions.BaseEMFException;
+import com.drarirex.pt.environmentmanagement.hub.LocalConnection;
+import com.drarirex.pt.environmentmanagement.hub.LocalConnectionFactory;
+import com.drarirex.pt.environmentmanagement.hub.Server;
+import com.drarirex.pt.environmentmanagement.hub.UnregisteredPeerException;
+import com.drarirex.pt.environmentmanagement.peer.PeerSupport;
+import com.drarirex.pt.environmentmanagement.test.EMTestSuite;
+import com.drarirex.pt.environmentmanagement.utils.EnvmetadataPath;
+
+import java.nio.file.Files;
+
+import org.junit.Test;
+
+/** A peer on the embedded hub that LocalConnectionFactory starts, and the suite built on the hub. */
+public class InProcessHubTest
+{
+    static class LocalPeer extends PeerSupport
+    {
+        LocalPeer() throws BaseEMFException {}
+        public String getType() { return "LocalPeer"; }
+        public void recreate() {}
+    }
+
+    @Test
+    public void peerRegistersWithEmbeddedHub() throws Exception
+    {
+        EnvmetadataPath.setEnvmetadataPath(Files.createTempDirectory("emlocal") + "/");
+        LocalPeer peer = new LocalPeer();
+        LocalConnection connection = LocalConnectionFactory.createConnection(peer);
+        peer.startPeer(connection);
+        Server hub = (Server) connection.getServer();
+        try {
+            assertEquals(connection.getPeerName(), peer.getPeerName());
+            assertNull(hub.peekMessage(peer.getPeerName().toString()));
+            try {
+                hub.peekMessage("com.drarirex.emf.peer:id=999999");
+                throw new AssertionError("an unknown peer has no queue");
+            } catch (UnregisteredPeerException expected) {
+            }
+        } finally {
+            peer.destroy();
+            hub.shutdownServerPeer();
+        }
+    }
+
+    @Test
+    public void productSuiteLoadsAllItsTests()
+    {
+        assertEquals(69, EMTestSuite.suite().countTestCases());
+    }
+}
