@@ -150,9 +150,10 @@ public class DatabaseImpl implements org.xmldb.api.base.Database {
         public void storeResource(Resource res) throws XMLDBException {
             Object content = res.getContent();
             if (content == null) throw new XMLDBException(ErrorCodes.INVALID_RESOURCE, res.getId());
+            parse(content.toString());
             try (java.io.Writer w = new java.io.OutputStreamWriter(
                     new java.io.FileOutputStream(new File(dir, res.getId() + ".xml")), "UTF-8")) {
-                w.write(parse(content.toString()) != null ? content.toString() : "");
+                w.write(content.toString());
             } catch (java.io.IOException e) {
                 throw new XMLDBException(ErrorCodes.VENDOR_ERROR, e.getMessage(), e);
             }
