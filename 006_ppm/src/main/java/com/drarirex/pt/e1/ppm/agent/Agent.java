@@ -1,13 +1,13 @@
 package com.drarirex.pt.e1.ppm.agent;
 
-import com.drarirex.pt.e1.ppm.api.IAgent;
-import com.drarirex.pt.e1.ppm.api.IPSAgentStateNotifier;
-import com.drarirex.pt.e1.ppm.api.IPSPerfEvent;
-import com.drarirex.pt.e1.ppm.api.IPSPerfLogger;
+import com.drarirex.pt.ppm.api.IAgent;
+import com.drarirex.pt.ppm.api.IPSAgentStateNotifier;
+import com.drarirex.pt.ppm.api.IPSPerfEvent;
+import com.drarirex.pt.ppm.api.IPSPerfLogger;
 import com.drarirex.pt.e1.ppm.api.IPSPerfParams;
-import com.drarirex.pt.e1.ppm.api.IPSPerfSampler;
-import com.drarirex.pt.e1.ppm.api.IPSPerfSummaryTrans;
-import com.drarirex.pt.e1.ppm.api.IPSPerfTrans;
+import com.drarirex.pt.ppm.api.IPSPerfSampler;
+import com.drarirex.pt.ppm.api.IPSPerfSummaryTrans;
+import com.drarirex.pt.ppm.api.IPSPerfTrans;
 import com.drarirex.pt.e1.ppm.common.Buffer;
 import com.drarirex.pt.e1.ppm.common.BufferHeaderData;
 import com.drarirex.pt.e1.ppm.common.ConfigState;
@@ -25,6 +25,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.StringTokenizer;
+
+import psft.pt8.pshttp.PSKeyStore;
 
 public class Agent implements IAgent, Runnable
 {
@@ -72,6 +74,8 @@ public class Agent implements IAgent, Runnable
 	private static final int RECONNECT_WAIT = 60 * 1000;
 	private static final int WAIT_FOR_NO_SAMPLING = 5 * 60 * 1000;  //if no sample interval is set just wait 5 minutes
 	private CorrelatorStack m_correlatorStack;
+	private PSKeyStore m_keystore = null;
+	private boolean m_bPSHttp = false;
 
 	public Agent(String monitorURL, String sPID, String systemID,
 			String agentType, int i_displayNumber, String i_version,
@@ -92,6 +96,36 @@ public class Agent implements IAgent, Runnable
 			int i_nTimeout, IPSPerfLogger logger, IPSPerfSampler sampler, String i_nodeAlias,
 			String i_nodePass)
 	{
+		ConstructAgent(monitorURL, sPID, systemID, agentType, i_displayNumber,
+						i_version, i_bNew, i_user, i_machine, i_os, i_osVersion,
+						i_proxyHost, i_proxyPort, i_nTimeout, logger, sampler,
+						 i_nodeAlias, i_nodePass);
+	}
+
+	/**
+	 * For the com.drarirex.pt.ppm revision: posts through PSHttp, with the node certificate from
+	 * the keystore when one is given.
+	 */
+	public Agent(String monitorURL, String sPID, String systemID,
+			String agentType, int i_displayNumber, String i_version,
+			boolean i_bNew, String i_user, String i_machine, String i_os, String i_osVersion,
+			int i_nTimeout, IPSPerfLogger logger, IPSPerfSampler sampler, PSKeyStore keystore,
+			String i_nodeAlias, String i_nodePass)
+	{
+		this(monitorURL, sPID, systemID, agentType, i_displayNumber, i_version, i_bNew, i_user,
+				i_machine, i_os, i_osVersion, null, -1, i_nTimeout, logger, sampler, keystore,
+				i_nodeAlias, i_nodePass);
+	}
+
+	public Agent(String monitorURL, String sPID, String systemID,
+			String agentType, int i_displayNumber, String i_version,
+			boolean i_bNew, String i_user, String i_machine, String i_os, String i_osVersion,
+			String i_proxyHost, int i_proxyPort,
+			int i_nTimeout, IPSPerfLogger logger, IPSPerfSampler sampler, PSKeyStore keystore,
+			String i_nodeAlias, String i_nodePass)
+	{
+		m_keystore = keystore;
+		m_bPSHttp = true;
 		ConstructAgent(monitorURL, sPID, systemID, agentType, i_displayNumber,
 						i_version, i_bNew, i_user, i_machine, i_os, i_osVersion,
 						i_proxyHost, i_proxyPort, i_nTimeout, logger, sampler,
@@ -134,7 +168,9 @@ public class Agent implements IAgent, Runnable
 				// This covers both http and https.
 				if (base.getProtocol().startsWith("http"))
 				{
-					m_network = new Network(monitorURL, TRANSMISSION_TIMEOUT, i_nodeAlias, i_nodePass, m_logger, m_proxyHost, m_proxyPort);
+					m_network = m_bPSHttp
+							? new com.drarirex.pt.ppm.agent.Network(monitorURL, TRANSMISSION_TIMEOUT, m_keystore, i_nodeAlias, i_nodePass, m_logger, m_proxyHost, m_proxyPort)
+							: new Network(monitorURL, TRANSMISSION_TIMEOUT, i_nodeAlias, i_nodePass, m_logger, m_proxyHost, m_proxyPort);
 				}
 				else if ("file".equals(base.getProtocol()))
 				{
@@ -795,7 +831,7 @@ public class Agent implements IAgent, Runnable
 		m_correlatorStack.clear();
 	}
 
-	boolean removeCorrelator(Correlator c)
+	public boolean removeCorrelator(Correlator c)
 	{
 		boolean bOk = true;
 		if (c.isOnStack())
@@ -906,7 +942,7 @@ public class Agent implements IAgent, Runnable
 		}
 	}
 
-	Correlator createCorrelator()
+	public Correlator createCorrelator()
 	{
 		// The new correlator nests under the current top, or becomes a root if the stack is empty.
 		Correlator parent = m_correlatorStack.peek();

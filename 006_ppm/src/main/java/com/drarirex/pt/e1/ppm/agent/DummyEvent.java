@@ -1,7 +1,8 @@
 package com.drarirex.pt.e1.ppm.agent;
 
-import com.drarirex.pt.e1.ppm.api.IPSPerfEvent;
-import com.drarirex.pt.e1.ppm.api.IPSPerfLogger;
+import com.drarirex.pt.ppm.agent.TransInternal;
+import com.drarirex.pt.ppm.api.IPSPerfEvent;
+import com.drarirex.pt.ppm.api.IPSPerfLogger;
 import com.drarirex.pt.e1.ppm.api.IPSPerfParams;
 
 public class DummyEvent implements IPSPerfEvent, TransInternal

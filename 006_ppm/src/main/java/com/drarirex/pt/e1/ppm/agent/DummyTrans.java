@@ -1,10 +1,11 @@
 package com.drarirex.pt.e1.ppm.agent;
 
+import com.drarirex.pt.ppm.agent.TransInternal;
 import com.drarirex.pt.e1.ppm.api.IPSPerfContexts;
-import com.drarirex.pt.e1.ppm.api.IPSPerfLogger;
+import com.drarirex.pt.ppm.api.IPSPerfLogger;
 import com.drarirex.pt.e1.ppm.api.IPSPerfParams;
-import com.drarirex.pt.e1.ppm.api.IPSPerfTrans;
-import com.drarirex.pt.e1.ppm.api.IPSPerfTransInst;
+import com.drarirex.pt.ppm.api.IPSPerfTrans;
+import com.drarirex.pt.ppm.api.IPSPerfTransInst;
 
 public class DummyTrans extends IPSPerfTrans implements TransInternal
 {

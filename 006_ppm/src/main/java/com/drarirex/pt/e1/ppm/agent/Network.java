@@ -1,6 +1,6 @@
 package com.drarirex.pt.e1.ppm.agent;
 
-import com.drarirex.pt.e1.ppm.api.IPSPerfLogger;
+import com.drarirex.pt.ppm.api.IPSPerfLogger;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -12,7 +12,7 @@ import java.net.URL;
 public class Network {
 	private String mUrl;
 	private int mTimeOut;
-	Network(String vmID, int iTimeOut, String sUser, String sPassword, IPSPerfLogger logger, String sJarPath, int iVerbosity )
+	protected Network(String vmID, int iTimeOut, String sUser, String sPassword, IPSPerfLogger logger, String sJarPath, int iVerbosity )
 			throws IOException, MalformedURLException {
 		mTimeOut = iTimeOut;
 		mUrl = vmID;

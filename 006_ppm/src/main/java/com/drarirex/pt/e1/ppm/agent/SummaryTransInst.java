@@ -1,9 +1,10 @@
 package com.drarirex.pt.e1.ppm.agent;
 
+import com.drarirex.pt.ppm.agent.TransInternal;
 import com.drarirex.pt.e1.ppm.api.IPSPerfContexts;
-import com.drarirex.pt.e1.ppm.api.IPSPerfLogger;
+import com.drarirex.pt.ppm.api.IPSPerfLogger;
 import com.drarirex.pt.e1.ppm.api.IPSPerfParams;
-import com.drarirex.pt.e1.ppm.api.IPSPerfSummaryTrans;
+import com.drarirex.pt.ppm.api.IPSPerfSummaryTrans;
 import com.drarirex.pt.e1.ppm.common.TransData;
 
 public class SummaryTransInst implements IPSPerfSummaryTrans, TransInternal

@@ -2,7 +2,7 @@ package com.drarirex.pt.e1.ppm.agent;
 
 import com.drarirex.pt.e1.ppm.api.IPSPerfContexts;
 import com.drarirex.pt.e1.ppm.api.IPSPerfParams;
-import com.drarirex.pt.e1.ppm.api.IPSPerfTransInst;
+import com.drarirex.pt.ppm.api.IPSPerfTransInst;
 import com.drarirex.pt.e1.ppm.common.TransData;
 
 import java.io.Serializable;

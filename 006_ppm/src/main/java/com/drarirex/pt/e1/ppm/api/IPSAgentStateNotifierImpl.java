@@ -1,5 +1,7 @@
 package com.drarirex.pt.e1.ppm.api;
 
+import com.drarirex.pt.ppm.api.IPSAgentStateNotifier;
+
 /**
  * This class implements the callbacks that will take place inside the
  * IPSAgentStateNotifier that is a member of the agent.

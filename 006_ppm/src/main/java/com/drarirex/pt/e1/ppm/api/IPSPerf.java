@@ -1,5 +1,11 @@
 package com.drarirex.pt.e1.ppm.api;
 
+import com.drarirex.pt.ppm.api.IPSAgentStateNotifier;
+import com.drarirex.pt.ppm.api.IPSPerfEvent;
+import com.drarirex.pt.ppm.api.IPSPerfLogger;
+import com.drarirex.pt.ppm.api.IPSPerfSampler;
+import com.drarirex.pt.ppm.api.IPSPerfSummaryTrans;
+import com.drarirex.pt.ppm.api.IPSPerfTrans;
 import com.drarirex.pt.e1.ppm.agent.Agent;
 import com.drarirex.pt.e1.ppm.common.RegistrationInfo;
 

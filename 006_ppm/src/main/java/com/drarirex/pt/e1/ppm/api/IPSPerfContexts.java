@@ -2,7 +2,7 @@ package com.drarirex.pt.e1.ppm.api;
 
 import com.jdedwards.base.logging.JdeLog;
 import com.jdedwards.base.logging.Logger;
-import com.drarirex.pt.e1.ppm.agent.TransInternal;
+import com.drarirex.pt.ppm.agent.TransInternal;
 
 /**
  * The IPSPerfContexts class represents the context values (Inst Parameters for people soft)

@@ -1,8 +1,9 @@
 package com.drarirex.pt.e1.ppm.api;
 
+import com.drarirex.pt.ppm.api.IPSPerfLogger;
 import com.jdedwards.base.logging.JdeLog;
 import com.jdedwards.base.logging.Logger;
-import com.drarirex.pt.e1.ppm.agent.TransInternal;
+import com.drarirex.pt.ppm.agent.TransInternal;
 
 /**
  * The IPSPerfParams class represents the metric values that can be thought of as 

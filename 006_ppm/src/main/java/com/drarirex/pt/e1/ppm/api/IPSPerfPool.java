@@ -1,5 +1,7 @@
 package com.drarirex.pt.e1.ppm.api;
 
+import com.drarirex.pt.ppm.api.IPSPerfLogger;
+import com.drarirex.pt.ppm.api.IPSPerfSampler;
 import com.jdedwards.base.logging.JdeLog;
 import com.jdedwards.base.logging.Logger;
 import com.drarirex.pt.e1.ppm.common.Settings;

@@ -2,7 +2,7 @@ package com.drarirex.pt.e1.ppm.common;
 
 import com.jdedwards.base.logging.JdeLog;
 import com.jdedwards.base.logging.Logger;
-import com.drarirex.pt.e1.ppm.api.IPSPerfLogger;
+import com.drarirex.pt.ppm.api.IPSPerfLogger;
 
 /**
  * Exceptions are logged at warning level. isTracing reports whether info, the level trace writes

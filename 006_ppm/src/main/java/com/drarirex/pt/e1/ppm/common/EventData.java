@@ -2,11 +2,8 @@ package com.drarirex.pt.e1.ppm.common;
 
 import java.io.PrintWriter;
 import java.io.Serializable;
-import java.security.AccessController;
 import java.text.DateFormat;
 import java.util.Date;
-
-import sun.security.action.GetPropertyAction;
 
 /**
  * Data class to contain an Event.
@@ -89,9 +86,8 @@ public class EventData  implements Serializable, IData  {
    public String toString(){
      String rVal="";
      StringBuffer rBuf= new StringBuffer();
-     // Read through doPrivileged so it works under a security manager, falling back to "\n" when
-     // unset.
-     String sep=(String) AccessController.doPrivileged(new GetPropertyAction("line.separator"));
+     // falls back to "\n" when unset
+     String sep=System.getProperty("line.separator");
      if (sep== null) {
     	 sep = "\n";
      }

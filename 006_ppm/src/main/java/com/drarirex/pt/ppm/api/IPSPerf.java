@@ -1,8 +1,8 @@
 package com.drarirex.pt.ppm.api;
 
-import com.drarirex.pt.ppm.agent.Agent;
-import com.drarirex.pt.ppm.agent.Correlator;
-import com.drarirex.pt.ppm.common.RegistrationInfo;
+import com.drarirex.pt.e1.ppm.agent.Agent;
+import com.drarirex.pt.e1.ppm.agent.Correlator;
+import com.drarirex.pt.e1.ppm.common.RegistrationInfo;
 
 import psft.pt8.pshttp.PSKeyStore;
 
@@ -214,12 +214,12 @@ public class IPSPerf
   public void setCorrelator( String sCorr, int nFilterMask, 
                                      String operId, String traceName )
   {
-    Agent.setCorrelator( sCorr, nFilterMask, operId, traceName, m_agent.getLogger(), m_agent.getMonitorSystemID());
+    m_agent.setCorrelator( sCorr, nFilterMask, operId, traceName, m_agent.getLogger(), m_agent.getMonitorSystemID());
   }
 
   /** 
    * Set the current transaction correlator and filter level.
-   * Allows logger to be passed in and called static.
+   * Allows logger to be passed in.
    *
    * @param sCorr The Correlator as sent in a request.
    * @param nFilterMask the filter mask as sent in a request.
@@ -227,18 +227,18 @@ public class IPSPerf
    * @param traceName TraceName as sent in a request.
    * @param logger the logger to record issues on
    */
-  public static void setCorrelator( String sCorr, int nFilterMask, 
+  public void setCorrelator( String sCorr, int nFilterMask, 
                                      String operId, String traceName, IPSPerfLogger logger, String sMonitorSystemID )
   {
-    Agent.setCorrelator( sCorr, nFilterMask, operId, traceName, logger, sMonitorSystemID);
+    m_agent.setCorrelator( sCorr, nFilterMask, operId, traceName, logger, sMonitorSystemID);
   }
   
   /**
    * Clears the current transaction correlator and filter level.
    */
-  public static void unsetCorrelator(IPSPerfLogger logger)
+  public void unsetCorrelator(IPSPerfLogger logger)
   {
-    Agent.unsetCorrelator( logger );
+    m_agent.unsetCorrelator( logger );
   }
   
   public void unsetCorrelator()
@@ -251,9 +251,9 @@ public class IPSPerf
    * The correlator uniquely identifies a series of related transactions.
    * @return the correlator.
    */
-  public static String getCurrentCorrelator()
+  public String getCurrentCorrelator()
   {
-    Correlator c = Agent.getCurrentCorrelator();
+    Correlator c = m_agent.getCurrentCorrelator();
     if( c != null )
       return c.toString();
     else
@@ -269,8 +269,8 @@ public class IPSPerf
     long nInstID = 0;
     if(m_agent != null)
     {
-        if (Agent.getCurrentCorrelator() != null)
-            nInstID = Agent.getCurrentCorrelator().getInstTop();
+        if (m_agent.getCurrentCorrelator() != null)
+            nInstID = m_agent.getCurrentCorrelator().getInstTop();
     }
     return nInstID;
   }

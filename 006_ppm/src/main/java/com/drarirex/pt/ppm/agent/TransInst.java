@@ -1,9 +1,11 @@
 package com.drarirex.pt.ppm.agent;
 
-import com.drarirex.pt.ppm.api.IPSPerfContexts;
-import com.drarirex.pt.ppm.api.IPSPerfParams;
+import com.drarirex.pt.e1.ppm.agent.Agent;
+import com.drarirex.pt.e1.ppm.agent.Correlator;
+import com.drarirex.pt.e1.ppm.api.IPSPerfContexts;
+import com.drarirex.pt.e1.ppm.api.IPSPerfParams;
 import com.drarirex.pt.ppm.api.IPSPerfTransInst;
-import com.drarirex.pt.ppm.common.TransData;
+import com.drarirex.pt.e1.ppm.common.TransData;
 
 import java.io.Serializable;
 

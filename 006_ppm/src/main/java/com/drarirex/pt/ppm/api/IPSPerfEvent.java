@@ -1,5 +1,7 @@
 package com.drarirex.pt.ppm.api;
 
+import com.drarirex.pt.e1.ppm.api.IPSPerfParams;
+
 /**
  * Interface that defines a events that can be sent to performance monitor.
  * Events are defined in EventSet XML METADATA.

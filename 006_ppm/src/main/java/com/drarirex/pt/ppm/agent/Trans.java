@@ -1,8 +1,10 @@
 package com.drarirex.pt.ppm.agent;
 
-import com.drarirex.pt.ppm.api.IPSPerfContexts;
+import com.drarirex.pt.e1.ppm.agent.Agent;
+import com.drarirex.pt.e1.ppm.agent.DummyTransInst;
+import com.drarirex.pt.e1.ppm.api.IPSPerfContexts;
 import com.drarirex.pt.ppm.api.IPSPerfLogger;
-import com.drarirex.pt.ppm.api.IPSPerfParams;
+import com.drarirex.pt.e1.ppm.api.IPSPerfParams;
 import com.drarirex.pt.ppm.api.IPSPerfTrans;
 import com.drarirex.pt.ppm.api.IPSPerfTransInst;
 

@@ -16,13 +16,13 @@ import psft.pt8.pshttp.PSKeyStore;
 /**
  * A class to isolate changes to the network communication code.
  */
-public class Network
+public class Network extends com.drarirex.pt.e1.ppm.agent.Network
 {
   private PSHttpFactory m_fac;
   private String m_url;
   private int m_timeout;
 
-  Network(String url, int timeout, 
+  public Network(String url, int timeout, 
         PSKeyStore keystore,
         String nodeAlias,
         String nodePass,
@@ -31,6 +31,7 @@ public class Network
         int proxyPort
         ) throws IOException, MalformedURLException
   {
+    super(url, timeout, nodeAlias, nodePass, logger, proxyHost, proxyPort);
     m_timeout = timeout;
     m_url = url;
     

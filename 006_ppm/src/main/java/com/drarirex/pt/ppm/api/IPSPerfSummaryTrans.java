@@ -1,5 +1,8 @@
 package com.drarirex.pt.ppm.api;
 
+import com.drarirex.pt.e1.ppm.api.IPSPerfContexts;
+import com.drarirex.pt.e1.ppm.api.IPSPerfParams;
+
 /**
  * Defines a simplified interface that can used to create and monitor transactions.
  * Transactions are defined in TransactionSet XML METADATA.
