@@ -33,7 +33,7 @@ public class CRE_NODEDescriptor extends XMLClassDescriptorImpl {
     org.exolab.castor.xml.FieldValidator        fieldValidator         = null;
 
     { // -- _logicOp
-      org.exolab.castor.xml.XMLFieldHandler  handler  = null;
+      org.exolab.castor.mapping.FieldHandler  handler  = null;
       org.exolab.castor.xml.util.XMLFieldDescriptorImpl descriptor =
           new org.exolab.castor.xml.util.XMLFieldDescriptorImpl  
           (               com.drarirex.pt.e1.metadata.castorAccess.generated.types.CRE_NODELogicOpType.class, 
@@ -91,7 +91,7 @@ public class CRE_NODEDescriptor extends XMLClassDescriptorImpl {
         xmlFieldDescrImpl.setValidator(fieldValidator);
       }
       { // -- _idEVDT
-        org.exolab.castor.xml.XMLFieldHandler  handler  = null;
+        org.exolab.castor.mapping.FieldHandler  handler  = null;
         org.exolab.castor.xml.util.XMLFieldDescriptorImpl descriptor =
             new org.exolab.castor.xml.util.XMLFieldDescriptorImpl  
             (               com.drarirex.pt.e1.metadata.castorAccess.generated.types.EVDT.class, 
@@ -208,7 +208,7 @@ public class CRE_NODEDescriptor extends XMLClassDescriptorImpl {
             xmlFieldDescrImpl.setValidator(fieldValidator);
           }
           { // -- _eCompType
-            org.exolab.castor.xml.XMLFieldHandler  handler  = null;
+            org.exolab.castor.mapping.FieldHandler  handler  = null;
             org.exolab.castor.xml.util.XMLFieldDescriptorImpl descriptor =
                 new org.exolab.castor.xml.util.XMLFieldDescriptorImpl  
                 (               com.drarirex.pt.e1.metadata.castorAccess.generated.types.CRE_NODEECompTypeType.class, 

@@ -1,0 +1,71 @@
+package com.drarirex.pt.e1.base.metadata.dictionary;
+
+import com.drarirex.pt.e1.base.metadata.IDdOverrides;
+import com.drarirex.pt.e1.base.metadata.types.FunctionName;
+import com.drarirex.pt.e1.base.metadata.types.JdeEVDT;
+import com.drarirex.pt.e1.base.metadata.types.NID;
+import com.drarirex.pt.e1.base.metadata.types.SystemCode;
+import com.drarirex.pt.e1.base.metadata.types.UnsignedShort;
+
+public interface IDDictSetter extends IDDDict {
+    boolean allowsBlank();
+    boolean canHaveSecurity();
+    NID getClass400();
+    String getControlText(String aDdict, String aQualifier, int aSequenceNumber);
+    String getControlText(String aDdict, String aQualifier, int aSeq, boolean doComplete);
+    short getControlType();
+    int getDecimals();
+    String getDefaultValue();
+    String getDescription(String aOperation);
+    NID getDictName();
+    int getDispDecimals();
+    String getDisplayParm();
+    String getDisplayRule();
+    String getDisplayRuleBFName();
+    int getEVDT();
+    String getEditParm1();
+    String getEditParm2();
+    String getEditRule();
+    String getEditRuleBFName();
+    char getErrorLevel();
+    char getGlossaryClass();
+    JdeEVDT getJdeEVDT();
+    int getLength();
+    String getLongname();
+    int getNextNumberIndex();
+    String getNextNumberSystem();
+    NID getSearchFormName();
+    String getSystemCode();
+    char getType();
+    boolean isCurrency();
+    boolean isUpperCase();
+    void setAllowsBlank(boolean aAllowsBlank);
+    void setCanHaveSecurity(boolean aCanHaveSecurity);
+    void setClass400(NID aClass400);
+    void setControlType(short aControlType);
+    void setCurrency(boolean aCurrency);
+    void setDecimals(UnsignedShort aDecimals);
+    void setDefaultValue(IDdOverrides.DefaultValue aDefaultValue);
+    void setDictName(NID aDictionaryItemName);
+    void setDispDecimals(UnsignedShort aDispDecimals);
+    void setDisplayParm(IDdOverrides.DispParm aDispParm);
+    void setDisplayRule(IDdOverrides.DispRule aDispRule);
+    void setDisplayRuleBFName(FunctionName aBfName);
+    void setEditParm1(IDdOverrides.EditParm aEditParm1);
+    void setEditParm2(IDdOverrides.EditParm aEditParm2);
+    void setEditRule(IDdOverrides.EditRule aEditRule);
+    void setEditRuleBFName(FunctionName aEditRuleBfName);
+    void setErrorLevel(char aErrorLevel);
+    void setGlossaryClass(char aGlossaryClass);
+    void setJdeEVDT(JdeEVDT aJdeEVDT);
+    void setLength(int aLength);
+    void setLongname(IDDictSetter.DDLongName aLongName);
+    void setNextNumberIndex(UnsignedShort aNextNumberIndex);
+    void setNextNumberSystem(SystemCode aSystemCode);
+    void setSearchFormName(NID aNid);
+    void setSystemCode(SystemCode aSystemCode);
+    void setType(char aType);
+    void setUpperCase(boolean aUpperCase);
+    public interface DDLongName {
+    }
+}

@@ -1,0 +1,8 @@
+package com.drarirex.pt.e1.base.metadata.dsobj;
+
+import com.drarirex.pt.e1.base.metadata.types.UnsignedInt;
+
+public interface DSOTabPage extends DataStructObject {
+    UnsignedInt getObjectID();
+    void setObjectID(UnsignedInt uint);
+}

@@ -1,0 +1,11 @@
+package com.drarirex.pt.e1.base.metadata.factory.gbrspec;
+
+import com.drarirex.pt.e1.base.metadata.dsobj.DataStructObject;
+import com.drarirex.pt.e1.base.metadata.factory.dsobj.DSOBuilder;
+import com.drarirex.pt.e1.base.metadata.gbrspec.IGBRRecord;
+
+public interface GBRSystemLevelBSFNBuilder {
+    void addDSOBJParamToCollection(DataStructObject dstObj);
+    IGBRRecord buildGBRRecord();
+    DSOBuilder createNewDSOBuilder();
+}

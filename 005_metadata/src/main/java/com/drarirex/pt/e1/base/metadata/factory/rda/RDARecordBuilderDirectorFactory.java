@@ -1,0 +1,48 @@
+package com.drarirex.pt.e1.base.metadata.factory.rda;
+
+import com.drarirex.pt.e1.base.metadata.rda.IRDARecord;
+import com.jdedwards.base.logging.E1Logger;
+
+/**
+ * Hands out the record builder for each RDA record type. The XML form and the C-struct form each
+ * have their own subclass, which registers one builder factory per record type.
+ */
+public abstract class RDARecordBuilderDirectorFactory {
+
+    private static final String CASTOR_FACTORY =
+        "com.drarirex.pt.e1.metadata.castorAccess.rda.ToCastorRDARecordBuilderDirectorFactory";
+    private static final String BYTE_BUFFER_FACTORY =
+        "com.drarirex.pt.e1.metadata.cstructAccess.rda.ToByteBufferRDARecordBuilderDirectorFactory";
+
+    public abstract RDARecordBuilder createRDARecordBuilder(IRDARecord.RDARecordType type);
+
+    /** The factory whose builders make records of the XML form. */
+    public static RDARecordBuilderDirectorFactory createToCastorFactory() {
+        return create(CASTOR_FACTORY);
+    }
+
+    /** The factory whose builders make records of the C-struct form. */
+    public static RDARecordBuilderDirectorFactory createToByteBufferFactory() {
+        return create(BYTE_BUFFER_FACTORY);
+    }
+
+    // The two forms are looked up by name, so that this API does not depend on either of them.
+    private static RDARecordBuilderDirectorFactory create(String className) {
+        try {
+            return (RDARecordBuilderDirectorFactory) Class.forName(className).getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("No record builder factory " + className, e);
+        }
+    }
+
+    /** Logs, at debug level, which record types have a factory in the given table. */
+    protected static void logSupportedRDARecordTypes(Object[] factories, E1Logger logger) {
+        if (logger == null || !logger.isDebug()) {
+            return;
+        }
+        for (IRDARecord.RDARecordType type : IRDARecord.RDARecordType.values()) {
+            Object f = type.ordinal() < factories.length ? factories[type.ordinal()] : null;
+            logger.debug(25, "RDA record type " + type + (f == null ? " is not supported" : " is supported"), null, null, null);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.drarirex.pt.e1.base.metadata.factory.tble;
+
+import com.drarirex.pt.e1.base.metadata.IMetaDataObject;
+import com.drarirex.pt.e1.base.metadata.factory.Builder;
+import com.drarirex.pt.e1.base.metadata.tble.IDDTABL;
+
+public interface DDTABLBuilder extends Builder {
+    IDDTABL buildDDTABL();
+}

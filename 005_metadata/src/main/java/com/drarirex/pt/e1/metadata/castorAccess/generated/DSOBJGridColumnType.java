@@ -1,0 +1,233 @@
+package com.drarirex.pt.e1.metadata.castorAccess.generated;
+
+  //---------------------------------/
+ //- Imported classes and packages -/
+//---------------------------------/
+
+import org.exolab.castor.xml.Marshaller;
+import org.exolab.castor.xml.Unmarshaller;
+
+/**
+ * Class DSOBJGridColumnType.
+ */
+@SuppressWarnings("serial")
+public class DSOBJGridColumnType implements java.io.Serializable {
+
+
+      //--------------------------/
+     //- Class/Member Variables -/
+    //--------------------------/
+
+    /**
+     * Field _idGrid.
+     */
+    private long _idGrid;
+
+    /**
+     * Keeps track of whether primitive field _idGrid has been set already.
+     */
+    private boolean _has_idGrid;
+
+    /**
+     * Field _idObject.
+     */
+    private long _idObject;
+
+    /**
+     * Keeps track of whether primitive field _idObject has been set already.
+     */
+    private boolean _has_idObject;
+
+    /**
+     * Field _szView.
+     */
+    private String _szView;
+
+
+      //----------------/
+     //- Constructors -/
+    //----------------/
+
+    public DSOBJGridColumnType() {
+        super();
+
+    }
+
+
+      //-----------/
+     //- Methods -/
+    //-----------/
+
+    /**
+     */
+    public void deleteIdGrid(
+    ) {
+        this._has_idGrid= false;
+    }
+
+    /**
+     * Method hasIdGrid.
+     *
+     * @return true if at least one IdGrid has been added
+     */
+    public boolean hasIdGrid(
+    ) {
+        return this._has_idGrid;
+    }
+
+    /**
+     * Returns the value of field 'idGrid'.
+     *
+     * @return the value of field 'IdGrid'.
+     */
+    public long getIdGrid(
+    ) {
+        return this._idGrid;
+    }
+
+    /**
+     * Sets the value of field 'idGrid'.
+     *
+     * @param idGrid the value of field 'idGrid'.
+     */
+    public void setIdGrid(
+            final long idGrid) {
+        this._idGrid = idGrid;
+        this._has_idGrid = true;
+    }
+
+    /**
+     */
+    public void deleteIdObject(
+    ) {
+        this._has_idObject= false;
+    }
+
+    /**
+     * Method hasIdObject.
+     *
+     * @return true if at least one IdObject has been added
+     */
+    public boolean hasIdObject(
+    ) {
+        return this._has_idObject;
+    }
+
+    /**
+     * Returns the value of field 'idObject'.
+     *
+     * @return the value of field 'IdObject'.
+     */
+    public long getIdObject(
+    ) {
+        return this._idObject;
+    }
+
+    /**
+     * Sets the value of field 'idObject'.
+     *
+     * @param idObject the value of field 'idObject'.
+     */
+    public void setIdObject(
+            final long idObject) {
+        this._idObject = idObject;
+        this._has_idObject = true;
+    }
+
+    /**
+     * Returns the value of field 'szView'.
+     *
+     * @return the value of field 'SzView'.
+     */
+    public String getSzView(
+    ) {
+        return this._szView;
+    }
+
+    /**
+     * Sets the value of field 'szView'.
+     *
+     * @param szView the value of field 'szView'.
+     */
+    public void setSzView(
+            final String szView) {
+        this._szView = szView;
+    }
+
+    /**
+     * Method isValid.
+     *
+     * @return true if this object is valid according to the schema
+     */
+    public boolean isValid(
+    ) {
+        try {
+            validate();
+        } catch (org.exolab.castor.xml.ValidationException vex) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     *
+     *
+     * @param out
+     * @throws org.exolab.castor.xml.MarshalException if object is
+     * null or if any SAXException is thrown during marshaling
+     * @throws org.exolab.castor.xml.ValidationException if this
+     * object is an invalid instance according to the schema
+     */
+    public void marshal(
+            final java.io.Writer out)
+    throws org.exolab.castor.xml.MarshalException, org.exolab.castor.xml.ValidationException {
+        Marshaller.marshal(this, out);
+    }
+
+    /**
+     *
+     *
+     * @param handler
+     * @throws java.io.IOException if an IOException occurs during
+     * marshaling
+     * @throws org.exolab.castor.xml.ValidationException if this
+     * object is an invalid instance according to the schema
+     * @throws org.exolab.castor.xml.MarshalException if object is
+     * null or if any SAXException is thrown during marshaling
+     */
+    public void marshal(
+            final org.xml.sax.ContentHandler handler)
+    throws java.io.IOException, org.exolab.castor.xml.MarshalException, org.exolab.castor.xml.ValidationException {
+        Marshaller.marshal(this, handler);
+    }
+
+    /**
+     * Method unmarshal.
+     *
+     * @param reader
+     * @throws org.exolab.castor.xml.MarshalException if object is
+     * null or if any SAXException is thrown during marshaling
+     * @throws org.exolab.castor.xml.ValidationException if this
+     * object is an invalid instance according to the schema
+     * @return the unmarshaled DSOBJGridColumnType
+     */
+    public static com.drarirex.pt.e1.metadata.castorAccess.generated.DSOBJGridColumnType unmarshal(
+            final java.io.Reader reader)
+    throws org.exolab.castor.xml.MarshalException, org.exolab.castor.xml.ValidationException {
+        return (com.drarirex.pt.e1.metadata.castorAccess.generated.DSOBJGridColumnType) Unmarshaller.unmarshal(com.drarirex.pt.e1.metadata.castorAccess.generated.DSOBJGridColumnType.class, reader);
+    }
+
+    /**
+     *
+     *
+     * @throws org.exolab.castor.xml.ValidationException if this
+     * object is an invalid instance according to the schema
+     */
+    public void validate(
+    )
+    throws org.exolab.castor.xml.ValidationException {
+        org.exolab.castor.xml.Validator validator = new org.exolab.castor.xml.Validator();
+        validator.validate(this);
+    }
+
+}

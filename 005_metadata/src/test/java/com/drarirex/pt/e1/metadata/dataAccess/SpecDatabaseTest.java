@@ -1,0 +1,132 @@
+package com.drarirex.pt.e1.metadata.dataAccess;
+
+import static org.junit.Assert.*;
+
+import com.drarirex.pt.e1.base.metadata.bsfn.IBSFN;
+import com.drarirex.pt.e1.base.metadata.bsfn.IBSFNOLInfo;
+import com.drarirex.pt.e1.base.metadata.bsvw.IBSVWColumnDDInfo;
+import com.drarirex.pt.e1.base.metadata.dataAccess.JDESpecData;
+import com.drarirex.pt.e1.base.metadata.dataAccess.JDESpecException;
+import com.drarirex.pt.e1.base.metadata.dataAccess.JDESpecResultSet;
+import com.drarirex.pt.e1.base.metadata.types.FunctionName;
+import com.drarirex.pt.e1.base.metadata.types.JdeSpecType;
+import com.drarirex.pt.e1.base.metadata.types.NID;
+import com.drarirex.pt.e1.metadata.castorAccess.bsfn.BSFNCbImpl;
+import com.drarirex.pt.e1.metadata.castorAccess.bsvw.BSVWColumnCbImpl;
+import com.drarirex.pt.e1.metadata.dataAccess.tble.DDCLMNImpl;
+import com.drarirex.pt.e1.metadata.dataAccess.tble.DDCLMNPrimarySpecKeyImpl;
+import com.drarirex.pt.e1.metadata.dataAccess.tble.DDTABLImpl;
+import com.jdedwards.base.util.UserLoginInfo;
+
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
+import java.util.Scanner;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** Needs the local PostgreSQL database that .ci/db starts. */
+public class SpecDatabaseTest {
+
+    private static final UserLoginInfo USER = new UserLoginInfo("JDE", "JDE", "DV920", "*ALL");
+    private static SpecDBRepositoryImpl repository;
+
+    @BeforeClass
+    public static void createTables() throws Exception {
+        try (InputStream in = SpecDatabaseTest.class.getResourceAsStream("/com/jdedwards/database/spec-tables.sql");
+            Connection c = DriverManager.getConnection("jdbc:postgresql://localhost:55432/whole", "whole", "whole");
+            Statement st = c.createStatement()) {
+            st.execute(new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next());
+            st.execute("DELETE FROM f9860 WHERE obnm IN ('B0100', 'F0101')");
+            st.execute("DELETE FROM f9862 WHERE fctn = 'F0101Add'");
+            st.execute("DELETE FROM f9210 WHERE dtai = 'AN8'");
+            st.execute("DELETE FROM ddclmn WHERE obnm = 'F0101'");
+            st.execute("INSERT INTO f9860 VALUES ('B0100', 'Address book functions', '01', 'BSFN', NULL, NULL),"
+                + " ('F0101', 'Address Book Master', '01', NULL, 'MST', 'AB')");
+            st.execute("INSERT INTO f9862 VALUES ('F0101Add', 'Add an address', 'ADD', 'MASTER')");
+            st.execute("INSERT INTO f9210 VALUES ('AN8', 9, 8, 0, 2)");
+        }
+        repository = new SpecDBRepositoryImpl(USER);
+    }
+
+    @AfterClass
+    public static void close() {
+        repository.close();
+    }
+
+    @Test
+    public void objectLibrarianAndDictionaryLookups() {
+        BSFNCbImpl bsfn = new BSFNCbImpl();
+        bsfn.setModuleName(new NID("B0100"));
+        bsfn.setFunctionName(new FunctionName("F0101Add"));
+        IBSFNOLInfo ol = bsfn.getOLInfo(USER, "DV920");
+        assertEquals("01", ol.getSystemCode());
+        assertEquals("Add an address", ol.getFunctionBriefDesc());
+        assertEquals("ADD", ol.getCategoryObject());
+
+        BSVWColumnCbImpl column = new BSVWColumnCbImpl();
+        column.setSzDict(new NID("AN8"));
+        IBSVWColumnDDInfo dd = column.getDDInfo(USER);
+        assertEquals(8, dd.getIdLength());
+        assertEquals(2, dd.getDispDecimals());
+        column.setSzDict(new NID("NOSUCH"));
+        assertNull(column.getDDInfo(USER));
+    }
+
+    @Test
+    public void specAccessInsertsSelectsUpdatesAndDeletesRows() throws Exception {
+        SpecAccessImpl access = new SpecAccessImpl(repository, JdeSpecType.DDCLMN);
+        access.insert(new DDCLMNImpl("F0101", "AN8", "ABAN8", 1));
+        access.insert(new DDCLMNImpl("F0101", "ALPH", "ABALPH", 2));
+        DDCLMNPrimarySpecKeyImpl key = new DDCLMNPrimarySpecKeyImpl();
+        key.setTableName(new NID("F0101"));
+        assertEquals(2, access.count(key, 1));
+        key.setDataDictionaryAlias(new NID("ALPH"));
+        DDCLMNImpl alph = (DDCLMNImpl) access.selectSingle(key).getMetaDataObject();
+        assertEquals("ABALPH", alph.getColumnName());
+
+        alph.setColumnName("ABALPH2");
+        access.update(alph);
+        JDESpecResultSet rows = access.select(key);
+        JDESpecData row = rows.fetchNext();
+        assertEquals("ABALPH2", ((DDCLMNImpl) row.getMetaDataObject()).getColumnName());
+        assertFalse(rows.hasNext());
+        rows.close();
+
+        access.delete(key);
+        key = new DDCLMNPrimarySpecKeyImpl();
+        key.setTableName(new NID("F0101"));
+        assertEquals(1, access.count(key, 1));
+        try {
+            access.insert(new DDCLMNImpl("F0101", "AN8", "ABAN8", 1));
+            fail("duplicate key");
+        } catch (JDESpecException expected) {
+            assertNotNull(expected.getErrorCode());
+        }
+    }
+
+    @Test
+    public void tableDefinitionReadsItsLibrarianRecordAndSubmitRule() {
+        DDTABLImpl table = new DDTABLImpl("F0101 ", repository);
+        assertEquals("Address Book Master", table.getOLInfo().getTableDescription());
+        assertEquals("AB", table.getOLInfo().getColumnPrefix());
+        // A table the object librarian does not know is logged and has no librarian record.
+        assertNull(new DDTABLImpl("F0000", repository).getOLInfo());
+
+        SpecUtilityImpl utility = new SpecUtilityImpl();
+        assertTrue(utility.canSubmitSpecs("PKG1", "DV920"));
+        System.setProperty("METADATA.AllowInstallSpecJobInSO", "0");
+        System.setProperty("packagebuild.sharedspecs.DV920", "PKG1,PKG2");
+        try {
+            assertFalse(utility.canSubmitSpecs("PKG1", "DV920"));
+            assertTrue(utility.canSubmitSpecs("PKG3", "DV920"));
+        } finally {
+            System.clearProperty("METADATA.AllowInstallSpecJobInSO");
+            System.clearProperty("packagebuild.sharedspecs.DV920");
+        }
+    }
+}
