@@ -163,6 +163,27 @@ public class XmlNode
    }
 
    /**
+    * As FindNodeUsingDom, but each token is matched against the local name, so that any
+    * namespace prefix is ignored: "Body/Fault" finds soapenv:Body/soapenv:Fault.
+    */
+   public XmlNode FindLocalNodeUsingDom(java.lang.String path)
+   {
+      org.w3c.dom.Node myNode = m_Node;
+      for (String token : path.split("/"))
+      {
+         if (token.length() == 0)
+            continue;
+         org.w3c.dom.Node n = myNode.getFirstChild();
+         while (n != null && !(token.equals(n.getLocalName() != null ? n.getLocalName() : n.getNodeName())))
+            n = n.getNextSibling();
+         if (n == null)
+            return null;
+         myNode = n;
+      }
+      return myNode == m_Node ? null : new XmlNode(myNode);
+   }
+
+   /**
     * Returns the first match in document order, or null when there is none or this node is empty.
     */
    public XmlNode FindNode(java.lang.String path)

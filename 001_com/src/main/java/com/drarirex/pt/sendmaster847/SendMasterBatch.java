@@ -689,6 +689,18 @@ public class SendMasterBatch extends JDialog {
 	}
 
 	public static void main(String args[]) {
+		// Given a properties file, the window opens on its groups and projects the way the
+		// send-master host opens it, and the program ends when the window closes.
+		if (args.length > 0) {
+			try {
+				Frame owner = new Frame();
+				new SendMasterBatch(owner).displayDialog(new Font("Dialog", Font.PLAIN, 12), Color.black, Color.white,
+					new FileDialog(owner), new SendMasterProperties(args[0]), new PSHttpFactory(), new ViewExportResults(owner));
+			} catch (Exception e) {
+				System.out.println(e.getMessage());
+			}
+			System.exit(0);
+		}
 		(new SendMasterBatch()).setVisible(true);
 	}
 

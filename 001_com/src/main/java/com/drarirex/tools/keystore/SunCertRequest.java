@@ -5,13 +5,11 @@ import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
 import java.security.PrivateKey;
 import java.security.PublicKey;
-import java.security.Signature;
 import java.security.SignatureException;
 import java.security.cert.CertificateException;
 
-import sun.security.pkcs.PKCS10;
+import sun.security.pkcs10.PKCS10;
 import sun.security.x509.X500Name;
-import sun.security.x509.X500Signer;
 
 public class SunCertRequest implements ICertRequest {
 	private PKCS10 m_certificateRequest = null;
@@ -27,9 +25,7 @@ public class SunCertRequest implements ICertRequest {
 				IOException {
 		m_certificateRequest = new PKCS10(publicKey);
 		X500Name x500Name = new X500Name(subject.toString());
-		Signature signature = Signature.getInstance(algorithm);
-		signature.initSign(privateKey);
-		m_certificateRequest.encodeAndSign(new X500Signer(signature, x500Name));
+		m_certificateRequest.encodeAndSign(x500Name, privateKey, algorithm);
 	}
 	public String toString() {
 		return m_certificateRequest.toString();

@@ -11,6 +11,6 @@ public class SunPkcs8 {
 	public static PrivateKey parseKey(byte data[])
 	throws IOException {
 		DerInputStream dis = new DerInputStream(data);
-		return PKCS8Key.parseKey(dis.getDerValue());
+		return PKCS8Key.parseKey(dis.getDerValue().toByteArray());
 	}
 }

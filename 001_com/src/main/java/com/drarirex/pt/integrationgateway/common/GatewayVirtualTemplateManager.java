@@ -35,7 +35,6 @@ import java.util.concurrent.Executors;
 import psft.pt8.net.LoginInfo;
 import psft.pt8.pshttp.PSCipher;
 
-import sun.reflect.Reflection;
 
 public class GatewayVirtualTemplateManager
 {
@@ -326,7 +325,7 @@ public class GatewayVirtualTemplateManager
                    // login info is only collected when reached from init()
      			   StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
         		   String methodName = "";
-        		   Class<?> theClass = Reflection.getCallerClass(1);
+        		   Class<?> theClass = StackWalker.getInstance(StackWalker.Option.RETAIN_CLASS_REFERENCE).walk(s -> s.findFirst()).get().getDeclaringClass();
         		   try {
         			   methodName = theClass.getMethod(stackTrace[7].getMethodName()).getName();
         			   } catch (NoSuchMethodException nsme) {

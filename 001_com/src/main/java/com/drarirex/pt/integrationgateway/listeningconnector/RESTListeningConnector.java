@@ -39,8 +39,6 @@ import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
-import sun.misc.BASE64Decoder;
-
 /**
  * This is the RESTfulListeningConnector Servlet
  *
@@ -313,9 +311,9 @@ public class RESTListeningConnector extends HttpServlet {
     if (authorization != null && authorization.length() >= 6) {
       if (authorization.substring(0, 6).equalsIgnoreCase("Basic ")) {
         String userInfo = authorization.substring(6).trim();
-        BASE64Decoder decoder = new BASE64Decoder();
+        java.util.Base64.Decoder decoder = java.util.Base64.getMimeDecoder();
         if (userInfo != null && !userInfo.trim().equals("")) {
-          String nameAndPassword = new String(decoder.decodeBuffer(userInfo));
+          String nameAndPassword = new String(decoder.decode(userInfo));
           if (nameAndPassword != null &&
               !nameAndPassword.trim().equals("")) {
             int index = nameAndPassword.indexOf(":");

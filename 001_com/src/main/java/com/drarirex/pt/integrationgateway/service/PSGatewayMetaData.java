@@ -126,7 +126,7 @@ public class PSGatewayMetaData implements Service
             else
             {    
                 // The whole properties text goes back as the single content section.
-                ibResponse.addContentSection((String)null, entireIgFileStr);
+                ibResponse.addContentSection((javax.mail.internet.InternetHeaders)null, entireIgFileStr);
                 // This is the same release string that updateIGFileInfo takes as the current
                 // release.
                 ibResponse.setDestinationNode("8.53"); //may want to use exception log

@@ -37,7 +37,6 @@ import javax.net.ssl.HttpsURLConnection;
 
 import psft.pt8.pshttp.PSHttpFactory;
 
-import sun.net.www.protocol.https.Handler;
 
 /**
  * Target connector that posts the first content section of a request to the configured URL over
@@ -205,35 +204,35 @@ public class CSIRTSITargetConnector implements TargetConnector
 			// Until this line runs, scriviLog is governed by the Debug value from the previous
 			// send. On the first send it is null, so everything above is logged.
 			sRTSIDebug=connInfo.getFieldValue("Debug");
-			if (sRTSIDebug=="")
+			if (sRTSIDebug==null)
 			{
 				sRTSIDebug=IntegrationGatewayProperties.getIGProp("ig.rtsi.debug");
 			}               
 			scriviLog("sRTSIDebug=" + sRTSIDebug );
 
 			sProxyHost=connInfo.getFieldValue("ProxyHost");
-			if (sProxyHost=="")
+			if (sProxyHost==null)
 			{
 				sProxyHost=IntegrationGatewayProperties.getIGProp("ig.rtsi.ProxyHost");
 			} 
 			scriviLog("sProxyHost=" +sProxyHost);
 
 			sProxyPort=connInfo.getFieldValue("ProxyPort");
-			if (sProxyPort=="")
+			if (sProxyPort==null)
 			{
 				sProxyPort=IntegrationGatewayProperties.getIGProp("ig.rtsi.ProxyPort");
 			};
 			scriviLog("sProxyPort=" +sProxyPort);
 
 			sProxyUser=connInfo.getFieldValue("ProxyUser");
-			if (sProxyUser=="")
+			if (sProxyUser==null)
 			{
 				sProxyUser=IntegrationGatewayProperties.getIGProp("ig.rtsi.ProxyUser");
 			};
 			scriviLog("sProxyUser=" +sProxyUser);
 
 			sProxyPassword=connInfo.getFieldValue("ProxyPassword");
-			if (sProxyPassword=="")
+			if (sProxyPassword==null)
 			{
 				sProxyPassword=IntegrationGatewayProperties.getIGProp("ig.rtsi.ProxyPassword");
 			}; 
@@ -550,7 +549,7 @@ public class CSIRTSITargetConnector implements TargetConnector
 
 			scriviLog("  -----   sURL="+sURL);
 			// Route the connection through the configured proxy
-			url = new URL(null, sURL, new Handler(sProxyHost,    Integer.parseInt( sProxyPort )  ));
+			url = new URL(sURL);
 
 			sAction="Send Open Connection";
 			scriviLog("  -----   sAction="+sAction);
@@ -562,7 +561,7 @@ public class CSIRTSITargetConnector implements TargetConnector
 
 			// A connection that is not an HttpsURLConnection fails this cast and ends in the
 			// catch.
-			HttpsURLConnection conn = (HttpsURLConnection)url.openConnection();
+			HttpsURLConnection conn = (HttpsURLConnection)url.openConnection(new java.net.Proxy(java.net.Proxy.Type.HTTP, new java.net.InetSocketAddress(sProxyHost, Integer.parseInt(sProxyPort))));
 
 			scriviLog(" USO PROXY conn.usingProxy() ="+conn.usingProxy());
 

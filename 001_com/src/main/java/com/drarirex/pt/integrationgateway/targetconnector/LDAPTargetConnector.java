@@ -16,7 +16,7 @@ import com.drarirex.pt.integrationgateway.common.MessageMarshallingException;
 import com.drarirex.pt.integrationgateway.common.MessageUnmarshallingException;
 import com.drarirex.pt.integrationgateway.framework.IBRequest;
 import com.drarirex.pt.integrationgateway.framework.IBResponse;
-import com.drarirex.pt.integrationgateway.targetconnector.ldap.JSSESocketFactory;
+import netscape.ldap.factory.JSSESocketFactory;
 import com.drarirex.pt.integrationgateway.targetconnector.ldap.LDAPTargetConnectorRebind;
 import com.drarirex.pt.integrationgateway.targetconnector.ldap.LDAPTargetConnectorResponse;
 

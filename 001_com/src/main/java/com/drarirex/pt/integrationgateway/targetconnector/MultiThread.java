@@ -1,5 +1,6 @@
 package com.drarirex.pt.integrationgateway.targetconnector;
 
+import com.nexi.psft.Base64Converter;
 import com.drarirex.pt.common.XmlDocument;
 import com.drarirex.pt.common.XmlNode;
 
@@ -328,9 +329,9 @@ class MultiThread extends Thread {
      String data = sdf.format(new java.util.Date());
 
      try {
-        Class.forName("oracle.jdbc.driver.OracleDriver");
         sAction = "ExecSQL mi collego";
         dbcon = DriverManager.getConnection(dbConnectionString, dbUser, dbPassword);
+        dbcon.setAutoCommit(false);
         sAction = "JDBCREQUEST ExecSQL prepare";
         stmt = dbcon.prepareStatement(stringSQL);
         sAction = "JDBCREQUEST ExecSQL execute";

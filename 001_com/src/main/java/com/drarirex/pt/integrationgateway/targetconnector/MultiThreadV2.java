@@ -1,5 +1,6 @@
 package com.drarirex.pt.integrationgateway.targetconnector;
 
+import com.nexi.psft.Base64Converter;
 import com.drarirex.pt.common.XmlDocument;
 import com.drarirex.pt.common.XmlNode;
 import com.drarirex.pt.common.XmlNodeList;
@@ -408,10 +409,10 @@ class MultiThreadV2 extends Thread {
 		String datetime = dateFormat.format(date);
 
 		try {
-			Class.forName("oracle.jdbc.driver.OracleDriver");
 			sAction = "ExecSQL mi collego";
 
 			Connection connection = DriverManager.getConnection(dbConnectionString, dbUser, dbPassword);
+			connection.setAutoCommit(false);
 			PreparedStatement statement = null;
 			sAction = "JDBCREQUEST ExecSQL prepare";
 

@@ -34,7 +34,7 @@ public class TestTargetConnector implements TargetConnector
 			{
 				// The file is read again on every send. On IOException the stack trace is printed
 				// and send returns null.
-				byte[] mimeRespBytes = MiscUtil.readBytesFromFile("C:\\temp\\mimeresp.txt");
+				byte[] mimeRespBytes = MiscUtil.readBytesFromFile(com.drarirex.pt.integrationgateway.common.IntegrationGatewayProperties.getIGProp("ig.testConnector.responseFile"));
 				String mimeResp = new String(mimeRespBytes);
 				response = new InternalIBResponse(mimeResp);
 			} 

@@ -132,7 +132,7 @@ public class PSDoAllReceiverPortal extends PSDoAllHandler {
 			// element goes through security processing.
 			if (msgType != null && "response".equals(msgType)) {
 				SOAPConstants soapConstants = WSSecurityUtil.getSOAPConstants(doc.getDocumentElement());
-				Element soapFault = WSSecurityUtil.findElement(doc.getDocumentElement(),
+				Element soapFault = (Element) WSSecurityUtil.findElement(doc.getDocumentElement(),
 						"Fault",
 						soapConstants.getEnvelopeURI());
 				if (soapFault != null)

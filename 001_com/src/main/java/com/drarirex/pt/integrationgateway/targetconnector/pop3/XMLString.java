@@ -1,5 +1,7 @@
 package com.drarirex.pt.integrationgateway.targetconnector.pop3;
 
+import org.apache.xerces.util.XMLChar;
+
 // removes invalid xml characters
 public class XMLString
 {
@@ -14,7 +16,7 @@ public class XMLString
 		for (i = 0; i < strLength; i++) {
 			codePoint = str.charAt(i);			
 			// A char is kept when bit 1 of its table entry is set.
-			boolean validCodePoint = (codePoint < 65536 && (XMLChar.CHARS[codePoint] & 1) != 0)
+			boolean validCodePoint = (codePoint < 65536 && XMLChar.isValid(codePoint))
 								  ||
 								     (65536 <= codePoint && codePoint <= 1114111);
 			if (validCodePoint) {

@@ -147,7 +147,7 @@ public class PSSAMLSignEncWSS11Action implements Action {
 		            // through the EncryptedKey id.
 		            sign.setSecretKey(encrKey.getEphemeralKey());
 		    		
-		            sign.setSignatureAlgorithm(org.apache.ws.security.WSConstants.HMAC_SHA1);
+		            sign.setSignatureAlgorithm(org.apache.xml.security.signature.XMLSignature.ALGO_ID_MAC_HMAC_SHA1);
 		            
 					if (reqData.getSignatureParts().size() > 0) {
 			            sign.setParts(reqData.getSignatureParts());

@@ -1,0 +1,241 @@
+package com.drarirex.pt.integrationgateway;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.zip.GZIPOutputStream;
+
+import javax.jms.Connection;
+import javax.jms.Message;
+import javax.jms.MessageConsumer;
+import javax.jms.Queue;
+import javax.jms.Session;
+import javax.jms.TextMessage;
+import javax.mail.internet.MimeBodyPart;
+import javax.mail.internet.MimeMessage;
+import javax.mail.internet.MimeMultipart;
+
+import org.apache.activemq.ActiveMQConnectionFactory;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.drarirex.pt.integrationgateway.common.JMSInitialize;
+import com.drarirex.pt.integrationgateway.framework.IBRequest;
+import com.drarirex.pt.integrationgateway.framework.IBResponse;
+import com.drarirex.pt.integrationgateway.listeningconnector.ExampleListeningConnector;
+
+import com.drarirex.pt.integrationgateway.targetconnector.ftp.PSFtps;
+
+import psft.pt8.gateway.IPSPublicationHandler;
+import psft.pt8.gateway.PSHandlerHost;
+import psft.pt8.gateway.PublicationMessage;
+import psft.pt8.net.AppServer;
+
+/** JMS, REST, AS2 and the EIP test tool in the gateway web app. */
+public class GatewayPart2Test
+{
+    @BeforeClass
+    public static void start() throws Exception
+    {
+        ServerSocket ss = new ServerSocket(0);
+        new Thread(new AppServer(ss, "VP1", "password")).start();
+        GatewayWebApp.start(Collections.singletonMap("ig.isc.serverURL", "//127.0.0.1:" + ss.getLocalPort()));
+    }
+
+    @Test
+    public void restPostWithGzipBody() throws Exception
+    {
+        ByteArrayOutputStream bos = new ByteArrayOutputStream();
+        try (GZIPOutputStream gz = new GZIPOutputStream(bos)) {
+            gz.write("<order>7</order>".getBytes("UTF-8"));
+        }
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(GatewayWebApp.base
+            + "RESTListeningConnector/QE_SYNC.v1").openConnection();
+        c.setRequestProperty("Content-Encoding", "gzip");
+        c.setRequestProperty("Content-Type", "text/xml");
+        c.setDoOutput(true);
+        c.getOutputStream().write(bos.toByteArray());
+        String reply = new String(c.getInputStream().readAllBytes(), "UTF-8");
+        assertTrue(reply, c.getResponseCode() == 200 && reply.contains("<order>7</order>"));
+    }
+
+    @Test
+    public void jmsListenerAnswersOnReplyToAndTargetConnectorSends() throws Exception
+    {
+        String url = "vm://igbroker?broker.persistent=false&broker.useJmx=false";
+        GatewayWebApp.set("ig.jms.Queue1", "dynamicQueues/IG_IN");
+        GatewayWebApp.set("ig.jms.Queue1.Provider", "ActiveMQ");
+        GatewayWebApp.set("ig.jms.Queue1.JMSFactory", "QueueConnectionFactory");
+        GatewayWebApp.set("ig.jms.Queue1.Url", url);
+        GatewayWebApp.set("ig.jms.Queue1.OperationName", "QE_SYNC.v1");
+        GatewayWebApp.set("ig.jms.Queue1.RequestingNode", "PSFT_TEST");
+        GatewayWebApp.set("ig.jms.Queues", "1");
+        Connection conn = new ActiveMQConnectionFactory(url).createConnection();
+        try {
+            conn.start();
+            assertTrue(GatewayWebApp.call("JMSListeningConnectorAdministrator?Activity=START", null).contains("started"));
+            Session s = conn.createSession(false, Session.AUTO_ACKNOWLEDGE);
+            Queue reply = s.createTemporaryQueue();
+            TextMessage m = s.createTextMessage("<order>7</order>");
+            m.setJMSReplyTo(reply);
+            s.createProducer(s.createQueue("IG_IN")).send(m);
+            Message answer = s.createConsumer(reply).receive(20000);
+            assertTrue(String.valueOf(answer), answer instanceof TextMessage && ((TextMessage) answer).getText().contains("<order>7</order>"));
+            assertTrue(GatewayWebApp.call("JMSListeningConnectorAdministrator?Activity=STOP", null).contains("Stopped Successfully"));
+            TargetConnectorsTest.send("JMSTargetConnector", "<sent>1</sent>", "JMSProvider", "ActiveMQ", "JMSFactory",
+                "QueueConnectionFactory", "JMSUrl", url, "JMSQueue", "dynamicQueues/IG_OUT", "JMSReplyTo", "FALSE",
+                "JMSMessageType", "Text", "JMSDeliveryMode", "NON_PERSISTENT", "JMSAcknowledgement", "AUTO_ACKNOWLEDGE");
+            Message out = s.createConsumer(s.createQueue("IG_OUT")).receive(20000);
+            assertTrue(String.valueOf(out), out instanceof TextMessage && ((TextMessage) out).getText().contains("<sent>1</sent>"));
+            new JMSInitialize().contextInitialized(null);
+            String c = control("PAUSE");
+            assertTrue(c, c.contains("dynamicQueues/IG_IN/Paused"));
+            s.createProducer(s.createQueue("IG_IN")).send(m);
+            MessageConsumer replies = s.createConsumer(reply);
+            assertTrue(replies.receive(1500) == null);
+            assertTrue(control("START").contains("dynamicQueues/IG_IN/Listening"));
+            assertTrue(replies.receive(20000) instanceof TextMessage);
+        } finally {
+            GatewayWebApp.set("ig.jms.Queues", "0");
+            conn.close();
+        }
+    }
+
+    static String control(String action) throws Exception
+    {
+        return GatewayWebApp.call("JMSListenerController", "%40actiondynamicQueues%2FIG_IN=" + action,
+            "Content-Type", "application/x-www-form-urlencoded");
+    }
+
+    @Test
+    public void as2ReceiverReportsTheRefusedLicence() throws Exception
+    {
+        String reply = GatewayWebApp.call("AS2ListeningConnector", "EDI", "AS2-From", "A", "AS2-To", "B");
+        assertTrue(reply, reply.startsWith("500\n") && reply.contains("runtime license is not valid"));
+        reply = GatewayWebApp.call("AS2ResponseConnector", "MDN");
+        assertTrue(reply, reply.startsWith("500\n") && reply.contains("runtime license is not valid"));
+    }
+
+    @Test
+    public void exampleListeningConnectors() throws Exception
+    {
+        String reply = GatewayWebApp.call("ExampleServletListeningConnector", "<PriceCheck>7</PriceCheck>", "OPERATION",
+            "QE_SYNC.v1", "REQUESTINGNODE", "PSFT_TEST");
+        assertTrue(reply, reply.startsWith("200\n<PriceCheck>7</PriceCheck>"));
+        java.io.PrintStream old = System.out;
+        ByteArrayOutputStream bos = new ByteArrayOutputStream();
+        System.setOut(new java.io.PrintStream(bos, true, "UTF-8"));
+        try {
+            ExampleListeningConnector.main(new String[0]);
+        } finally {
+            System.setOut(old);
+        }
+        assertTrue(bos.toString("UTF-8"), bos.toString("UTF-8").contains("<Price>100.10</Price>"));
+    }
+
+    @Test
+    public void queryResultsComeFromTheQasRepository() throws Exception
+    {
+        File home = Files.createTempDirectory("qas").toFile();
+        GatewayWebApp.set("ig.qas.repositoryHomeDir", home.getPath());
+        MimeMultipart mp = new MimeMultipart("related");
+        for (String[] part : new String[][] {{"BlockDirectory", "q/20261214/7/1"}, {"BlockData", "<row>42</row>"}}) {
+            MimeBodyPart bp = new MimeBodyPart();
+            bp.setText(part[1]);
+            bp.setContentID(part[0]);
+            mp.addBodyPart(bp);
+        }
+        MimeMessage mm = new MimeMessage((javax.mail.Session) null);
+        mm.setContent(mp);
+        mm.saveChanges();
+        ByteArrayOutputStream bos = new ByteArrayOutputStream();
+        mm.writeTo(bos);
+        assertTrue(GatewayWebApp.call("QASRepositoryWriter", bos.toString("UTF-8")).contains("<Status>Success</Status>"));
+        String soap = "<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\"><soapenv:Body><ns:GetQueryResults"
+            + " xmlns:ns=\"urn:qas\"><ns:r><ns:QueryStatus>success</ns:QueryStatus><ns:QueryDirectory>q/20261214/7"
+            + "</ns:QueryDirectory><ns:BlockNumber>1</ns:BlockNumber></ns:r></ns:GetQueryResults></soapenv:Body></soapenv:Envelope>";
+        String reply = GatewayWebApp.call("QueryListeningConnector", soap, "Content-Type", "text/xml", "SOAPAction", "#QAS_GETQUERYRESULTS_MSG#QE");
+        assertTrue(reply, reply.startsWith("200\n") && reply.contains("<row>42</row>"));
+    }
+
+    @Test
+    public void ftpsLoginStopsAtTheRefusedLicence() throws Exception
+    {
+        String store = System.getProperty("javax.net.ssl.trustStore");
+        String pass = System.getProperty("javax.net.ssl.trustStorePassword");
+        try {
+            PSFtps ftps = new PSFtps("none.jks", "changeit", null);
+            assertFalse(ftps.login("127.0.0.1", 21, "user", "pw", "EXPLICIT", "PASSIVE"));
+            assertFalse(ftps.isConnected());
+        } finally {
+            restore("javax.net.ssl.trustStore", store);
+            restore("javax.net.ssl.trustStorePassword", pass);
+        }
+    }
+
+    static void restore(String key, String value)
+    {
+        if (value == null) {
+            System.clearProperty(key);
+        } else {
+            System.setProperty(key, value);
+        }
+    }
+
+    @Test
+    public void portalPublicationThroughApplicationMessagingHandler() throws Exception
+    {
+        String pub = "<publication_xml><from requestingnode=\"PSFT_TEST\" password=\"\"/>"
+            + "<operations><invoke><variable><publication><subject>QE_FLIGHTPLAN</subject><defaultdataversion>VERSION_1</defaultdataversion>"
+            + "<channel>QE_CHNL</channel><publicationid>42</publicationid><publishingnode>PSFT_TEST</publishingnode><dataversions><dataversion>"
+            + "<version>VERSION_1</version><data><QE>1</QE></data></dataversion></dataversions></publication></variable></invoke></operations></publication_xml>";
+        IPSPublicationHandler h = PSHandlerHost.load("com.drarirex.pt.integrationgateway.listeningconnector.IntegrationGatewayHandler", "PSFT_HR");
+        String reply = h.invokeHandler(new PublicationMessage(pub), null);
+        assertTrue(reply, reply.contains("<returncode>0</returncode>") && reply.contains("<channel>QE_CHNL</channel>")
+            && reply.contains("<publicationid>42</publicationid>"));
+    }
+
+    @Test
+    public void eipLoopbackRecordsAndAnswersFromStoredResponse() throws Exception
+    {
+        File dir = Files.createTempDirectory("eip").toFile();
+        File out = new File(dir, "out");
+        out.mkdir();
+        File eips = new File(dir, "eips.xml");
+        Files.write(eips.toPath(), "<eips><eip messagename=\"QE_SYNC.v1\" destinationnode=\"QE_DEST\"/></eips>".getBytes("UTF-8"));
+        GatewayWebApp.set("ig.EIPInputDirectory", new File(dir, "in").getPath());
+        GatewayWebApp.set("ig.EIPOutputDirectory", out.getPath());
+        GatewayWebApp.set("ig.EIPMsgProp.count", "1");
+        GatewayWebApp.set("ig.EIPMsgProp.1.propFile", eips.getPath());
+        GatewayWebApp.set("ig.gatewayManagerClass", "com.drarirex.pt.integrationgateway.eiptesttool.EIPTestToolGatewayManager");
+        try {
+            IBResponse stored = new IBResponse();
+            stored.addContentSection(null, "<order>stored</order>");
+            File file = new File(dir, "in/PSFT_TEST/QE_SYNC.v1/V999/QE_DEST/r_" + Math.abs("<order>7</order>".hashCode()) + ".response");
+            file.getParentFile().mkdirs();
+            Files.write(file.toPath(), stored.getContent().getBytes("UTF-8"));
+            GatewayWebApp.set("ig.EIPLoopBack", "TRUE");
+            String reply = GatewayServicesTest.post(eipRequest());
+            assertTrue(reply, reply.contains("<order>stored</order>"));
+            assertTrue(out.list().length == 2);
+        } finally {
+            GatewayWebApp.set("ig.gatewayManagerClass", "com.drarirex.pt.integrationgateway.framework.GatewayManager");
+            GatewayWebApp.set("ig.EIPLoopBack", "FALSE");
+        }
+    }
+
+    static IBRequest eipRequest() throws Exception
+    {
+        IBRequest r = GatewayServicesTest.request("DrariRexTargetConnector", "QE_SYNC.v1");
+        r.setToolsRel("8.48");
+        r.setOperationType(IBRequest.SYNC_MSG_TYPE);
+        r.addDestinationNode("QE_DEST");
+        r.addContentSection(null, "<order>7</order>");
+        return r;
+    }
+}

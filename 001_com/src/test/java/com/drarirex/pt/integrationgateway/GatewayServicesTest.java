@@ -1,0 +1,101 @@
+package com.drarirex.pt.integrationgateway;
+
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
+
+import javax.mail.internet.InternetHeaders;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.drarirex.pt.integrationgateway.framework.ConnectorInfo;
+import com.drarirex.pt.integrationgateway.framework.IBRequest;
+
+/** Services picked by connector name, posted in gateway format to the DrariRex listening connector. */
+public class GatewayServicesTest
+{
+    @BeforeClass
+    public static void start() throws Exception
+    {
+        GatewayWebApp.start(Collections.emptyMap());
+    }
+
+    static IBRequest request(String connector, String operation)
+    {
+        IBRequest r = new IBRequest();
+        r.setRequestingNode("PSFT_TEST");
+        r.setOperationName(operation);
+        r.setToolsRel("8.53");
+        ConnectorInfo ci = new ConnectorInfo();
+        ci.setConnectorName(connector);
+        ci.setConnectorClassName(connector);
+        r.setConnectorInfo(ci);
+        return r;
+    }
+
+    static String post(IBRequest r) throws Exception
+    {
+        return GatewayWebApp.call("DrariRexListeningConnector", r.getContent());
+    }
+
+    static String post(String connector, String content) throws Exception
+    {
+        IBRequest r = request(connector, "PING.v1");
+        r.addContentSection(null, content);
+        return post(r);
+    }
+
+    @Test
+    public void introspectionAndNodeList() throws Exception
+    {
+        assertTrue(post("PSNetworkInfo", "<x/>").contains("<PSNetworkInfoService>"));
+        assertTrue(post("TargetIntrospection", "<x/>").contains("<ClassName>HttpTargetConnector</ClassName>"));
+        String props = post("PropertiesIntrospection", "<Properties><User>administrator</User><Password>password</Password></Properties>");
+        assertTrue(props.contains("<![CDATA[All]]>") && props.contains("ig.gatewayManagerClass="));
+        assertTrue(post("PropertiesIntrospection", "<Properties><User>administrator</User><Password>wrong</Password></Properties>")
+            .contains("<![CDATA[None]]>"));
+    }
+
+    @Test
+    public void refreshAndRegistration() throws Exception
+    {
+        assertTrue(post("RefreshConfiguration", "<x/>").contains("<StatusCode>0</StatusCode>"));
+        IBRequest r = request("GatewayTemplateRegistration", "gatewayserverurls");
+        r.addContentSection(null, "<x/>");
+        assertTrue(post(r).contains("<StatusCode>0</StatusCode>"));
+    }
+
+    @Test
+    public void metaDataEditsThePropertiesFile() throws Exception
+    {
+        IBRequest r = request("PSGatewayMetaData", "PING.v1");
+        r.setExternalUserName("administrator");
+        r.setExternalUserPassword("wrong");
+        assertTrue(post(r).contains("Invalid UserName or Password"));
+        r.setExternalUserPassword("password");
+        assertTrue(post(r).contains("ig.gatewayManagerClass="));
+    }
+
+    @Test
+    public void docLayoutFilesWritesTheLayout() throws Exception
+    {
+        InternetHeaders h = new InternetHeaders();
+        h.addHeader("Mode", "ADD");
+        h.addHeader("Type", "CSS");
+        h.addHeader("LayoutName", "L1");
+        h.addHeader("Version", "1");
+        IBRequest r = request("DocLayoutFiles", "PING.v1");
+        r.addContentSection(h, "<files><name>a.css<data>body{}</data></name></files>");
+        assertTrue(post(r).contains("<StatusCode>0</StatusCode>"));
+        File css = new File(GatewayWebApp.webInf.getParentFile(), "map/PSFT_TEST/layouts/L1/css/a.css");
+        String written = "";
+        for (int i = 0; i < 50 && !written.equals("body{}"); i++) {
+            Thread.sleep(100);
+            written = css.exists() ? new String(Files.readAllBytes(css.toPath())) : "";
+        }
+        assertTrue(css.getPath(), written.equals("body{}"));
+    }
+}

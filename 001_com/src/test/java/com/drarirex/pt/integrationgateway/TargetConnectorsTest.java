@@ -1,0 +1,317 @@
+package com.drarirex.pt.integrationgateway;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStreamReader;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.file.Files;
+import java.security.KeyStore;
+import java.util.Collections;
+import java.util.Properties;
+
+import javax.mail.Message;
+import javax.mail.Part;
+import javax.mail.Session;
+import javax.mail.internet.InternetAddress;
+import javax.mail.internet.MimeBodyPart;
+import javax.mail.internet.MimeMessage;
+import javax.mail.internet.MimeMultipart;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.drarirex.pt.integrationgateway.common.IntegrationGatewayProperties;
+import com.drarirex.pt.integrationgateway.framework.IBRequest;
+import com.drarirex.pt.integrationgateway.framework.IBResponse;
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.ServerSetup;
+import com.sun.net.httpserver.BasicAuthenticator;
+import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+import com.unboundid.ldap.listener.InMemoryDirectoryServer;
+import com.unboundid.ldap.listener.InMemoryDirectoryServerConfig;
+
+import psft.pt8.pshttp.PSCipher;
+
+/** Target connectors loaded by connector class name, each against a peer made for the run. */
+public class TargetConnectorsTest
+{
+    @BeforeClass
+    public static void start() throws Exception
+    {
+        GatewayWebApp.start(Collections.emptyMap());
+    }
+
+    static String send(String connector, String content, String... fields) throws Exception
+    {
+        IBRequest r = GatewayServicesTest.request(connector, "QE_SYNC.v1");
+        for (int i = 0; i < fields.length; i += 2) {
+            r.getConnectorInfo().setField(fields[i], fields[i + 1]);
+        }
+        r.addContentSection(null, content);
+        return GatewayServicesTest.post(r);
+    }
+
+    @Test
+    public void http() throws Exception
+    {
+        HttpServer peer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        peer.createContext("/echo", ex -> {
+            byte[] in = ex.getRequestBody().readAllBytes();
+            String body = "<echo method=\"" + ex.getRequestMethod() + "\">" + new String(in, "UTF-8") + "</echo>";
+            ex.getResponseHeaders().add("Content-Type", "text/xml; charset=UTF-8");
+            ex.sendResponseHeaders(200, body.getBytes("UTF-8").length);
+            ex.getResponseBody().write(body.getBytes("UTF-8"));
+            ex.close();
+        });
+        peer.start();
+        try {
+            String url = "http://127.0.0.1:" + peer.getAddress().getPort() + "/echo";
+            assertTrue(send("HttpTargetConnector", "<order>42</order>", "URL", url, "Method", "POST")
+                .contains("<echo method=\"POST\"><order>42</order></echo>"));
+            IBRequest ping = GatewayServicesTest.request("HttpTargetConnector", "QE_SYNC.v1");
+            ping.setOperationType("ping");
+            ping.getConnectorInfo().setField("URL", url);
+            ping.addContentSection(null, "<x/>");
+            assertTrue(GatewayServicesTest.post(ping).contains("<echo method=\"GET\"></echo>"));
+        } finally {
+            peer.stop(0);
+        }
+    }
+
+    @Test
+    public void simpleFile() throws Exception
+    {
+        File dir = Files.createTempDirectory("files").toFile();
+        String pwd = IntegrationGatewayProperties.getIGProp("ig.fileconnector.password");
+        assertTrue(send("SimpleFileTargetConnector", "<order><Password>topsecret</Password></order>", "FilePath", dir.getPath(),
+            "FileName", "out.xml", "Password", "wrong").contains("Password is a required field."));
+        // the refused request is in the error log with its password blanked by logfilter.properties
+        String log = new String(Files.readAllBytes(new File(GatewayWebApp.webInf, "logs/errorLog.html").toPath()));
+        assertTrue(log.contains("&lt;Password&gt;XXXXX&lt;/Password&gt;") && !log.contains("topsecret"));
+        send("SimpleFileTargetConnector", "<order>42</order>", "FilePath", dir.getPath(), "FileName", "out.xml", "Password", pwd);
+        assertEquals("<order>42</order>", new String(Files.readAllBytes(new File(dir, "out.xml").toPath()), "UTF-8"));
+        assertTrue(send("SimpleFileTargetConnector", "<x/>", "FilePath", dir.getPath(), "FileName", "out.xml", "Password", pwd,
+            "Method", "GET").contains("<order>42</order>"));
+    }
+
+    @Test
+    public void tcp() throws Exception
+    {
+        try (ServerSocket peer = new ServerSocket(0)) {
+            String reply = send("TCPTargetConnector", "<x/>", "remoteAddress", "127.0.0.1", "remotePort",
+                String.valueOf(peer.getLocalPort()), "timeout", "5000", "strMsg", "HELLO 42");
+            try (Socket s = peer.accept()) {
+                assertEquals("HELLO 42", new BufferedReader(new InputStreamReader(s.getInputStream())).readLine());
+            }
+            assertTrue(reply.contains("<rc>0</rc>"));
+        }
+    }
+
+    @Test
+    public void testConnectorAnswersFromItsFile() throws Exception
+    {
+        File f = File.createTempFile("mimeresp", ".txt");
+        IBResponse stored = new IBResponse();
+        stored.addContentSection(null, "<stored>reply</stored>");
+        Files.write(f.toPath(), stored.getContent().getBytes("UTF-8"));
+        GatewayWebApp.set("ig.testConnector.responseFile", f.getPath());
+        assertTrue(send("TestTargetConnector", "<x/>").contains("<stored>reply</stored>"));
+    }
+
+    @Test
+    public void ldap() throws Exception
+    {
+        InMemoryDirectoryServerConfig cfg =
+            new InMemoryDirectoryServerConfig("dc=example,dc=com");
+        cfg.addAdditionalBindCredentials("cn=admin", "secret");
+        InMemoryDirectoryServer dir = new InMemoryDirectoryServer(cfg);
+        dir.add("dn: dc=example,dc=com", "objectClass: domain", "dc: example");
+        dir.startListening();
+        try {
+            String dn = "uid=ann,dc=example,dc=com";
+            String reply = send("LDAPTargetConnector", "<request><connection host=\"127.0.0.1\" port=\"" + dir.getListenPort()
+                + "\" timeout=\"\" concurrent-delay=\"\" ssl=\"false\">"
+                + "<o op=\"bind\" bind-dn=\"cn=admin\" bind-password=\"secret\"/>"
+                + "<o op=\"add\"><entry dn=\"" + dn + "\"><objectclass><v>inetOrgPerson</v></objectclass>"
+                + "<attr name=\"cn\"><v>Ann</v></attr><attr name=\"sn\"><v>Lee</v></attr><attr name=\"uid\"><v>ann</v></attr></entry></o>"
+                + "<o op=\"modify\"><entry dn=\"" + dn + "\"><change type=\"replace\"><attr name=\"sn\"><v>Park</v></attr></change></entry></o>"
+                + "<o op=\"compare\"><entry dn=\"" + dn + "\"><attr name=\"sn\"><v>Park</v></attr></entry></o>"
+                + "<o op=\"search\" base=\"dc=example,dc=com\" scope=\"sub\" filter=\"(uid=ann)\"><a>sn</a></o>"
+                + "<o op=\"rename\"><entry dn=\"" + dn + "\"><mod-rdn new-rdn=\"uid=bob\" delete-old=\"true\"/></entry></o>"
+                + "<o op=\"delete\"><entry dn=\"uid=bob,dc=example,dc=com\"/></o>"
+                + "</connection></request>");
+            assertTrue(reply, reply.contains("<COMPARE status-code=\"0\" status-message=\"Success\"><entry dn=\"" + dn
+                + "\"><compare result=\"true\">") && reply.contains("<SEARCH status-code=\"0\" status-message=\"Success\"><entry dn=\""
+                + dn + "\"><attr name=\"sn\"><value>Park</value>") && reply.contains("<DELETE status-code=\"0\""));
+            assertEquals(1, dir.countEntries());
+        } finally {
+            dir.shutDown(true);
+        }
+    }
+
+    /** Sub-requests run in parallel: a query on the PostgreSQL of .ci/db and a GET on a local HTTP peer. */
+    @Test
+    public void multithread() throws Exception
+    {
+        HttpServer peer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        peer.createContext("/", ex -> {
+            ex.sendResponseHeaders(200, 9);
+            ex.getResponseBody().write("<pong/>\r\n".getBytes());
+            ex.close();
+        });
+        peer.start();
+        try {
+            String subRequests = "<JDBCREQUEST><id>1</id><dbConnectionString>jdbc:postgresql://127.0.0.1:55432/whole</dbConnectionString>"
+                + "<dbUser>whole</dbUser><dbPassword>whole</dbPassword><stringSQL>select 6*7 as answer</stringSQL></JDBCREQUEST>"
+                + "<HTTPREQUEST><id>2</id><URL>http://127.0.0.1:" + peer.getAddress().getPort() + "/</URL></HTTPREQUEST>";
+            for (String connector : new String[] {"MULTITHREADTargetConnector", "MULTITHREADV2TargetConnector"}) {
+                String reply = send(connector, "<REQUEST>" + subRequests + "</REQUEST>", "TIMEOUT", "10000");
+                assertTrue(reply, reply.contains("<ANSWER>42</ANSWER>") && reply.contains("pong"));
+            }
+        } finally {
+            peer.stop(0);
+        }
+    }
+
+    /** HTTPS with basic auth to a local peer, through the CONNECT proxy that the ig.rtsi.Proxy* settings name. */
+    @Test
+    public void csirtsiThroughProxy() throws Exception
+    {
+        File ks = new File(Files.createTempDirectory("rtsi").toFile(), "peer.jks");
+        assertEquals(0, new ProcessBuilder(new File(System.getProperty("java.home"), "bin/keytool").getPath(), "-genkeypair",
+            "-alias", "peer", "-keyalg", "RSA", "-dname", "CN=127.0.0.1", "-ext", "SAN=IP:127.0.0.1", "-validity", "2",
+            "-keystore", ks.getPath(), "-storepass", "changeit", "-keypass", "changeit").inheritIO().start().waitFor());
+        KeyStore store = KeyStore.getInstance("JKS");
+        store.load(new FileInputStream(ks), "changeit".toCharArray());
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509");
+        kmf.init(store, "changeit".toCharArray());
+        SSLContext ssl = SSLContext.getInstance("TLS");
+        ssl.init(kmf.getKeyManagers(), null, null);
+        HttpsServer peer = HttpsServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        peer.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        peer.createContext("/rtsi", ex -> {
+            String body = new String(ex.getRequestBody().readAllBytes(), "UTF-8");
+            ex.sendResponseHeaders(200, 0);
+            ex.getResponseBody().write(("<answer user=\"" + ex.getPrincipal().getUsername() + "\">" + body + "</answer>").getBytes("UTF-8"));
+            ex.close();
+        }).setAuthenticator(new BasicAuthenticator("rtsi") {
+            public boolean checkCredentials(String user, String pwd) {
+                return user.equals("VCR1") && pwd.equals("vcrpwd");
+            }
+        });
+        peer.createContext("/plain", ex -> {
+            ex.sendResponseHeaders(200, 0);
+            ex.getResponseBody().write("<secure/>".getBytes());
+            ex.close();
+        });
+        peer.start();
+        ServerSocket proxy = new ServerSocket(0);
+        int[] tunnels = {0};
+        new Thread(() -> {
+            try (Socket in = proxy.accept()) {
+                BufferedReader r = new BufferedReader(new InputStreamReader(in.getInputStream(), "ISO-8859-1"));
+                String[] target = r.readLine().split(" ")[1].split(":");
+                while (r.readLine().length() > 0) {
+                    // request headers
+                }
+                Socket out = new Socket(target[0], Integer.parseInt(target[1]));
+                tunnels[0]++;
+                in.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes());
+                new Thread(() -> { try { in.getInputStream().transferTo(out.getOutputStream()); } catch (Exception e) { } }).start();
+                out.getInputStream().transferTo(in.getOutputStream());
+            } catch (Exception e) {
+                // tunnel closed
+            }
+        }).start();
+        try {
+            GatewayWebApp.set("ig.rtsi.ProxyPort", String.valueOf(proxy.getLocalPort()));
+            GatewayWebApp.set("ig.rtsi.TrustStore", ks.getPath());
+            GatewayWebApp.set("ig.rtsi.TrustStorePassword", "changeit");
+            GatewayWebApp.set("ig.rtsi.KeyStore", ks.getPath());
+            GatewayWebApp.set("ig.rtsi.KeyStorePassword", "changeit");
+            GatewayWebApp.set("ig.rtsi.VCRSystemID", "VCR1");
+            GatewayWebApp.set("ig.rtsi.VCRSystemPassword", "vcrpwd");
+            String reply = send("CSIRTSITargetConnector", "<GetQueue><User>u1</User></GetQueue>",
+                "URL", "https://127.0.0.1:" + peer.getAddress().getPort() + "/rtsi", "Timeout", "10000");
+            assertTrue(reply, reply.contains("<answer user=\"VCR1\"><GetQueue><User>u1</User></GetQueue></answer>"));
+            assertEquals(1, tunnels[0]);
+            // the HTTP target connector trusts the peer through the gateway's secure-file key store
+            GatewayWebApp.set("secureFileKeystorePath", ks.getPath());
+            GatewayWebApp.set("secureFileKeystorePasswd", PSCipher.encodePassword("changeit"));
+            GatewayServicesTest.post("RefreshConfiguration", "<x/>");
+            assertTrue(send("HttpTargetConnector", "<x/>", "URL", "https://127.0.0.1:" + peer.getAddress().getPort() + "/plain",
+                "Method", "GET").contains("<secure/>"));
+        } finally {
+            peer.stop(0);
+            proxy.close();
+        }
+    }
+
+    @Test
+    public void pop3() throws Exception
+    {
+        GreenMail mail = new GreenMail(
+            new ServerSetup(0, "127.0.0.1", "pop3"));
+        mail.start();
+        try {
+            MimeMessage msg = new MimeMessage(Session.getInstance(new Properties()));
+            msg.setFrom(new InternetAddress("bob@example.com"));
+            msg.setRecipients(Message.RecipientType.TO, "ann@example.com");
+            msg.setSubject("Order 42");
+            msg.setText("Ship it");
+            mail.setUser("ann@example.com", "ann", "secret").deliver(msg);
+            String reply = send("POP3TargetConnector", "<x/>", "User", "ann", "Password", PSCipher.encodePassword("secret"),
+                "Server", "127.0.0.1", "Port", String.valueOf(mail.getPop3().getPort()), "MethodName", "ReadAll");
+            assertTrue(reply, reply.contains("<EMAIL_FROM>bob@example.com</EMAIL_FROM>") && reply.contains("<WL_SUBJECT>Order 42</WL_SUBJECT>"));
+        } finally {
+            mail.stop();
+        }
+    }
+
+    /** GetMail over IMAP: a message with an attachment, the attachment stored in the repository. */
+    @Test
+    public void getMail() throws Exception
+    {
+        GreenMail mail = new GreenMail(
+            new ServerSetup(0, "127.0.0.1", "imap"));
+        mail.start();
+        try {
+            MimeMessage msg = new MimeMessage(Session.getInstance(new Properties()));
+            msg.setFrom(new InternetAddress("bob@example.com"));
+            msg.setSubject("Invoice 7");
+            MimeMultipart mp = new MimeMultipart();
+            MimeBodyPart text = new MimeBodyPart();
+            text.setText("see attached");
+            MimeBodyPart file = new MimeBodyPart();
+            file.setContent("a,b;1,2", "text/csv");
+            file.setFileName("invoice.csv");
+            file.setDisposition(Part.ATTACHMENT);
+            mp.addBodyPart(text);
+            mp.addBodyPart(file);
+            msg.setContent(mp);
+            msg.saveChanges();
+            mail.setUser("ann@example.com", "ann", "secret").deliver(msg);
+            File root = Files.createTempDirectory("attach").toFile();
+            String reply = send("GetMailTargetConnector", "<x/>", "MCF_User", "ann", "MCF_Password", PSCipher.encodePassword("secret"),
+                "MCF_Server", "127.0.0.1", "MCF_Port", String.valueOf(mail.getImap().getPort()), "MCF_Protocol", "IMAP",
+                "MCF_MethodName", "ReadAll", "MCF_Count", "10", "MCF_AttRoot", root.getPath(), "MCF_AttServ", "http://127.0.0.1/att/",
+                "MCF_Email_Lang_CD", "ENG", "MCF_EmSz_IB", "1000000", "MCF_EmSz_Conn", "1000000", "MCF_EmSz_Part", "1000000",
+                "MCF_Force_Download_Attachments", "True");
+            assertTrue(reply, reply.contains("<MCF_WL_SUBJECT>Invoice 7</MCF_WL_SUBJECT>") && reply.contains("<MCF_EMAIL_TEXT>see attached</MCF_EMAIL_TEXT>")
+                && reply.contains("<MCF_ATT_URL>http://127.0.0.1/att/1/2_invoice.csv</MCF_ATT_URL>"));
+            assertEquals("a,b;1,2", new String(Files.readAllBytes(new File(root, "1/2_invoice.csv").toPath())));
+        } finally {
+            mail.stop();
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package com.drarirex.pt.security.wss;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.net.URL;
+import java.net.URLClassLoader;
+import java.nio.file.Files;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** The harness's Sender and Receiver over a key store and crypto files made for the run. */
+public class WSSTestHarnessTest
+{
+    static File dir;
+
+    @BeforeClass
+    public static void keys() throws Exception
+    {
+        dir = Files.createTempDirectory("wss").toFile();
+        Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-alias", "node1",
+            "-keyalg", "RSA", "-keystore", new File(dir, "wss-keystore.jks").getPath(), "-storetype", "jks",
+            "-storepass", "changeit", "-keypass", "changeit", "-dname", "CN=node1").inheritIO().start();
+        assertTrue(p.waitFor() == 0);
+        write("wss.properties", "org.apache.ws.security.crypto.provider=org.apache.ws.security.components.crypto.Merlin\n"
+            + "org.apache.ws.security.crypto.merlin.keystore.type=jks\norg.apache.ws.security.crypto.merlin.keystore.password=changeit\n"
+            + "org.apache.ws.security.crypto.merlin.file=wss-keystore.jks\n");
+        write("wssSAML.properties", "org.apache.ws.security.saml.issuerClass=com.drarirex.pt.security.wss.action.PSSAMLIssuerImpl\n"
+            + "org.apache.ws.security.saml.issuer.cryptoProp.file=wss.properties\norg.apache.ws.security.saml.issuer.key.name=node1\n"
+            + "org.apache.ws.security.saml.issuer.key.password=changeit\norg.apache.ws.security.saml.issuer=gateway\n"
+            + "org.apache.ws.security.saml.subjectNameId.name=anonymous\norg.apache.ws.security.saml.confirmationMethod=senderVouches\n"
+            + "org.apache.ws.security.saml.authenticationMethod=password\n");
+        write("msg.xml", "<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\"><soapenv:Header/>"
+            + "<soapenv:Body><ping xmlns=\"urn:test\">hello</ping></soapenv:Body></soapenv:Envelope>");
+        Thread.currentThread().setContextClassLoader(new URLClassLoader(new URL[] {dir.toURI().toURL()},
+            WSSTestHarnessTest.class.getClassLoader()));
+    }
+
+    static String write(String name, String text) throws Exception
+    {
+        File f = new File(dir, name);
+        Files.write(f.toPath(), text.getBytes("UTF-8"));
+        return f.getPath();
+    }
+
+    static String read(String name) throws Exception
+    {
+        return new String(Files.readAllBytes(new File(dir, name).toPath()), "UTF-8");
+    }
+
+    static String send(String tokenType, boolean encrypt) throws Exception
+    {
+        String cfg = write("node.cfg", "UserID=VP1\nPassword=secret\nSenderNodeName=node1\nReceiverNodeName=node1\nWSSTokenType="
+            + tokenType + "\nEncrypt=" + encrypt + "\nDSign=true\nEncryptType=E\n");
+        WSSTestHarness.main(new String[] {"Sender", new File(dir, "msg.xml").getPath(), cfg, new File(dir, "sent.xml").getPath()});
+        return read("sent.xml");
+    }
+
+    static String receive(String soap) throws Exception
+    {
+        WSSTestHarness.main(new String[] {"Receiver", write("in.xml", soap), new File(dir, "recv.txt").getPath()});
+        return read("recv.txt");
+    }
+
+    @Test
+    public void usernameTokenSignedAndEncrypted() throws Exception
+    {
+        String sent = send("USRT", true);
+        assertTrue(sent.contains("EncryptedKey") && sent.contains("Signature") && !sent.contains("hello"));
+        String out = receive(sent).split("After Processing")[1];
+        assertTrue(out, out.contains("<ping xmlns=\"urn:test\">hello</ping>") && !out.contains("Security"));
+        assertTrue(out.contains("UserID = [VP1], Password = [secret]"));
+    }
+
+    @Test
+    public void signedSamlAssertion() throws Exception
+    {
+        String sent = send("STSD", false);
+        assertTrue(sent.contains("urn:oasis:names:tc:SAML:1.0:assertion"));
+        assertTrue(receive(sent).contains("UserID = [VP1]"));
+    }
+
+    @Test
+    public void tamperedSignedBodyIsRejected() throws Exception
+    {
+        String sent = send("STSD", false).replace("hello", "HELLO");
+        assertFalse(receive(sent).contains("After Processing"));
+    }
+}

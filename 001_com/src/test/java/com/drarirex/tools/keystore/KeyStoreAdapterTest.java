@@ -1,0 +1,67 @@
+package com.drarirex.tools.keystore;
+
+import static org.junit.Assert.*;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.nio.file.Files;
+import java.security.KeyStore;
+import java.security.MessageDigest;
+import java.security.PrivateKey;
+import java.util.Base64;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import sun.security.pkcs10.PKCS10;
+
+public class KeyStoreAdapterTest {
+  @Rule public TemporaryFolder tmp = new TemporaryFolder();
+
+  static PKCS10 parse(String pem) throws Exception {
+    String body = pem.substring(pem.indexOf("-----BEGIN NEW CERTIFICATE REQUEST-----") + 39,
+        pem.indexOf("-----END NEW CERTIFICATE REQUEST-----"));
+    return new PKCS10(Base64.getMimeDecoder().decode(body)); // checks the signature
+  }
+
+  @Test
+  public void requestCertificateGivesKeyAndSignedPemRequest() throws Exception {
+    KeyStoreAdapter ksa = new KeyStoreAdapter();
+    byte[] key = ksa.requestCertificate("srsa", 1024, "NODE1", "DVLP", "Org", "City", "CA", "US");
+    assertEquals("RSA", KeyStoreAdapter.generatePrivateKey(key).getAlgorithm());
+    PKCS10 req = parse(ksa.getCertRequest());
+    assertEquals("SHA1withRSA", req.getSigAlg());
+    assertTrue(req.getSubjectName().toString().contains("CN=NODE1"));
+  }
+
+  @Test
+  public void certificateIsReadRenewedAndVerified() throws Exception {
+    File ks = new File(tmp.getRoot(), "ks.p12"), cer = new File(tmp.getRoot(), "c.cer");
+    String keytool = System.getProperty("java.home") + "/bin/keytool";
+    for (String[] cmd : new String[][] {
+        {keytool, "-genkeypair", "-alias", "a", "-keyalg", "RSA", "-keysize", "1024", "-sigalg", "SHA1withRSA",
+            "-dname", "CN=Test, O=Org, C=US", "-validity", "30", "-keystore", ks.getPath(), "-storepass", "secret1"},
+        {keytool, "-exportcert", "-alias", "a", "-keystore", ks.getPath(), "-storepass", "secret1", "-file", cer.getPath()}})
+      assertEquals(0, new ProcessBuilder(cmd).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start().waitFor());
+    byte[] der = Files.readAllBytes(cer.toPath());
+    X509CertAdapter cert = new X509CertAdapter(der);
+    assertTrue(cert.getSubjectName().contains("CN=Test"));
+    assertTrue(cert.isValid());
+    assertTrue(cert.verifySelfSigned());
+
+    KeyStoreAdapter ksa = new KeyStoreAdapter();
+    assertTrue(ksa.verifyCertificate(cert, new X509CertAdapter[] {cert}));
+    KeyStore store = KeyStore.getInstance("PKCS12");
+    store.load(new FileInputStream(ks), "secret1".toCharArray());
+    PrivateKey pk = (PrivateKey) store.getKey("a", "secret1".toCharArray());
+    PKCS10 renewed = parse(ksa.renewCertificate(pk.getEncoded(), cert));
+    assertEquals(cert.getPublicKey(), renewed.getSubjectPublicKeyInfo());
+    assertArrayEquals(MessageDigest.getInstance("SHA-256").digest(der), ksa.digest(der, "SHA-256"));
+    try {
+      ksa.verifyCertificate(cert, new X509CertAdapter[0]);
+      fail();
+    } catch (java.security.cert.CertificateException expected) {
+    }
+  }
+}

@@ -1,0 +1,5 @@
+/* Stand-in for the SNMP toolkit runtime (vendor library that cannot be had): called members only. */
+package com.adventnet.snmp.snmp2;
+
+public class SnmpEngineTable {
+}

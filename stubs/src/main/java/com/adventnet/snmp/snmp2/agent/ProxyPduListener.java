@@ -1,0 +1,8 @@
+/* Stand-in for the SNMP toolkit runtime (vendor library that cannot be had): called members only. */
+package com.adventnet.snmp.snmp2.agent;
+
+public interface ProxyPduListener {
+    void setRequest(ProxyPduEvent event);
+
+    void setResponse(ProxyPduEvent event);
+}

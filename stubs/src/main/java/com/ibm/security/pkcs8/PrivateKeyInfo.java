@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the IBM JDK security provider (com.ibm.security.*), which only ships with IBM JDKs.
+ * The keystore tools try the Sun classes first and fall back to these when the Sun ones are
+ * missing; here, as on any JDK without the IBM provider, the fallback finds no provider.
+ */
+package com.ibm.security.pkcs8;
+
+import java.io.IOException;
+import java.security.PrivateKey;
+
+import com.ibm.security.util.DerValue;
+
+public class PrivateKeyInfo {
+	public static PrivateKey parseKey(DerValue value) throws IOException {
+		throw new NoClassDefFoundError("com/ibm/security/pkcs8/PrivateKeyInfo");
+	}
+}
