@@ -1,15 +1,15 @@
 package com.adventnet.example;
 
+import com.adventnet.builder.compiler.srcgen.NodeObjectGroupEntry;
+import com.adventnet.snmp.mibs.AgentMibModule;
+import com.adventnet.snmp.mibs.MibNode;
+import com.adventnet.snmp.mibs.PackageAgent;
 import com.adventnet.snmp.snmp2.SnmpInt;
 import com.adventnet.snmp.snmp2.SnmpOID;
 import com.adventnet.snmp.snmp2.SnmpString;
 import com.adventnet.snmp.snmp2.SnmpVar;
 import com.adventnet.snmp.snmp2.SnmpVarBind;
 import com.adventnet.snmp.snmp2.agent.*;
-import com.adventnet.builder.compiler.srcgen.NodeObjectGroupEntry;
-import com.adventnet.snmp.mibs.AgentMibModule;
-import com.adventnet.snmp.mibs.MibNode;
-import com.adventnet.snmp.mibs.PackageAgent;
 import java.io.File;
 import java.util.Vector;
 

@@ -93,10 +93,12 @@ public class GatewayPart2Test
             Message out = s.createConsumer(s.createQueue("IG_OUT")).receive(20000);
             assertTrue(String.valueOf(out), out instanceof TextMessage && ((TextMessage) out).getText().contains("<sent>1</sent>"));
             new JMSInitialize().contextInitialized(null);
-            String c = control("PAUSE");
-            assertTrue(c, c.contains("dynamicQueues/IG_IN/Paused"));
+            Thread.sleep(2000);
+            assertTrue(control("PAUSE").contains("dynamicQueues/IG_IN/Paused"));
+            Queue reply2 = s.createTemporaryQueue();
+            m.setJMSReplyTo(reply2);
             s.createProducer(s.createQueue("IG_IN")).send(m);
-            MessageConsumer replies = s.createConsumer(reply);
+            MessageConsumer replies = s.createConsumer(reply2);
             assertTrue(replies.receive(1500) == null);
             assertTrue(control("START").contains("dynamicQueues/IG_IN/Listening"));
             assertTrue(replies.receive(20000) instanceof TextMessage);
@@ -108,8 +110,7 @@ public class GatewayPart2Test
 
     static String control(String action) throws Exception
     {
-        return GatewayWebApp.call("JMSListenerController", "%40actiondynamicQueues%2FIG_IN=" + action,
-            "Content-Type", "application/x-www-form-urlencoded");
+        return GatewayWebApp.call("JMSListenerController?%40actiondynamicQueues%2FIG_IN=" + action, "", "Content-Type", "text/plain");
     }
 
     @Test

@@ -2,13 +2,14 @@
 package com.adventnet.snmp.mibs;
 
 import java.io.IOException;
-import java.io.StreamTokenizer;
-import java.io.FileReader;
-import java.io.Reader;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.Vector;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * A MIB module loaded from a file. Reads the SMI subset a small module needs: IMPORTS, OBJECT
@@ -22,7 +23,7 @@ public class AgentMibModule {
 
     public AgentMibModule(String fileName) throws IOException {
         this.fileName = fileName;
-        try (Reader r = new FileReader(fileName)) { parse(tokens(r)); }
+        parse(tokens(new String(Files.readAllBytes(Paths.get(fileName)))));
         Hashtable byLabel = new Hashtable();
         for (Object o : nodes) byLabel.put(((MibNode) o).label, o);
         for (Object o : nodes) {
@@ -38,22 +39,12 @@ public class AgentMibModule {
 
     public Vector getNodeList() { return nodes; }
 
-    private static List<String> tokens(Reader r) throws IOException {
-        StreamTokenizer st = new StreamTokenizer(r);
-        st.resetSyntax();
-        st.wordChars(33, 126);
-        st.whitespaceChars(0, 32);
-        for (char c : "{}(),;".toCharArray()) st.ordinaryChar(c);
-        st.quoteChar('"');
+    /** The tokens of the text with comments dropped and each quoted string as one token ("). */
+    private static List<String> tokens(String text) {
         List<String> t = new ArrayList<>();
-        boolean comment = false;
-        st.eolIsSignificant(true);
-        while (st.nextToken() != StreamTokenizer.TT_EOF) {
-            if (st.ttype == StreamTokenizer.TT_EOL) { comment = false; continue; }
-            String s = st.ttype == StreamTokenizer.TT_WORD ? st.sval : st.ttype == '"' ? "\"" : String.valueOf((char) st.ttype);
-            if (s.startsWith("--")) comment = true;
-            if (!comment) t.add(s);
-        }
+        Matcher m = Pattern.compile("\"[^\"]*\"|--[^\n]*|[{}(),;]|[^\\s{}(),;\"]+").matcher(text);
+        while (m.find())
+            if (!m.group().startsWith("--")) t.add(m.group().startsWith("\"") ? "\"" : m.group());
         return t;
     }
 

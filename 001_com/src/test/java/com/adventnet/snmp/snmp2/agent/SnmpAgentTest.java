@@ -75,10 +75,12 @@ public class SnmpAgentTest {
         PDU v1 = request(port, "secret", SnmpConstants.version1, PDU.GETNEXT, vb(ROOT + ".1.0"), vb(ROOT + ".3.0"));
         assertEquals(PDU.noSuchName, v1.getErrorStatus());
         assertEquals(2, v1.getErrorIndex());
-        // a set of the wrong type fails with its error status, and the value stays
-        PDU bad = request(port, "secret", v2, PDU.SET, new VariableBinding(new OID(ROOT + ".2.0"), new OctetString("x")));
+        // a multi-varbind set with a wrong type fails at that varbind and rolls back the others
+        PDU bad = request(port, "secret", v2, PDU.SET, new VariableBinding(new OID(ROOT + ".1.0"), new OctetString("x")),
+            new VariableBinding(new OID(ROOT + ".2.0"), new OctetString("x")));
         assertEquals(PDU.wrongType, bad.getErrorStatus());
-        assertEquals(7, request(port, "secret", v2, PDU.GET, vb(ROOT + ".2.0")).get(0).getVariable().toInt());
+        assertEquals(2, bad.getErrorIndex());
+        assertEquals("example agent", request(port, "secret", v2, PDU.GET, vb(ROOT + ".1.0")).get(0).getVariable().toString());
     }
 
     @Test
@@ -150,7 +152,7 @@ public class SnmpAgentTest {
         + "  DESCRIPTION \"a row\" INDEX { testIndex } ::= { testTable 1 }\n"
         + "TestEntry ::= SEQUENCE { testIndex Integer32, testName DisplayString }\n"
         + "testName OBJECT-TYPE SYNTAX DisplayString MAX-ACCESS read-write STATUS current -- a comment\n"
-        + "  DESCRIPTION \"name\" ::= { testEntry 2 }\n"
+        + "  DESCRIPTION \"the name; text OBJECT-TYPE -- in a string\n  spans lines\" ::= { testEntry 2 }\n"
         + "testIndex OBJECT-TYPE SYNTAX Integer32 (1..10) MAX-ACCESS read-only STATUS current\n"
         + "  DESCRIPTION \"index\" ::= { testEntry 1 }\n"
         + "END\n";

@@ -8,5 +8,5 @@ public class StatusEvent extends EventObject {
 
     public StatusEvent(Object source, String status) { super(source); this.status = status; }
 
-    public String getStatus() { return status; }
+    public String toString() { return status; }
 }
