@@ -24,6 +24,7 @@ import org.apache.activemq.ActiveMQConnectionFactory;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.drarirex.pt.common.MiscUtil;
 import com.drarirex.pt.integrationgateway.common.JMSInitialize;
 import com.drarirex.pt.integrationgateway.framework.IBRequest;
 import com.drarirex.pt.integrationgateway.framework.IBResponse;
@@ -47,21 +48,31 @@ public class GatewayPart2Test
         GatewayWebApp.start(Collections.singletonMap("ig.isc.serverURL", "//127.0.0.1:" + ss.getLocalPort()));
     }
 
+    static String rest(String method, byte[] body, String... headers) throws Exception
+    {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(GatewayWebApp.base
+            + "RESTListeningConnector/QE_SYNC.v1").openConnection();
+        c.setRequestMethod(method);
+        for (int i = 0; i < headers.length; i += 2) {
+            c.setRequestProperty(headers[i], headers[i + 1]);
+        }
+        c.setDoOutput(true);
+        c.getOutputStream().write(body);
+        return c.getResponseCode() + "\n" + new String(c.getInputStream().readAllBytes(), "UTF-8");
+    }
+
     @Test
-    public void restPostWithGzipBody() throws Exception
+    public void restGzipPostAndCompressedPut() throws Exception
     {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         try (GZIPOutputStream gz = new GZIPOutputStream(bos)) {
             gz.write("<order>7</order>".getBytes("UTF-8"));
         }
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(GatewayWebApp.base
-            + "RESTListeningConnector/QE_SYNC.v1").openConnection();
-        c.setRequestProperty("Content-Encoding", "gzip");
-        c.setRequestProperty("Content-Type", "text/xml");
-        c.setDoOutput(true);
-        c.getOutputStream().write(bos.toByteArray());
-        String reply = new String(c.getInputStream().readAllBytes(), "UTF-8");
-        assertTrue(reply, c.getResponseCode() == 200 && reply.contains("<order>7</order>"));
+        String reply = rest("POST", bos.toByteArray(), "Content-Encoding", "gzip", "Content-Type", "text/xml");
+        assertTrue(reply, reply.startsWith("200\n") && reply.contains("<order>7</order>"));
+        String packed = MiscUtil.psCompress("<order>8</order>");
+        reply = rest("PUT", packed.getBytes("UTF-8"), "Content-Encoding", "base64(deflate)", "length", "16", "Content-Type", "text/xml");
+        assertTrue(reply, reply.startsWith("200\n") && reply.contains("<order>8</order>"));
     }
 
     @Test
@@ -102,6 +113,10 @@ public class GatewayPart2Test
             assertTrue(replies.receive(1500) == null);
             assertTrue(control("START").contains("dynamicQueues/IG_IN/Listening"));
             assertTrue(replies.receive(20000) instanceof TextMessage);
+            Files.copy(new File("src/main/webapp/jmsadmin.js").toPath(), new File(GatewayWebApp.webInf.getParentFile(), "jmsadmin.js").toPath(),
+                java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            String page = GatewayWebApp.call("JMSAdministratorConsole", null);
+            assertTrue(page, page.contains("@actiondynamicQueues/IG_IN") && page.contains("function fire(id, value)"));
         } finally {
             GatewayWebApp.set("ig.jms.Queues", "0");
             conn.close();
@@ -140,15 +155,30 @@ public class GatewayPart2Test
     }
 
     @Test
-    public void queryResultsComeFromTheQasRepository() throws Exception
+    public void qasRepositoryAnswersQueryAndPurges() throws Exception
     {
         File home = Files.createTempDirectory("qas").toFile();
         GatewayWebApp.set("ig.qas.repositoryHomeDir", home.getPath());
+        assertTrue(qasWrite("BlockDirectory", "q/20261214/7/1", "BlockData", "<row>42</row>").contains("<Status>Success</Status>"));
+        String soap = "<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\"><soapenv:Body><ns:GetQueryResults"
+            + " xmlns:ns=\"urn:qas\"><ns:r><ns:QueryStatus>success</ns:QueryStatus><ns:QueryDirectory>q/20261214/7"
+            + "</ns:QueryDirectory><ns:BlockNumber>1</ns:BlockNumber></ns:r></ns:GetQueryResults></soapenv:Body></soapenv:Envelope>";
+        String reply = GatewayWebApp.call("QueryListeningConnector", soap, "Content-Type", "text/xml", "SOAPAction", "#QAS_GETQUERYRESULTS_MSG#QE");
+        assertTrue(reply, reply.startsWith("200\n") && reply.contains("<row>42</row>"));
+        assertTrue(qasWrite("PurgeDirectory", "q/20261213").contains("<Status>Success</Status>"));
+        assertTrue(new File(home, "q/20261214").isDirectory());
+        qasWrite("PurgeDirectory", "q/20261214");
+        assertFalse(new File(home, "q/20261214").exists());
+    }
+
+    /** Posts the named parts to the QAS repository writer as a MIME multipart message. */
+    static String qasWrite(String... parts) throws Exception
+    {
         MimeMultipart mp = new MimeMultipart("related");
-        for (String[] part : new String[][] {{"BlockDirectory", "q/20261214/7/1"}, {"BlockData", "<row>42</row>"}}) {
+        for (int i = 0; i < parts.length; i += 2) {
             MimeBodyPart bp = new MimeBodyPart();
-            bp.setText(part[1]);
-            bp.setContentID(part[0]);
+            bp.setText(parts[i + 1]);
+            bp.setContentID(parts[i]);
             mp.addBodyPart(bp);
         }
         MimeMessage mm = new MimeMessage((javax.mail.Session) null);
@@ -156,12 +186,7 @@ public class GatewayPart2Test
         mm.saveChanges();
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         mm.writeTo(bos);
-        assertTrue(GatewayWebApp.call("QASRepositoryWriter", bos.toString("UTF-8")).contains("<Status>Success</Status>"));
-        String soap = "<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\"><soapenv:Body><ns:GetQueryResults"
-            + " xmlns:ns=\"urn:qas\"><ns:r><ns:QueryStatus>success</ns:QueryStatus><ns:QueryDirectory>q/20261214/7"
-            + "</ns:QueryDirectory><ns:BlockNumber>1</ns:BlockNumber></ns:r></ns:GetQueryResults></soapenv:Body></soapenv:Envelope>";
-        String reply = GatewayWebApp.call("QueryListeningConnector", soap, "Content-Type", "text/xml", "SOAPAction", "#QAS_GETQUERYRESULTS_MSG#QE");
-        assertTrue(reply, reply.startsWith("200\n") && reply.contains("<row>42</row>"));
+        return GatewayWebApp.call("QASRepositoryWriter", bos.toString("UTF-8"));
     }
 
     @Test
