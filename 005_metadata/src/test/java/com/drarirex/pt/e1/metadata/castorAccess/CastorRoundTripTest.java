@@ -55,7 +55,7 @@ public class CastorRoundTripTest {
             {"BUSFUNC", "<BSFN" + NS + " szFcnName='F0101Add' szSourceFileName='B0100' szAuthor='B0100'/>"},
             {"GBRSPEC", "<GBRSPEC" + NS + "/>"}, {"WORKFLOW", "<GBRSPEC" + NS + "/>"}, {"GBRLINK", "<GBRLink" + NS + "/>"},
             {"SMRTTMPL", "<SmartTemplateHeader" + NS + "/>"}, {"DSTMPL", "<DSTemplate" + NS + "/>"},
-            {"FDASPEC", "<FDA" + NS + " applicationName='P01012'><FDARecord><FDAApplication/></FDARecord></FDA>"},
+            {"FDASPEC", "<FDA" + NS + " ApplicationName='P01012'><FDARecord><FDAApplication/></FDARecord></FDA>"},
             {"FDATEXT", "<FDAText" + NS + "/>"}, {"RDASPEC", "<RDASPEC" + NS + "/>"}, {"RDATEXT", "<RDAText" + NS + "/>"},
             {"GLBLTBL", "<Table" + NS + "/>"}, {"MANIFEST", "<SpecManifest" + NS + "/>"},
             {"DDCLMN", "<DDCLMN><OBNM>F0101</OBNM><OBND>AN8</OBND><CLMN>ABAN8</CLMN><PSEQ>1</PSEQ></DDCLMN>"},

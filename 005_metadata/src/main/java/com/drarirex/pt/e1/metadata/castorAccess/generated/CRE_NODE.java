@@ -31,7 +31,7 @@ public class CRE_NODE implements java.io.Serializable {
     /**
      * Field _eCompType.
      */
-    private com.drarirex.pt.e1.metadata.castorAccess.generated.types.CRE_NODEECompTypeType _eCompType;
+    private com.drarirex.pt.e1.metadata.castorAccess.generated.types.CRE_NODEECompTypeType _eCompType = com.drarirex.pt.e1.metadata.castorAccess.generated.types.CRE_NODEECompTypeType.fromValue("EQ");
 
     /**
      * Field _idEVDT.
@@ -41,7 +41,7 @@ public class CRE_NODE implements java.io.Serializable {
     /**
      * Field _logicOp.
      */
-    private com.drarirex.pt.e1.metadata.castorAccess.generated.types.CRE_NODELogicOpType _logicOp;
+    private com.drarirex.pt.e1.metadata.castorAccess.generated.types.CRE_NODELogicOpType _logicOp = com.drarirex.pt.e1.metadata.castorAccess.generated.types.CRE_NODELogicOpType.fromValue("AND");
 
     /**
      * Field _zPredicate.
@@ -60,6 +60,8 @@ public class CRE_NODE implements java.io.Serializable {
 
     public CRE_NODE() {
         super();
+        this.setLogicOp(com.drarirex.pt.e1.metadata.castorAccess.generated.types.CRE_NODELogicOpType.fromValue("AND"));
+        this.setECompType(com.drarirex.pt.e1.metadata.castorAccess.generated.types.CRE_NODEECompTypeType.fromValue("EQ"));
 
     }
 

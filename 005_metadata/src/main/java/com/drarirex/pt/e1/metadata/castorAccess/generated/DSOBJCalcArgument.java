@@ -31,7 +31,7 @@ public class DSOBJCalcArgument implements java.io.Serializable {
     /**
      * Field _idEVDT.
      */
-    private com.drarirex.pt.e1.metadata.castorAccess.generated.types.EVDT _idEVDT;
+    private com.drarirex.pt.e1.metadata.castorAccess.generated.types.EVDT _idEVDT = com.drarirex.pt.e1.metadata.castorAccess.generated.types.EVDT.fromValue("Undefined");
 
 
       //----------------/
@@ -40,6 +40,7 @@ public class DSOBJCalcArgument implements java.io.Serializable {
 
     public DSOBJCalcArgument() {
         super();
+        this.setIdEVDT(com.drarirex.pt.e1.metadata.castorAccess.generated.types.EVDT.fromValue("Undefined"));
 
     }
 

@@ -26,7 +26,7 @@ public class DSOBJExpressionHeader implements java.io.Serializable {
     /**
      * Field _name.
      */
-    private String _name;
+    private String _name = "";
 
     /**
      * Field _text.
@@ -40,6 +40,7 @@ public class DSOBJExpressionHeader implements java.io.Serializable {
 
     public DSOBJExpressionHeader() {
         super();
+        this.setName("");
 
     }
 

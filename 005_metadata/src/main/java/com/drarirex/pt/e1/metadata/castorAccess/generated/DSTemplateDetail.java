@@ -61,7 +61,7 @@ public class DSTemplateDetail implements java.io.Serializable {
     /**
      * Field _copyWord.
      */
-    private com.drarirex.pt.e1.metadata.castorAccess.generated.types.CopyWord _copyWord;
+    private com.drarirex.pt.e1.metadata.castorAccess.generated.types.CopyWord _copyWord = com.drarirex.pt.e1.metadata.castorAccess.generated.types.CopyWord.fromValue("UNDEFINED");
 
     /**
      * Field _DDAlias.
@@ -86,7 +86,7 @@ public class DSTemplateDetail implements java.io.Serializable {
     /**
      * Field _IOType.
      */
-    private com.drarirex.pt.e1.metadata.castorAccess.generated.types.DSTemplateDetailIOTypeType _IOType;
+    private com.drarirex.pt.e1.metadata.castorAccess.generated.types.DSTemplateDetailIOTypeType _IOType = com.drarirex.pt.e1.metadata.castorAccess.generated.types.DSTemplateDetailIOTypeType.fromValue("UNDEFINED");
 
     /**
      * Field _itemID.
@@ -115,6 +115,8 @@ public class DSTemplateDetail implements java.io.Serializable {
 
     public DSTemplateDetail() {
         super();
+        this.setIOType(com.drarirex.pt.e1.metadata.castorAccess.generated.types.DSTemplateDetailIOTypeType.fromValue("UNDEFINED"));
+        this.setCopyWord(com.drarirex.pt.e1.metadata.castorAccess.generated.types.CopyWord.fromValue("UNDEFINED"));
 
     }
 

@@ -36,12 +36,12 @@ public class ERPARAM implements java.io.Serializable {
     /**
      * Field _idType.
      */
-    private com.drarirex.pt.e1.metadata.castorAccess.generated.types.EVDT _idType;
+    private com.drarirex.pt.e1.metadata.castorAccess.generated.types.EVDT _idType = com.drarirex.pt.e1.metadata.castorAccess.generated.types.EVDT.fromValue("Undefined");
 
     /**
      * Field _wCopyWord.
      */
-    private com.drarirex.pt.e1.metadata.castorAccess.generated.types.CopyWord _wCopyWord;
+    private com.drarirex.pt.e1.metadata.castorAccess.generated.types.CopyWord _wCopyWord = com.drarirex.pt.e1.metadata.castorAccess.generated.types.CopyWord.fromValue("UNDEFINED");
 
 
       //----------------/
@@ -50,6 +50,8 @@ public class ERPARAM implements java.io.Serializable {
 
     public ERPARAM() {
         super();
+        this.setWCopyWord(com.drarirex.pt.e1.metadata.castorAccess.generated.types.CopyWord.fromValue("UNDEFINED"));
+        this.setIdType(com.drarirex.pt.e1.metadata.castorAccess.generated.types.EVDT.fromValue("Undefined"));
 
     }
 

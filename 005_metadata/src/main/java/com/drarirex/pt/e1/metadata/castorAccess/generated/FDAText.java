@@ -31,7 +31,7 @@ public class FDAText implements java.io.Serializable {
     /**
      * Field _language.
      */
-    private String _language;
+    private String _language = " ";
 
     /**
      * Field _textId.
@@ -55,6 +55,7 @@ public class FDAText implements java.io.Serializable {
 
     public FDAText() {
         super();
+        this.setLanguage(" ");
 
     }
 

@@ -26,7 +26,7 @@ public class IndexColumn implements java.io.Serializable {
     /**
      * Field _sortOrder.
      */
-    private com.drarirex.pt.e1.metadata.castorAccess.generated.types.SortOrderType _sortOrder;
+    private com.drarirex.pt.e1.metadata.castorAccess.generated.types.SortOrderType _sortOrder = com.drarirex.pt.e1.metadata.castorAccess.generated.types.SortOrderType.fromValue("A");
 
 
       //----------------/
@@ -35,6 +35,7 @@ public class IndexColumn implements java.io.Serializable {
 
     public IndexColumn() {
         super();
+        this.setSortOrder(com.drarirex.pt.e1.metadata.castorAccess.generated.types.SortOrderType.fromValue("A"));
 
     }
 

@@ -46,7 +46,7 @@ public class RDADest implements java.io.Serializable {
     /**
      * Field _operation.
      */
-    private com.drarirex.pt.e1.metadata.castorAccess.generated.types.RDADestOperationType _operation;
+    private com.drarirex.pt.e1.metadata.castorAccess.generated.types.RDADestOperationType _operation = com.drarirex.pt.e1.metadata.castorAccess.generated.types.RDADestOperationType.fromValue("NONE");
 
     /**
      * Field _sectionID.
@@ -70,6 +70,7 @@ public class RDADest implements java.io.Serializable {
 
     public RDADest() {
         super();
+        this.setOperation(com.drarirex.pt.e1.metadata.castorAccess.generated.types.RDADestOperationType.fromValue("NONE"));
 
     }
 

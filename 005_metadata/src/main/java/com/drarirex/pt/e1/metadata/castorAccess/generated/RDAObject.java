@@ -171,7 +171,7 @@ public class RDAObject implements java.io.Serializable {
     /**
      * Field _editCode.
      */
-    private String _editCode;
+    private String _editCode = " ";
 
     /**
      * Field _height.
@@ -191,7 +191,7 @@ public class RDAObject implements java.io.Serializable {
     /**
      * Field _justify.
      */
-    private com.drarirex.pt.e1.metadata.castorAccess.generated.types.Justify _justify;
+    private com.drarirex.pt.e1.metadata.castorAccess.generated.types.Justify _justify = com.drarirex.pt.e1.metadata.castorAccess.generated.types.Justify.fromValue("RIGHT");
 
     /**
      * Field _leftCoordinate.
@@ -280,6 +280,8 @@ public class RDAObject implements java.io.Serializable {
 
     public RDAObject() {
         super();
+        this.setJustify(com.drarirex.pt.e1.metadata.castorAccess.generated.types.Justify.fromValue("RIGHT"));
+        this.setEditCode(" ");
 
     }
 

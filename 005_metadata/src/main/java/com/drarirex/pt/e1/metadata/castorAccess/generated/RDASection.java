@@ -216,12 +216,12 @@ public class RDASection implements java.io.Serializable {
     /**
      * Field _printZeroRows.
      */
-    private com.drarirex.pt.e1.metadata.castorAccess.generated.types.RDASectionPrintZeroRowsType _printZeroRows;
+    private com.drarirex.pt.e1.metadata.castorAccess.generated.types.RDASectionPrintZeroRowsType _printZeroRows = com.drarirex.pt.e1.metadata.castorAccess.generated.types.RDASectionPrintZeroRowsType.fromValue("NO");
 
     /**
      * Field _revSign.
      */
-    private com.drarirex.pt.e1.metadata.castorAccess.generated.types.RDASectionRevSignType _revSign;
+    private com.drarirex.pt.e1.metadata.castorAccess.generated.types.RDASectionRevSignType _revSign = com.drarirex.pt.e1.metadata.castorAccess.generated.types.RDASectionRevSignType.fromValue("NONE");
 
     /**
      * Field _sectionID.
@@ -280,6 +280,8 @@ public class RDASection implements java.io.Serializable {
 
     public RDASection() {
         super();
+        this.setRevSign(com.drarirex.pt.e1.metadata.castorAccess.generated.types.RDASectionRevSignType.fromValue("NONE"));
+        this.setPrintZeroRows(com.drarirex.pt.e1.metadata.castorAccess.generated.types.RDASectionPrintZeroRowsType.fromValue("NO"));
 
     }
 

@@ -2,6 +2,9 @@ package com.drarirex.pt.e1.metadata.castorAccess.generated;
 
 import static org.junit.Assert.*;
 
+import com.drarirex.pt.e1.base.metadata.ICriteriaNode;
+import com.drarirex.pt.e1.metadata.castorAccess.CriteriaNodeCbImpl;
+
 import java.io.StringReader;
 import java.io.StringWriter;
 
@@ -32,13 +35,22 @@ public class CriteriaBindingTest {
         assertEquals("F0101", column.getDbref().getSzTable());
         assertEquals("2", node.getZPredicate().getDSOBJ().getDSOBJSystemVariable().getIdVariable().toString());
 
+        // The wrapper stores its default operator (the one a new CRE_NODE holds) as absent.
+        CriteriaNodeCbImpl wrapper = new CriteriaNodeCbImpl(node);
+        assertEquals(ICriteriaNode.CRECOMPREL.NOT_IN, wrapper.getCompType());
+        wrapper.setNextOpearator(ICriteriaNode.LOGICAL_OP.AND);
+        assertNull(node.getLogicOp());
+
         StringWriter once = new StringWriter();
         header.marshal(once);
         assertTrue(once.toString(), once.toString().contains("bProtected=\"true\""));
         assertTrue(once.toString(), once.toString().contains("v1.0/erptypes\" szDict=\"AN8\""));
         StringWriter twice = new StringWriter();
-        CRE_HEADER.unmarshal(new StringReader(once.toString())).marshal(twice);
-        assertEquals(once.toString(), twice.toString());
+        CRE_HEADER back = CRE_HEADER.unmarshal(new StringReader(once.toString()));
+        assertEquals(ICriteriaNode.LOGICAL_OP.AND, new CriteriaNodeCbImpl(back.getCRE_NODE(0)).getNextOperator());
+        back.marshal(twice);
+        // A new CRE_NODE holds the default, so it is written back by name.
+        assertEquals(once.toString().replace("<CRE_NODE ", "<CRE_NODE logicOp=\"AND\" "), twice.toString());
     }
 
 }
