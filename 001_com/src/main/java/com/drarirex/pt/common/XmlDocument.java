@@ -44,6 +44,8 @@ public class XmlDocument extends XmlNode
         try {
             DocumentBuilderFactory df = DocumentBuilderFactory.newInstance();
             df.setNamespaceAware(true);
+            // built whole at once: connectors read one document from several threads
+            df.setFeature("http://apache.org/xml/features/dom/defer-node-expansion", false);
             javax.xml.parsers.DocumentBuilder db = df.newDocumentBuilder();
             db.setErrorHandler(new DomErrorReporter());
             setDocument(db.parse(in));

@@ -139,4 +139,16 @@ public class Authored extends Observable implements Observer {
 	private String m_name;
 	
 	
+
+    /** A document name is valid when it has 1 to 30 characters, as the New form asks. */
+    public boolean isNameValid() {
+        return getName() != null && getName().length() > 0 && getName().length() <= 30;
+    }
+
+    /** A copy made by Save As is no longer the fixed, delivered document. */
+    public void setFixed(boolean fixed) {
+        m_fixed = fixed;
+    }
+
+    private boolean m_fixed;
 }

@@ -2,6 +2,7 @@ package com.drarirex.pt.changeassistant;
 
 import com.drarirex.pt.changeassistant.persistence.LoggingXMLEncoder;
 import com.drarirex.pt.changeassistant.persistence.TemplateAPIContainerPersistenceDelegate;
+import com.drarirex.pt.changeassistant.step.Step;
 
 import java.util.Collections;
 import java.util.LinkedList;
@@ -123,6 +124,35 @@ public class Chapter extends Authored {
         m_parent = _parent;
     }
     
+    public boolean insert(Task _task) {
+        addTask(_task);
+        return true;
+    }
+
+    public boolean insertTaskAfter(Task _task, Task _previous) {
+        addTask(_task, m_tasks.indexOf(_previous) + 1);
+        return true;
+    }
+
+    public Task findTaskContainingStep(Step step) {
+        return step.getParent();
+    }
+
+    /** The task of a job's chapter that takes the steps the user adds. */
+    public boolean hasUserDefinedTask() {
+        return m_userDefinedTask != null;
+    }
+
+    public Task getUserDefinedTask() {
+        return m_userDefinedTask;
+    }
+
+    public void addUserDefinedTask(Task _task) {
+        m_userDefinedTask = _task;
+    }
+
+    private Task m_userDefinedTask;
+
     /** Used for copy and paste so we know where to add the list of tasks when we paste them. */
     private int m_insertIndex = -1;
 

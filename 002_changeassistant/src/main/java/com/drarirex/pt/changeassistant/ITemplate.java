@@ -41,6 +41,10 @@ public interface ITemplate {
 	
 	abstract void setDocumentationDirectory(String s);
 	
+	abstract boolean isNameValid();
+
+	abstract void setFixed(boolean fixed);
+
 	abstract void setName(String str);
     	
 }

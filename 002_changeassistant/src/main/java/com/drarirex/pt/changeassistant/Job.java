@@ -3,6 +3,7 @@ package com.drarirex.pt.changeassistant;
 import com.drarirex.pt.changeassistant.client.main.ActivityObserver;
 import com.drarirex.pt.changeassistant.client.main.Settings;
 import com.drarirex.pt.changeassistant.client.main.ToolsUpgradeObserver;
+import com.drarirex.pt.changeassistant.client.main.frmEnvironments;
 import com.drarirex.pt.changeassistant.client.main.frmMain;
 import com.drarirex.pt.changeassistant.commands.DeployFileCommand;
 import com.drarirex.pt.changeassistant.commands.ExecuteProcessCommand;
@@ -100,6 +101,86 @@ public class Job extends Authored implements ITemplate, Observer, IFilter, ITask
   	static {
         LoggingXMLEncoder.registerPersistenceDelegate((jobClass == null) ? (jobClass = classForName("com.drarirex.pt.changeassistant.Job")) : jobClass, new JobPersistenceDelegate());
    }
+
+	/**
+	 * A job named before its template and environment are chosen; insertOptions chooses them.
+	 */
+	public Job(String name) {
+		super(name);
+		m_notifier = new StepObservable();
+		activityObserver = new ActivityObserver();
+		m_notifier.addObserver(activityObserver);
+		stepRunningObserver = new ActivityObserver();
+		m_notifier.addObserver(stepRunningObserver);
+		m_status = new LinkedHashMap();
+		m_taskStatus = new LinkedHashMap();
+		m_transactionCookies = new HashMap();
+	}
+
+	/**
+	 * Takes a copy of the main window's open template and asks for the environment, as the
+	 * full constructor does; false when the choice is cancelled or cannot be loaded.
+	 */
+	public boolean insertOptions(frmMain owner) {
+		try {
+			frmEnvironments form = new frmEnvironments(owner, true, java.util.Arrays.asList(XMLDBAccess.getListOfDocuments(ENVIRONMENTS)));
+			form.setTitle("Environments");
+			form.setLocationRelativeTo(owner);
+			form.show();
+			if (form.getCancelSelected() != 0 || form.getEnvironment() == null)
+				return false;
+			m_configurationName = form.getEnvironment();
+			m_configuration = DatabaseConfiguration.fromXML(XMLDBAccess.retrieveDocument(ENVIRONMENTS, m_configurationName));
+			m_template = Template.fromXML(owner.getTemplate().toXML());
+			m_template.addObserver(this);
+			m_typeOfUpgrade = "Initial_Pass";
+			initJobLock();
+			initStatus();
+			initCopyLanguages();
+			return true;
+		} catch (Exception e) {
+			Logger.caught(e);
+			return false;
+		}
+	}
+
+	/** The job no longer follows changes to the template it was made from. */
+	public void turnTemplateOff() {
+		m_template.deleteObserver(this);
+	}
+
+	public boolean insert(Task task) {
+		return m_template.insert(task);
+	}
+
+	/** Gives a step added to the job its own status, to run like the template's steps. */
+	public void addStepStatus(Task task, Step step) {
+		m_status.put(step.getID(), new com.drarirex.pt.changeassistant.Status());
+		m_taskStatus.put(task.getName(), task);
+	}
+
+	// The environment the Open Environment form chooses for this job.
+	public void setEnvironmentName(String s) { m_configurationName = s; }
+	public void setEnvironmentURL(String s) { m_environmentSettings.put("EnvironmentURL", s); }
+	public void setEnvironmentRelease(String s) { setTargetRelease(s); }
+	public void setAdminPassword(String s) { m_environmentSettings.put("AdminPassword", s); }
+	public void setAccessID(String s) { m_configuration.setTargetAccessID(s); }
+	public void setAccessPswd(String s) { m_configuration.setTargetAccessPassword(s); }
+	public void setLocation(String s) { m_configuration.setTargetHostName(s); }
+	public void setDrariRexHome(String s) { m_configuration.setPSHOME(s); }
+	public void setConnectID(String s) { m_configuration.setTargetUserID(s); }
+	public void setConnectPswd(String s) { m_configuration.setTargetUserPassword(s); }
+	public void setDatabaseName(String s) { m_configuration.setTargetDatabaseName(s); }
+	public void setHRMSDatabaseName(String s) { m_environmentSettings.put("HRMSDatabaseName", s); }
+	public void setServer(String s) { m_configuration.setTargetDatabaseServerName(s); }
+	public void setDatabaseType(int i) { m_configuration.setDatabaseType(i); }
+	public void setProductLine(String s) { m_configuration.setProductLine(s); }
+	public void setProcessScheduler(String s) { m_environmentSettings.put("ProcessScheduler", s); }
+	public void setProcessServer(String s) { m_environmentSettings.put("ProcessServer", s); }
+	public void setUnicodeDatabase(int i) { m_configuration.setUnicodeOption(i); }
+
+	private final Map m_environmentSettings = new HashMap();
+	private static final String ENVIRONMENTS = "xmldb:xindice-embed:///db/changeassistant/environments";
 
 	/**
 	 * m_configuration must be set before initStatus and initCopyLanguages, which both read it.

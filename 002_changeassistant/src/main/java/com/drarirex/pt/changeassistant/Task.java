@@ -107,6 +107,19 @@ public class Task extends Authored
 		m_parent = chapter;
 	}
 
+	public boolean insert(final Step step)
+	{
+		addStep(step);
+		return true;
+	}
+
+	/** Saves the document this task belongs to; a null name keeps the document's own name. */
+	public void save(final String filename) throws XMLEncodingException
+	{
+		final ITemplate document = m_parent.getParent();
+		document.save(filename == null ? document.getName() : filename);
+	}
+
 	private int m_insertIndex = -1;
 	private IFilter m_filter;
 	private Chapter m_parent;

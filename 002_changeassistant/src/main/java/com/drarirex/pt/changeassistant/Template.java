@@ -134,6 +134,36 @@ implements ITemplate
 		}
 	}
 
+	public boolean insert( Chapter chapter )
+	{
+		addChapter( chapter );
+		return true;
+	}
+
+	/** A task at the root goes into a new chapter of its own name. */
+	public boolean insert( Task task )
+	{
+		createChapter( task.getName() ).addTask( task );
+		return true;
+	}
+
+	public boolean insertBefore( Chapter chapter, Chapter next )
+	{
+		addChapter( chapter, m_chapters.indexOf( next ) );
+		return true;
+	}
+
+	public boolean insertAfter( Chapter chapter, Chapter previous )
+	{
+		addChapter( chapter, m_chapters.indexOf( previous ) + 1 );
+		return true;
+	}
+
+	public Chapter findChapterContainingStep( Step step )
+	{
+		return step.getParent().getParent();
+	}
+
 	public List getChapters()
 	{
 		return Collections.unmodifiableList( m_chapters );

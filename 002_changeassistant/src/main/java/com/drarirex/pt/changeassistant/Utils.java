@@ -1051,4 +1051,27 @@ public class Utils {
         writer.write("There once was a man from Nantucket...");
         writer.close();
     }
+
+    /**
+     * Lets the user choose the new step's type and properties in the step form; false when the
+     * form is cancelled. Properties of a step of another chosen type are copied onto the step.
+     */
+    public static boolean getStepTypeDialog(java.awt.Frame owner, Step step, Object[] nodes) {
+        com.drarirex.pt.changeassistant.client.stepproperties.frmStepProperties form =
+            new com.drarirex.pt.changeassistant.client.stepproperties.frmStepProperties(owner, true, step);
+        form.setTitle("Step Properties");
+        form.setLocationRelativeTo(owner);
+        form.show();
+        Step chosen = form.getStep();
+        if (form.getCancelSelected() != 0 || chosen == null)
+            return false;
+        if (chosen != step) {
+            step.setName(chosen.getName());
+            step.setDescription(chosen.getDescription());
+            step.setScriptProcedure(chosen.getScriptProcedure());
+            step.setParameters(chosen.getParameters());
+            step.setLocation(chosen.getLocation());
+        }
+        return true;
+    }
 }

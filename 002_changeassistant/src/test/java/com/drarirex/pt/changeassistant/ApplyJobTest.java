@@ -19,6 +19,7 @@ import com.drarirex.pt.changeassistant.wizard.PSApplyInfo;
 import com.drarirex.pt.changeassistant.wizard.PSEnvironmentInfo;
 import com.drarirex.pt.environmentmanagement.exceptions.BaseEMFException;
 import com.drarirex.pt.environmentmanagement.hub.LocalConnectionFactory;
+import com.drarirex.pt.environmentmanagement.hub.Server;
 import com.drarirex.pt.environmentmanagement.mbeans.UpdateInfo;
 import com.drarirex.pt.environmentmanagement.peer.PeerSupport;
 import com.drarirex.pt.environmentmanagement.utils.EnvmetadataPath;
@@ -142,7 +143,9 @@ public class ApplyJobTest
             throw new AssertionError("the queued job set is started by the main window");
         } catch (NullPointerException noMainWindow) {
         } finally {
+            Server hub = (Server) peer.getConnection().getServer();
             peer.destroy();
+            hub.shutdownServerPeer();
         }
 
         String job = "softwareupdate.PRJ123.{G1}";

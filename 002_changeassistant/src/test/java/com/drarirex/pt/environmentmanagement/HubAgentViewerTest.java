@@ -4,7 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.drarirex.pt.environmentmanagement.HTTP.HubServlet;
+import com.drarirex.pt.environmentmanagement.HTTP.ServerProxy;
 import com.drarirex.pt.environmentmanagement.agent.Agent;
+import com.drarirex.pt.environmentmanagement.commands.SerializedFileCommand;
+import com.drarirex.pt.environmentmanagement.exceptions.BaseEMFException;
+import com.drarirex.pt.environmentmanagement.hub.Connection;
+import com.drarirex.pt.environmentmanagement.jmxaliases.ObjectName;
+import com.drarirex.pt.environmentmanagement.peer.IPeer;
+import com.drarirex.pt.environmentmanagement.peer.PeerSupport;
 import com.drarirex.pt.environmentmanagement.utils.OSInformation;
 import com.drarirex.pt.environmentmanagement.viewer.GetEnvInfo;
 
@@ -26,6 +33,9 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Properties;
 import java.util.concurrent.TimeUnit;
+
+import javax.management.MBeanServer;
+import javax.management.MBeanServerFactory;
 
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.servlet.ServletContextHandler;
@@ -75,18 +85,8 @@ public class HubAgentViewerTest
     public void agentRegistersAndViewerWritesItsHost() throws Exception
     {
         File agentHome = home("agent");
-        File crawl = new File(agentHome, "crawl");
-        crawl.mkdirs();
-        Properties config = new Properties();
-        config.setProperty("hubURL", hubURL());
-        config.setProperty("agentport", Integer.toString(freePort(9000)));
-        config.setProperty("unixdrivestocrawl", crawl.getAbsolutePath());
-        config.setProperty("windowsdrivestocrawl", crawl.getAbsolutePath());
-        try (OutputStream out = new FileOutputStream(new File(agentHome, "envmetadata/config/configuration.properties"))) {
-            config.store(out, null);
-        }
         String host = "<td>" + OSInformation.getHostName() + "</td>";
-        Process agent = java(agentHome, Agent.class, "start");
+        Process agent = startAgent(agentHome);
         boolean ended;
         try {
             String page = "";
@@ -102,11 +102,109 @@ public class HubAgentViewerTest
             String viewer = read(new FileInputStream(new File(viewerHome, "envmetadata/data/viewer.xml")));
             assertTrue(viewer, viewer.contains("<HostName>" + OSInformation.getHostName() + "</HostName>"));
         } finally {
-            java(agentHome, Agent.class, "shutdown").waitFor(30, TimeUnit.SECONDS);
-            ended = agent.waitFor(30, TimeUnit.SECONDS);
-            agent.destroyForcibly();
+            ended = stopAgent(agentHome, agent);
         }
         assertTrue("the agent ends on shutdown", ended);
+    }
+
+    @Test
+    public void recrawlByGuidReachesTheAgentOfThatEnvironment() throws Exception
+    {
+        File agentHome = home("recrawl");
+        File state = new File(agentHome, "envmetadata/data/ids/localhost-" + port + "/Agent/peerstate.dat");
+        ServerProxy hub = new ServerProxy(hubURL());
+        Process agent = startAgent(agentHome);
+        try {
+            String peerid = "";
+            for (int i = 0; i < 120 && (!peerid.matches("\\d+") || hub.query(new ObjectName("com.drarirex:type=Host,peerid=" + peerid + ",*"), null).isEmpty()); i++) {
+                Thread.sleep(500);
+                if (state.exists())
+                    peerid = read(new FileInputStream(state)).replaceAll("(?s).*:id=(\\d+)<.*", "$1");
+            }
+            // an environment's MBean of this agent, as an application server's crawl would give
+            for (MBeanServer s : MBeanServerFactory.findMBeanServer(null))
+                if (s.isRegistered(com.drarirex.pt.environmentmanagement.hub.Server.getName().toJMX()))
+                    s.registerMBean(new javax.management.timer.Timer(), new javax.management.ObjectName("com.drarirex:type=Test,env=G1,peerid=" + peerid));
+            File results = new File(agentHome, "envmetadata/data/search-results.xml");
+            assertTrue(results.delete());
+            hub.issueRecrawlToAllPeersWithGUID("G1", 5001);
+            for (int i = 0; i < 120 && !results.exists(); i++)
+                Thread.sleep(500);
+            assertTrue("the agent crawled again", results.exists());
+        } finally {
+            stopAgent(agentHome, agent);
+        }
+    }
+
+    /** A file command goes from one peer to another in chunks through the hub and runs there. */
+    @Test
+    public void fileCommandTravelsInChunksToItsPeer() throws Exception
+    {
+        File conf = new File(root, "hub/envmetadata/config/configuration.properties");
+        conf.getParentFile().mkdirs();
+        Files.write(conf.toPath(), "chunksize=8\n".getBytes());
+        File file = new File(root, "sent.txt");
+        Files.write(file.toPath(), "twenty bytes of text".getBytes());
+        TestPeer from = new TestPeer("FileSender"), to = new TestPeer("FileReceiver");
+        try {
+            CopyCommand command = new CopyCommand();
+            command.setFileList(new String[] { file.getPath() });
+            from.send(to.getPeerName(), command);
+            for (int i = 0; i < 120 && CopyCommand.received == null; i++)
+                Thread.sleep(500);
+            assertEquals("twenty bytes of text", CopyCommand.received);
+        } finally {
+            from.destroy();
+            to.destroy();
+            // the peers' transfer folders are relative to the working directory
+            for (String dir : new String[] { "envmetadata/transactions/receive", "envmetadata/transactions", "envmetadata" })
+                new File(dir).delete();
+        }
+    }
+
+    static class TestPeer extends PeerSupport
+    {
+        final String type;
+        TestPeer(String type) throws BaseEMFException { this.type = type; startPeer(new Connection(hubURL(), this)); }
+        public String getType() { return type; }
+        public void recreate() {}
+    }
+
+    static class CopyCommand extends SerializedFileCommand
+    {
+        static volatile String received;
+        public boolean execute(IPeer peer)
+        {
+            try {
+                received = read(new FileInputStream(getFileList()[0]));
+            } catch (IOException e) {
+                received = e.toString();
+            }
+            return cleanupFiles();
+        }
+    }
+
+    private static Process startAgent(File agentHome) throws IOException
+    {
+        File crawl = new File(agentHome, "crawl");
+        crawl.mkdirs();
+        Properties config = new Properties();
+        config.setProperty("hubURL", hubURL());
+        config.setProperty("agentport", Integer.toString(freePort(9000)));
+        config.setProperty("unixdrivestocrawl", crawl.getAbsolutePath());
+        config.setProperty("windowsdrivestocrawl", crawl.getAbsolutePath());
+        try (OutputStream out = new FileOutputStream(new File(agentHome, "envmetadata/config/configuration.properties"))) {
+            config.store(out, null);
+        }
+        return java(agentHome, Agent.class, "start");
+    }
+
+    private static boolean stopAgent(File agentHome, Process agent) throws Exception
+    {
+        java(agentHome, Agent.class, "shutdown").waitFor(30, TimeUnit.SECONDS);
+        boolean ended = agent.waitFor(30, TimeUnit.SECONDS);
+        agent.destroyForcibly();
+        return ended;
     }
 
     private static String hubURL()

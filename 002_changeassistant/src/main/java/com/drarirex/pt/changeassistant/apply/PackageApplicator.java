@@ -90,6 +90,32 @@ public class PackageApplicator {
         m_progressInfo = progressInfo;
     }
 
+    /** The applicator that the main window's Apply Change Packages starts; the wizard makes the working one. */
+    public PackageApplicator()
+    {
+        this(null, null);
+    }
+
+    /** The wizard's first form needs the hub's environments; false when the hub gives none. */
+    public boolean showFirstApplyPackageForm(java.awt.Frame owner)
+    {
+        try
+        {
+            return com.drarirex.pt.changeassistant.wizard.PSWizardApply.getEnvironments() != null;
+        }
+        catch (BaseEMFException e)
+        {
+            Logger.caught(e);
+            return false;
+        }
+    }
+
+    /** The rest of the wizard's forms, whose Begin Apply applies the chosen packages. */
+    public void acceptApplyWizardForms(java.awt.Frame owner)
+    {
+        new com.drarirex.pt.changeassistant.wizard.PSWizardApply().doWizard();
+    }
+
     ///////////////////////////////////////////////////////////////////////
     //
     //  Apply

@@ -249,6 +249,7 @@ public class Server implements IServer, ServerMBean {
     public synchronized Object getObject(ObjectName name) throws BaseEMFException {
         MBeanServer mbeanServer = m_peer.getMBeanServer();
         try {
+            for (Iterator found = query(name, null).iterator(); name.toJMX().isPattern() && found.hasNext();) name = (ObjectName) found.next();
             MBeanInfo mBeanInfoObj = MBeanInfo.convertJMXMBeanInfoToMBeanInfo(mbeanServer.getMBeanInfo(name
                     .toJMX()));
             return new DisconnectedMBeanProxy(m_peer, name, mBeanInfoObj, DisconnectedMBeanProxy.getMBeanAttributes(

@@ -40,9 +40,10 @@ public class MBeanAttributeInfo implements Externalizable {
 
     /**
      * Accepts the boxed values that the getters return; a null Boolean throws NullPointerException
-     * at booleanValue().
+     * at booleanValue(). Not public, so that the bean decoder of this Java, which takes both forms
+     * for one, finds the primitive constructor alone.
      */
-    public MBeanAttributeInfo(String name, 
+    MBeanAttributeInfo(String name, 
                               String type, 
                               String description,
                               Boolean isReadable, 

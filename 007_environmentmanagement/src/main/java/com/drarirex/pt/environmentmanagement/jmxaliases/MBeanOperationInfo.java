@@ -53,10 +53,11 @@ public class MBeanOperationInfo implements Externalizable
 	 * @param type - MBean operation type
 	 * @param impact - MBean operation impact
 	 */
-    public MBeanOperationInfo ( String name, String description, MBeanParameterInfo[] signature, String type, Integer impact )
+    MBeanOperationInfo ( String name, String description, MBeanParameterInfo[] signature, String type, Integer impact )
     {
         // getImpact returns Integer, so this overload accepts impact in the form the getters hand
-        // out. A null impact throws here.
+        // out. A null impact throws here. Not public, so that the bean decoder of this Java, which
+        // takes both forms for one, finds the primitive constructor alone.
         this(name, description, signature, type, impact.intValue());
     }
     

@@ -14,7 +14,6 @@ import com.drarirex.pt.changeassistant.XMLDBAccess;
 import com.drarirex.pt.changeassistant.XMLEncoding;
 import com.drarirex.pt.changeassistant.XMLEncodingException;
 import com.drarirex.pt.changeassistant.apply.PackageApplicator;
-import com.drarirex.pt.changeassistant.client.job.frmJobProperties;
 import com.drarirex.pt.changeassistant.client.stepproperties.frmStepProperties;
 import com.drarirex.pt.changeassistant.client.template.StepDetails;
 import com.drarirex.pt.changeassistant.client.template.TemplateTree;
@@ -27,12 +26,10 @@ import com.drarirex.pt.changeassistant.setup.PSSetupEMHubDlg;
 import com.drarirex.pt.changeassistant.setup.PSSetupWebServiceDlg;
 import com.drarirex.pt.changeassistant.step.Step;
 import com.drarirex.pt.changeassistant.step.steps.DBTSFIX;
+import com.drarirex.pt.changeassistant.step.steps.ExecuteProcess;
 import com.drarirex.pt.changeassistant.step.steps.LoadBaseData;
 import com.drarirex.pt.changeassistant.step.steps.ManualStop;
 import com.drarirex.pt.changeassistant.step.steps.UpgradePeopleTools;
-import com.drarirex.pt.changeassistant.wizard.PSWizardApply;
-import com.drarirex.pt.changeassistant.wizard.PSWizardDownload;
-import com.drarirex.pt.changeassistant.wizard.PSWizardUpload;
 import com.drarirex.pt.environmentmanagement.exceptions.BaseEMFException;
 import com.drarirex.pt.environmentmanagement.peer.IPeer;
 import com.drarirex.pt.environmentmanagement.utils.EnvmetadataPath;
@@ -263,9 +260,92 @@ public class frmMain extends JFrame implements Observer
       }
    };
 
-   Action m_aboutAction = new AboutAction(this, "About Change Assistant", emptyIcon);
+   Action m_aboutAction = new CATAction("About Change Assistant", emptyIcon)
+   {
+      public void actionPerformed(ActionEvent evt)
+      {
+         frmHelp aboutFrame = new frmHelp(m_mainFrame, true);
 
-   Action m_newJobAction = new UseTemplateAction(this, m_newText, newIcon);
+         aboutFrame.setLocationRelativeTo(null);
+         aboutFrame.setTitle("About Change Assistant");
+         aboutFrame.show();
+      }
+   };
+
+   Action m_newJobAction = new CATAction(m_newText, newIcon)
+   {
+      public void actionPerformed(ActionEvent evt)
+      {
+         frmNewObject form;
+
+         if (Settings.get().isTemplateMode())
+         {
+            form = new frmNewObject(m_mainFrame, true, "Template");
+
+            showForm(form, "New Template");
+         }
+         else
+         {
+            form = new frmNewObject(m_mainFrame, true, "Job");
+
+            showForm(form, "New Job");
+         }
+
+         String name = form.getCurrentName();
+
+         // In template mode the name is upper-cased and becomes a new empty Template. In job mode
+         // a job is only made from an open Template with its root selected; any other state does
+         // nothing.
+         if (form.isOK() && name != null)
+         {
+            if (Settings.get().isTemplateMode())
+            {
+               name = name.toUpperCase();
+               insertTemplate(name);
+            }
+            else
+            {
+               if (m_document != null)
+               {
+                  TreePath path = m_templateTree.getSelectionPath();
+
+                  if (path != null)
+                  {
+                     Object[] nodes = m_templateTree.getPathNodes();
+
+                     if (nodes.length == 1)
+                     {
+                        if (m_document instanceof Template)
+                        {
+                           Job job = new Job(name);
+
+                           // insertOptions returning false abandons the new job.
+                           if (job.insertOptions(m_mainFrame))
+                           {
+                              job.turnTemplateOff();
+                              m_templateTree.expandRow(0);
+                              setNewTemplate();
+                              try
+                              {
+                                 m_document.save(name);
+                              }
+                              catch (XMLEncodingException e)
+                              {
+                                 Logger.caught(e);
+                              }
+                              setTemplate(job);
+                              setNewJob();
+                              m_templateTree.updateTree(m_document);
+                              m_templateTree.repaint();
+                           }
+                        }
+                     }
+                  }
+               }
+            }
+         }
+      }
+   };
 
    /**
     * m_openText is null when this initializer runs; the menu text is set later by
@@ -312,7 +392,31 @@ public class frmMain extends JFrame implements Observer
       }
    };
 
-   Action m_saveJobAction = new SaveTemplateAction(this, m_saveText, saveIcon);
+   Action m_saveJobAction = new CATAction(m_saveText, saveIcon)
+   {
+      public void actionPerformed(ActionEvent evt)
+      {
+         if (m_document != null)
+         {
+            // A document without a valid name goes through Save As instead.
+            if (m_document.isNameValid())
+            {
+               try
+               {
+                  m_document.save(m_document.getName());
+               }
+               catch (XMLEncodingException e)
+               {
+                  Logger.caught(e);
+               }
+            }
+            else
+            {
+               m_saveJobAsAction.actionPerformed(evt);
+            }
+         }
+      }
+   };
 
    Action m_runAction = new CATAction("Run", emptyIcon)
    {
@@ -424,9 +528,266 @@ public class frmMain extends JFrame implements Observer
       }
    };
 
-   Action m_insertStepAction = new NewStepAction(this, "Insert Step", insertStepIcon);
+   /**
+    * Adds a step to the task found from the selection. For a Job, a description form comes first
+    * and can be cancelled. In a Template with a chapter selected (two path nodes) there is no task
+    * to use, so nothing is inserted.
+    */
+   Action m_insertStepAction = new CATAction("Insert Step", insertStepIcon)
+   {
+      public void actionPerformed(ActionEvent evt)
+      {
+         TreePath path = m_templateTree.getSelectionPath();
+         boolean showPropertyDialog = true;
 
-   Action m_insertTaskAction = new NewTaskAction(this, "Insert Task", insertTaskIcon);
+         if (path != null)
+         {
+            Object[] nodes = m_templateTree.getPathNodes();
+            Task task = null;
+
+            if (nodes.length == 2)
+            {
+               if (m_document instanceof Job)
+               {
+                  showPropertyDialog = m_templateTree.showNewStepDescriptionForm(m_mainFrame);
+
+                  if (showPropertyDialog)
+                  {
+                     TemplateTreeNode node = (TemplateTreeNode)nodes[nodes.length - 1];
+
+                     task = node.getChapter().getUserDefinedTask();
+                  }
+               }
+            }
+            else
+            {
+               if (nodes.length == 3)
+               {
+                  if (m_document instanceof Job)
+                  {
+                     showPropertyDialog = m_templateTree.showNewStepDescriptionForm(m_mainFrame);
+                  }
+
+                  if (showPropertyDialog)
+                  {
+                     TemplateTreeNode node = (TemplateTreeNode)nodes[nodes.length - 1];
+
+                     task = node.getTask();
+                  }
+               }
+               else
+               {
+                  if (nodes.length == 4)
+                  {
+                     if (m_document instanceof Job)
+                     {
+                        showPropertyDialog = m_templateTree.showNewStepDescriptionForm(m_mainFrame);
+                     }
+
+                     if (showPropertyDialog)
+                     {
+                        TemplateTreeNode node = (TemplateTreeNode)nodes[nodes.length - 2];
+
+                        task = node.getTask();
+                     }
+                  }
+               }
+            }
+
+            // A cancelled form, a chapter without a task, or a selection depth other than 2 to 4
+            // ends here.
+            if (task == null)
+            {
+               return;
+            }
+
+            if (showPropertyDialog)
+            {
+               Step step = new ExecuteProcess(null, null);
+
+               if (Utils.getStepTypeDialog(m_mainFrame, step, nodes))
+               {
+                  // A step with no name is discarded even when the type dialog was accepted.
+                  if (step.getName() != null && step.getName().length() > 0)
+                  {
+                     if (task.insert(step))
+                     {
+                        try
+                        {
+                           m_document.save(m_document.getName());
+                        }
+                        catch (XMLEncodingException e)
+                        {
+                           Logger.caught(e);
+                        }
+                        m_templateTree.updateTree(m_document);
+
+                        // Jobs keep a Status per step, so one is added for the new step, and the
+                        // step's parent is saved with a null name.
+                        if (m_document instanceof Job)
+                        {
+                           ((Job)m_document).addStepStatus(task, step);
+                           try
+                           {
+                              step.getParent().save(null); // created a new Step so save it
+                           }
+                           catch (Exception e)
+                           {
+                              Logger.caught(e);
+                           }
+                        }
+
+                        setNewStep();
+                     }
+                  }
+               }
+            }
+         }
+      }
+   };
+
+   /**
+    * Adds a task relative to the selection. In a Job, a task goes into the selected chapter only
+    * when that chapter has no user-defined task yet. It goes after a selected task only when the
+    * chapter already has one. In a Template the task is inserted directly at the root; at a
+    * chapter or task it is wrapped in a new chapter of the same name.
+    */
+   Action m_insertTaskAction = new CATAction("Insert Task", insertTaskIcon)
+   {
+      public void actionPerformed(ActionEvent evt)
+      {
+         TreePath path = m_templateTree.getSelectionPath();
+
+         if (path != null)
+         {
+            try
+            {
+               Object[] nodes = m_templateTree.getPathNodes();
+               String name = m_templateTree.showNewTaskDescriptionForm(m_mainFrame);
+
+               Task task  =  new Task(name);
+
+
+               if (nodes.length == 1)
+               {
+                  if (m_document instanceof Template)
+                  {
+                     Template template = (Template)m_document;
+
+                     if (template.insert(task))
+                     {
+                        m_document.save(m_document.getName());
+                        m_templateTree.updateTree(m_document);
+                        setNewTask();
+                     }
+                  }
+                  else
+                  {
+                     Job job = (Job)m_document;
+
+                     if (job.insert(task))
+                     {
+                        TemplateTreeNode chapterNode = (TemplateTreeNode)nodes[nodes.length - 2];
+                        Chapter parentChapter = chapterNode.getChapter();
+
+                        parentChapter.addUserDefinedTask(task);
+                        job.save(job.getName());
+
+                        m_templateTree.updateTree(m_document);
+                        setNewTask();
+                     }
+                  }
+               }
+               else if (nodes.length == 2)
+               {
+                  Chapter parentChapter;
+                  TemplateTreeNode node = (TemplateTreeNode)nodes[nodes.length - 1];
+
+                  if (m_document instanceof Job)
+                  {
+                     Job job = (Job)m_document;
+
+                     parentChapter = node.getChapter();
+
+                     if (!parentChapter.hasUserDefinedTask())
+                     {
+                        if (parentChapter.insert(task))
+                        {
+                           job.save(job.getName());
+                           m_templateTree.updateTree(job);
+                           m_templateTree.expandAll(true);
+                           setNewTask();
+                        }
+                     }
+                  }
+                  else // is Template
+                  {
+                     Template template = (Template)m_document;
+
+                     Chapter chapter  =  new Chapter(name);
+
+                     if (template.insert(chapter))
+                     {
+                        chapter.insert(task);
+
+                        m_document.save(m_document.getName());
+                        m_templateTree.updateTree(m_document);
+                        setNewTask();
+                     }
+                  }
+               }
+               else // nodes.length == 3
+               {
+                  // Reached for every path length above 2, not only 3.
+                  Task selectTask;
+                  Chapter parentChapter;
+                  TemplateTreeNode node = (TemplateTreeNode)nodes[nodes.length - 1];
+
+                  if (m_document instanceof Job)
+                  {
+                     Job job = (Job)m_document;
+                     selectTask = node.getTask();
+
+                     parentChapter = ((TemplateTreeNode)nodes[nodes.length - 2]).getChapter();
+
+                     if (parentChapter.hasUserDefinedTask())
+                     {
+                        if (parentChapter.insertTaskAfter(task, selectTask))
+                        {
+                           job.save(job.getName());
+                           m_templateTree.updateTree(job);
+                           m_templateTree.expandAll(true);
+                           setNewTask();
+                        }
+                     }
+                  }
+                  else // is Template
+                  {
+                     Template template = (Template)m_document;
+                     parentChapter = ((TemplateTreeNode)nodes[nodes.length - 2]).getChapter();
+                     Chapter chapter  =  new Chapter(name);
+
+                     if (parentChapter.hasUserDefinedTask())
+                     {
+                        if (template.insertAfter(chapter, parentChapter))
+                        {
+                           chapter.insert(task);
+
+                           m_document.save(m_document.getName());
+                           m_templateTree.updateTree(m_document);
+                           setNewTask();
+                        }
+                     }
+                  }
+               }
+            }
+            catch (XMLEncodingException e)
+            {
+               Logger.caught(e);
+            }
+         }
+      }
+   };
 
    Action m_filterUpgradeAction = new CATAction("Filter Upgrade Documentation to File", emptyIcon)
    {
@@ -487,7 +848,7 @@ public class frmMain extends JFrame implements Observer
       {
          if (m_document != null)
          {
-            frmSaveAs form = new frmSaveAs(m_mainFrame, true, m_document instanceof Job ? Utils.MODE_JOBS : Utils.MODE_TEMPLATES);
+            frmSaveAs form = new frmSaveAs(m_mainFrame, true, m_document.getName());
 
             form.setTitle("Save As");
             form.setLocationRelativeTo(null);
@@ -520,6 +881,7 @@ public class frmMain extends JFrame implements Observer
                      }
 
                      tmp.setName(name);
+                     tmp.setFixed(false);
 
                      if (m_document instanceof Job)
                      {
@@ -544,23 +906,77 @@ public class frmMain extends JFrame implements Observer
    };
 
    /**
-    * Inserts a new chapter after the selected chapter, or first when the root is selected.
+    * Inserts a new chapter. It is appended when the root of a Template is selected; otherwise it
+    * goes before the chapter of the selected node.
     */
    Action m_insertChapterAction = new CATAction("Insert Chapter", emptyIcon)
    {
       public void actionPerformed(ActionEvent evt)
       {
-         String name = showNewObjectForm("Chapter");
+         TreePath path = m_templateTree.getSelectionPath();
 
-         if (name != null && m_templateTree.getSelectionPath() != null)
+         if (path != null)
          {
             try
             {
-               Chapter chapter = m_document.createChapter(name, m_templateTree.findIndexLocation(1));
-               m_document.save(m_document.getName());
-               m_templateTree.updateTree(m_document);
-               m_templateTree.select(chapter);
-               setNewChapter();
+               Object[] nodes = m_templateTree.getPathNodes();
+               String name = m_templateTree.showNewChapterDescriptionForm(m_mainFrame);
+               Chapter chapter = new Chapter(name);
+
+               if (nodes.length == 1)
+               {
+                  if (m_document instanceof Template)
+                  {
+                     Template template = (Template)m_document;
+
+                     if (template.insert(chapter))
+                     {
+                        m_document.save(m_document.getName());
+                        m_templateTree.updateTree(m_document);
+                        setNewChapter();
+                     }
+                  }
+                  else
+                  {
+                     Template template = (Template)m_document;
+                     TemplateTreeNode node = (TemplateTreeNode)nodes[nodes.length - 1];
+                     Step step = node.getStep();
+                     Task selectedTask = template.findChapterContainingStep(step).findTaskContainingStep(step);
+
+                     if (template.insertBefore(chapter, selectedTask.getParent()))
+                     {
+                        m_document.save(m_document.getName());
+                        m_templateTree.updateTree(m_document);
+                        setNewChapter();
+                     }
+                  }
+               }
+               else if (nodes.length >= 2)
+               {
+                  Template template = (Template)m_document;
+                  Chapter selectedChapter;
+                  TemplateTreeNode node = (TemplateTreeNode)nodes[nodes.length - 1];
+
+                  if (nodes.length == 4)
+                  {
+                     selectedChapter = ((TemplateTreeNode)nodes[nodes.length - 3]).getChapter();
+                  }
+                  else if (nodes.length == 3)
+                  {
+                     selectedChapter = ((TemplateTreeNode)nodes[nodes.length - 2]).getChapter();
+                  }
+                  else
+                  {
+                     selectedChapter = node.getChapter();
+                  }
+
+                  if (template.insertBefore(chapter, selectedChapter))
+                  {
+                     m_document.save(m_document.getName());
+                     m_templateTree.updateTree(m_document);
+                     setNewChapter();
+                  }
+               }
             }
             catch (XMLEncodingException e)
             {
@@ -574,13 +990,9 @@ public class frmMain extends JFrame implements Observer
    {
       public void actionPerformed(ActionEvent evt)
       {
-         TreePath path = m_templateTree.getSelectionPath();
-         Step step = path == null ? null : ((TemplateTreeNode)path.getLastPathComponent()).getStep();
-
-         // The properties of the selected step's run in the open job.
-         if (m_document instanceof Job && step != null)
+         if (m_document instanceof Job)
          {
-            frmJobProperties form = new frmJobProperties(m_mainFrame, true, ((Job)m_document).findStepStatus(step));
+            dlgJobProperties form = new dlgJobProperties(m_mainFrame, true, (Job)m_document);
 
             form.setTitle("Job Properties");
             form.setLocationRelativeTo(null);
@@ -671,7 +1083,63 @@ public class frmMain extends JFrame implements Observer
    };
 
 
-   Action m_openEnvironmentAction = new DatabaseConfigurationAction(this, "Open Environment", emptyIcon);
+   Action m_openEnvironmentAction = new CATAction("Open Environment", emptyIcon)
+   {
+      public void actionPerformed(ActionEvent evt)
+      {
+         TreePath path = m_templateTree.getSelectionPath();
+
+         // Acts only with the root selected and in job mode. Every environment field of the open
+         // job is replaced from the form, and the job is not saved here.
+         if (path != null)
+         {
+            if (path.getPathCount() == 1)
+            {
+               if (!Settings.get().isTemplateMode())
+               {
+                  frmEmhSelectEnvironment form = new frmEmhSelectEnvironment(m_mainFrame, true);
+                  showForm(form, "Select Environment");
+
+                  if (form.isOK() && form.getCurrentName() != null)
+                  {
+                     Job job = null;
+
+                     try
+                     {
+                        // getJob throws when the open document is not a Job; the exception is
+                        // logged.
+                        job = getJob();
+                        job.setEnvironmentName(form.getCurrentName());
+                        job.setEnvironmentURL(form.getCurrentEnvironmentURL());
+                        job.setEnvironmentRelease(form.getCurrentEnvironmentRelease());
+                        job.setAdminPassword(form.getCurrentAdminPassword());
+                        job.setAccessID(form.getCurrentAccessID());
+                        job.setAccessPswd(form.getCurrentAccessPassword());
+                        job.setLocation(form.getCurrentLocation());
+                        job.setDrariRexHome(form.getCurrentDrariRexHome());
+                        job.setConnectID(form.getCurrentConnectID());
+                        job.setConnectPswd(form.getCurrentConnectPassword());
+                        job.setDatabaseName(form.getCurrentDatabaseName());
+                        job.setHRMSDatabaseName(form.getCurrentHRMSDatabaseName());
+                        job.setServer(form.getCurrentServer());
+                        job.setDatabaseType(form.getCurrentDatabaseType());
+                        job.setProductLine(form.getCurrentProducts());
+                        job.setProcessScheduler(form.getCurrentProcessScheduler());
+                        job.setProcessServer(form.getCurrentProcessServer());
+                        job.setUnicodeDatabase(form.getCurrentUnicodeEnabled());
+
+                        environmentStatus.setText(job.getEnvironmentName());
+                     }
+                     catch (Exception e)
+                     {
+                        Logger.caught(e);
+                     }
+                  }
+               }
+            }
+         }
+      }
+   };
 
    Action m_importEnvironmentAction = new CATAction("Import Environment", emptyIcon)
    {
@@ -707,7 +1175,7 @@ public class frmMain extends JFrame implements Observer
 
          String name = form.getCurrentFileName();
 
-         if (form.isOK() && name != null)
+         if (form.isOK())
          {
             try
             {
@@ -962,7 +1430,11 @@ public class frmMain extends JFrame implements Observer
    {
       public void actionPerformed(ActionEvent evt)
       {
-         new PSWizardDownload().doWizard();
+         frmSelectChangePackage form = new frmSelectChangePackage(m_mainFrame, true);
+
+         form.setTitle("Download Change Package");
+         form.setLocationRelativeTo(null);
+         form.show();
       }
    };
 
@@ -970,10 +1442,20 @@ public class frmMain extends JFrame implements Observer
    {
       public void actionPerformed(ActionEvent evt)
       {
+         PackageApplicator apply_pack;
+
          // A pending job set comes first: the wizard starts only when none was pending.
          if (resumeInProgressJobSet() == false)
          {
-            new PSWizardApply().doWizard();
+            apply_pack = new PackageApplicator();
+            if (apply_pack.showFirstApplyPackageForm(m_mainFrame) == false )
+            {
+               Logger.severe("Error has occurred preventing further operations");
+               return;
+            }
+
+            // continue processing based on what the user selected
+            apply_pack.acceptApplyWizardForms(m_mainFrame);
          }
       }
    };
@@ -1014,7 +1496,37 @@ public class frmMain extends JFrame implements Observer
    {
       public void actionPerformed(ActionEvent evt)
       {
-         new PSWizardUpload().doWizard();
+         frmUpLoadEnvmetadata dialog;
+         File defaultFile;
+         File selectedFile;
+         JFileChooser fc;
+
+         defaultFile = new File(EnvmetadataPath.getEnvmetadataPath() + "envmetadata/envmaster.txt");
+         fc = new JFileChooser();
+         fc.setDialogTitle("Upload Environment");
+         // Given a file, setCurrentDirectory uses its parent, so the chooser opens in the
+         // envmetadata directory.
+         fc.setCurrentDirectory(defaultFile);
+
+         fc.setAcceptAllFileFilterUsed(false);
+         fc.setFileFilter(new myFilter("All Environment Files (*.emt)", ".emt"));
+
+         int returnVal = fc.showDialog(m_mainFrame, "Select Environment File");
+
+         if (returnVal == JFileChooser.APPROVE_OPTION)
+         {
+            selectedFile = fc.getSelectedFile();
+            dialog = new frmUpLoadEnvmetadata(m_mainFrame, true, selectedFile);
+            dialog.setLocationRelativeTo(null);
+            try
+            {
+               dialog.setVisible(true);
+            }
+            catch (Exception e)
+            {
+               Logger.severe("Environment Metadata upload failed");
+            }
+         }
       }
    };
 

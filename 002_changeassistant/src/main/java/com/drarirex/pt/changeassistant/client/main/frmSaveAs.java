@@ -51,6 +51,12 @@ public class frmSaveAs extends PSDialog {
 
 	}
 
+	/** Save As for the named open document, in the list of its kind. */
+	public frmSaveAs(java.awt.Frame parent, boolean modal, String name) {
+		this(parent, modal, Settings.get().isTemplateMode() ? Utils.MODE_TEMPLATES : Utils.MODE_JOBS);
+		m_saveAs.setText(name);
+	}
+
 	private void initComponents() {
 		JPanel jPanel1 = null;
 		int x = 320;

@@ -4,9 +4,11 @@ import com.drarirex.pt.changeassistant.Authored;
 import com.drarirex.pt.changeassistant.Chapter;
 import com.drarirex.pt.changeassistant.ITemplate;
 import com.drarirex.pt.changeassistant.Task;
+import com.drarirex.pt.changeassistant.client.main.frmNewObject;
 import com.drarirex.pt.changeassistant.logging.Logger;
 import com.drarirex.pt.changeassistant.step.Step;
 
+import java.awt.Frame;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
@@ -16,6 +18,7 @@ import java.util.Observable;
 import java.util.Observer;
 
 import javax.swing.JMenu;
+import javax.swing.JOptionPane;
 import javax.swing.JPopupMenu;
 import javax.swing.JTree;
 import javax.swing.event.TreeModelEvent;
@@ -311,6 +314,39 @@ public class TemplateTree extends JTree implements Observer
 		}
 	}
 	
+	/** The nodes from the root to the selected node; none when nothing is selected. */
+	public Object[] getPathNodes()
+	{
+		TreePath path = getSelectionPath();
+		return path == null ? new Object[0] : path.getPath();
+	}
+
+	/** Asks whether to add a step of the user's own to the job; false when cancelled. */
+	public boolean showNewStepDescriptionForm(Frame owner)
+	{
+		return JOptionPane.showConfirmDialog(owner, "Add a step of your own to this job?", "New Step",
+			JOptionPane.OK_CANCEL_OPTION) == JOptionPane.OK_OPTION;
+	}
+
+	public String showNewTaskDescriptionForm(Frame owner)
+	{
+		return showNewObjectForm(owner, "Task");
+	}
+
+	public String showNewChapterDescriptionForm(Frame owner)
+	{
+		return showNewObjectForm(owner, "Chapter");
+	}
+
+	private String showNewObjectForm(Frame owner, String type)
+	{
+		frmNewObject form = new frmNewObject(owner, true, type);
+		form.setTitle("New " + type);
+		form.setLocationRelativeTo(owner);
+		form.show();
+		return form.isOK() ? form.getCurrentName() : null;
+	}
+
 	public void getExpandedNodes()
 	{
 		// Snapshot of expanded paths in the current model, taken before it is replaced.

@@ -19,8 +19,14 @@ import com.drarirex.pt.environmentmanagement.jmxaliases.ObjectName;
 import com.drarirex.pt.environmentmanagement.mbeans.Environment;
 import com.drarirex.pt.environmentmanagement.mbeans.UpdateInfo;
 
+import java.beans.Encoder;
+import java.beans.Expression;
+import java.beans.PersistenceDelegate;
+import java.beans.Statement;
 import java.beans.XMLEncoder;
 import java.io.BufferedOutputStream;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
 
 /**
  * Modified XMLEncoder
@@ -135,6 +141,17 @@ public class EMFXMLEncoder extends XMLEncoder {
         		hubStateInformationClass == null? 
         				hubStateInformationClass = loadClass("com.drarirex.pt.environmentmanagement.hub.HubStateInformation"):hubStateInformationClass,
         				new HubStateInformationXMLEncode());
+        // A calendar is written as the moment it holds: its time zone object can no longer be
+        // written by the bean encoder of this Java.
+        super.setPersistenceDelegate(GregorianCalendar.class, new PersistenceDelegate() {
+        	protected Expression instantiate(Object oldInstance, Encoder out) {
+        		return new Expression(oldInstance, GregorianCalendar.class, "new", new Object[0]);
+        	}
+        	protected void initialize(Class type, Object oldInstance, Object newInstance, Encoder out) {
+        		out.writeStatement(new Statement(oldInstance, "setTimeInMillis",
+        			new Object[] { Long.valueOf(((Calendar) oldInstance).getTimeInMillis()) }));
+        	}
+        });
 	} 
 	
 	/**
