@@ -8,7 +8,7 @@ import com.drarirex.pt.e1.base.metadata.dsobj.DataStructObject;
 import com.drarirex.pt.e1.base.metadata.exception.SerializationException;
 import com.drarirex.pt.e1.base.metadata.types.JdeEVDT;
 import com.drarirex.pt.e1.metadata.cstructAccess.dsobj.DataStructObjectBbFactory;
-import com.drarirex.pt.e1.metadata.cstructAccess.dsobj.LiteralContext;
+import com.drarirex.pt.e1.base.metadata.dsobj.DSOLiteral.LiteralContext;
 import com.drarirex.pt.e1.metadata.cstructAccess.types.JdeNativeAlignmentMember;
 import com.drarirex.pt.e1.metadata.cstructAccess.types.SpecFieldInt;
 import com.drarirex.pt.e1.metadata.cstructAccess.types.SpecFieldLPVOID;

@@ -9,7 +9,7 @@ import com.drarirex.pt.e1.base.metadata.types.COPYWORD;
 import com.drarirex.pt.e1.base.metadata.types.NID;
 import com.drarirex.pt.e1.base.metadata.types.UnsignedInt;
 import com.drarirex.pt.e1.metadata.cstructAccess.dsobj.DataStructObjectBbFactory;
-import com.drarirex.pt.e1.metadata.cstructAccess.dsobj.LiteralContext;
+import com.drarirex.pt.e1.base.metadata.dsobj.DSOLiteral.LiteralContext;
 import com.drarirex.pt.e1.metadata.cstructAccess.types.SpecFieldNID;
 import com.drarirex.pt.e1.metadata.cstructAccess.types.SpecFieldShort;
 import com.drarirex.pt.e1.metadata.cstructAccess.types.SpecFieldString;

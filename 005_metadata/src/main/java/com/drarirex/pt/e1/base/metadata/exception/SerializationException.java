@@ -10,6 +10,11 @@ public class SerializationException extends Exception {
 
     private final ErrorCode errorCode;
 
+    public SerializationException(ErrorCode errorCode) {
+        super(String.valueOf(errorCode));
+        this.errorCode = errorCode;
+    }
+
     public SerializationException(ErrorCode errorCode, String message) {
         super(errorCode + ": " + message);
         this.errorCode = errorCode;

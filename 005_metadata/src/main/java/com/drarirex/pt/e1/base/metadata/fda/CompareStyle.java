@@ -28,6 +28,11 @@ public enum CompareStyle {
         throw new IllegalArgumentException("No CompareStyle for " + num);
     }
 
+    /** The style held in an unsigned byte. */
+    public static CompareStyle getEnumFromNum(com.drarirex.pt.e1.base.metadata.types.UnsignedByte num) {
+        return getEnumFromNum(num.toShort());
+    }
+
     public static CompareStyle getEnumFromLabel(String label) {
         for (CompareStyle e : values()) {
             if (e.label.equals(label)) {

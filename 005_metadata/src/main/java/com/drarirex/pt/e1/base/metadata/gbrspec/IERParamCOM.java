@@ -5,7 +5,7 @@ import com.drarirex.pt.e1.base.metadata.types.COPYWORD;
 import com.drarirex.pt.e1.base.metadata.types.JdeEVDT;
 import com.drarirex.pt.e1.base.metadata.types.UnsignedInt;
 
-public interface IERParamCOM {
+public interface IERParamCOM extends IERParam {
     UnsignedInt getCOMTypeId();
     void setCOMTypeId(UnsignedInt comTypeID);
     JdeEVDT getEVDTTypeID();

@@ -1,5 +1,6 @@
 package com.drarirex.pt.e1.metadata.cstructAccess.dsobj;
 
+import com.drarirex.pt.e1.base.metadata.dsobj.DSOLiteral.LiteralContext;
 import com.drarirex.pt.e1.base.metadata.dsobj.CalcArgument;
 import com.drarirex.pt.e1.base.metadata.dsobj.DataStructObject;
 import com.drarirex.pt.e1.base.metadata.dsobj.OperationHeader;

@@ -10,7 +10,7 @@ import com.drarirex.pt.e1.base.metadata.types.JdeEVDT;
 import com.drarirex.pt.e1.base.metadata.types.UnsignedInt;
 import com.drarirex.pt.e1.metadata.cstructAccess.MDObjBbImpl;
 import com.drarirex.pt.e1.metadata.cstructAccess.dsobj.DataStructObjectBbFactory;
-import com.drarirex.pt.e1.metadata.cstructAccess.dsobj.LiteralContext;
+import com.drarirex.pt.e1.base.metadata.dsobj.DSOLiteral.LiteralContext;
 import com.drarirex.pt.e1.metadata.cstructAccess.types.JdeNativeAlignmentMember;
 import com.drarirex.pt.e1.metadata.cstructAccess.types.SpecFieldUInt;
 import com.drarirex.pt.e1.metadata.cstructAccess.types.SpecFieldUShort;

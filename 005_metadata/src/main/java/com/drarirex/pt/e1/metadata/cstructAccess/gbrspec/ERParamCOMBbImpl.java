@@ -8,7 +8,7 @@ import com.drarirex.pt.e1.base.metadata.types.COPYWORD;
 import com.drarirex.pt.e1.base.metadata.types.JdeEVDT;
 import com.drarirex.pt.e1.base.metadata.types.UnsignedInt;
 import com.drarirex.pt.e1.metadata.cstructAccess.MDObjBbImpl;
-import com.drarirex.pt.e1.metadata.cstructAccess.dsobj.LiteralContext;
+import com.drarirex.pt.e1.base.metadata.dsobj.DSOLiteral.LiteralContext;
 
 import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
@@ -163,6 +163,11 @@ public class ERParamCOMBbImpl extends MDObjBbImpl implements IERParamCOM {
 public DataStructObject getFromObject()
 {
 	return this.erParam.getFromObject();
+}
+
+public void setFromObject(DataStructObject inDSObj)
+{
+	this.erParam.setFromObject(inDSObj);
 }
 
 	/**

@@ -14,7 +14,7 @@ import com.drarirex.pt.e1.base.metadata.types.UnsignedInt;
 import com.drarirex.pt.e1.metadata.common.utilities.ReflectionBasedToStringHelper;
 import com.drarirex.pt.e1.metadata.cstructAccess.MDObjBbImpl;
 import com.drarirex.pt.e1.metadata.cstructAccess.dsobj.DataStructObjectBbFactory;
-import com.drarirex.pt.e1.metadata.cstructAccess.dsobj.LiteralContext;
+import com.drarirex.pt.e1.base.metadata.dsobj.DSOLiteral.LiteralContext;
 import com.drarirex.pt.e1.metadata.cstructAccess.types.SpecFieldLPVOID;
 import com.drarirex.pt.e1.metadata.cstructAccess.types.SpecFieldNID;
 import com.drarirex.pt.e1.metadata.cstructAccess.types.SpecFieldString;

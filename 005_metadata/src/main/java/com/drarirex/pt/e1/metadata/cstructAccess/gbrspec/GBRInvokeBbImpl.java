@@ -12,7 +12,7 @@ import com.drarirex.pt.e1.base.metadata.types.UnsignedShort;
 import com.drarirex.pt.e1.metadata.cstructAccess.ByteBuffUtilities;
 import com.drarirex.pt.e1.metadata.cstructAccess.MDObjBbImpl;
 import com.drarirex.pt.e1.metadata.cstructAccess.dsobj.DataStructObjectBbFactory;
-import com.drarirex.pt.e1.metadata.cstructAccess.dsobj.LiteralContext;
+import com.drarirex.pt.e1.base.metadata.dsobj.DSOLiteral.LiteralContext;
 import com.drarirex.pt.e1.metadata.cstructAccess.types.SpecFieldShort;
 import com.drarirex.pt.e1.metadata.cstructAccess.types.SpecFieldString;
 import com.drarirex.pt.e1.metadata.cstructAccess.types.SpecFieldUShort;

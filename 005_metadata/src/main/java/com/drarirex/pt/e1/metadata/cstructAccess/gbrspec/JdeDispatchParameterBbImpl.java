@@ -7,7 +7,7 @@ import com.drarirex.pt.e1.base.metadata.gbrspec.IERParamCOM;
 import com.drarirex.pt.e1.base.metadata.gbrspec.IJdeDispatchParameter;
 import com.drarirex.pt.e1.base.metadata.types.UnsignedInt;
 import com.drarirex.pt.e1.metadata.cstructAccess.MDObjBbImpl;
-import com.drarirex.pt.e1.metadata.cstructAccess.dsobj.LiteralContext;
+import com.drarirex.pt.e1.base.metadata.dsobj.DSOLiteral.LiteralContext;
 import com.drarirex.pt.e1.metadata.cstructAccess.types.SpecFieldInt;
 import com.drarirex.pt.e1.metadata.cstructAccess.types.SpecFieldUInt;
 

@@ -8,6 +8,7 @@ import com.drarirex.pt.e1.base.metadata.factory.Builder;
 import com.drarirex.pt.e1.base.metadata.factory.TypeUtils;
 import com.drarirex.pt.e1.base.metadata.rda.IRDA;
 import com.drarirex.pt.e1.base.metadata.rda.IRDARecord;
+import com.drarirex.pt.e1.base.metadata.rda.IRDARecord.RDARecordType;
 import com.drarirex.pt.e1.base.metadata.types.JdeSpecType;
 import com.drarirex.pt.e1.base.metadata.types.NID;
 import com.drarirex.pt.e1.metadata.cstructAccess.IByteBufferSpecTypeFactory;

@@ -131,12 +131,10 @@ public class TCHeaderBbImpl extends MDObjBbImpl implements ITCHeader {
         return null;
     }
 
-    @Override
     public void setReportName(NID aNID) {
         this.mTCHdrBbImpl.setReportName(aNID);
     }
 
-    @Override
     public void setVersionName(NID aNID) {
         this.mTCHdrBbImpl.setVersionName(aNID);
     }

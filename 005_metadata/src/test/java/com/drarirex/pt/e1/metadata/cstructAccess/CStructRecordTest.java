@@ -1,0 +1,125 @@
+package com.drarirex.pt.e1.metadata.cstructAccess;
+
+import static org.junit.Assert.*;
+
+import com.drarirex.pt.e1.base.metadata.bsfn.IBSFN;
+import com.drarirex.pt.e1.base.metadata.factory.bsfn.BSFNBuilder;
+import com.drarirex.pt.e1.base.metadata.types.FunctionName;
+import com.drarirex.pt.e1.base.metadata.types.JdeSpecType;
+import com.drarirex.pt.e1.base.metadata.types.NID;
+import com.drarirex.pt.e1.base.metadata.types.UnsignedInt;
+import com.drarirex.pt.e1.base.metadata.types.UnsignedShort;
+import com.drarirex.pt.e1.metadata.castorAccess.IMarshaler;
+import com.drarirex.pt.e1.metadata.castorAccess.ToCastorFactory;
+import com.drarirex.pt.e1.metadata.serializer.ByteBufferAccess;
+
+import java.io.StringReader;
+import java.io.StringWriter;
+import java.lang.reflect.Method;
+import java.nio.ByteBuffer;
+
+import org.junit.After;
+import org.junit.Test;
+
+public class CStructRecordTest {
+
+    private static final String BSFN_XML = "<BSFN xmlns='http://drarirex.com/e1/metadata/v1.0' szFcnName='F0101Add'"
+        + " szSourceFileName='B0100001' szAuthor='B0100' szFcnBriefDesc='Add address' systemCode='01' szDsTmplName='D0100'"
+        + " catObject='AB' catEvent='ADD' cSibflocn='1' wOrdinal='3'/>";
+
+    @After
+    public void resetPlatform() {
+        System.clearProperty("e1.platform.64bit");
+        System.clearProperty("e1.esu.32bit");
+    }
+
+    private static final ToByteBufferFactory FACTORY = new ToByteBufferFactory();
+
+    static {
+        FACTORY.setByteBufferAccess(new ByteBufferAccess());
+    }
+
+    private static IBSFN newBsfn() throws Exception {
+        return ((BSFNBuilder) FACTORY.createBuilder(JdeSpecType.BUSFUNC)).buildBSFN();
+    }
+
+    /** The record's bytes, as a reader of native records would get them. */
+    private static ByteBuffer bytesOf(Object record) {
+        ByteBuffer b = ((MDObjBbImpl) record).getSpecData();
+        return ByteBuffer.wrap(b.array().clone()).order(b.order());
+    }
+
+    @Test
+    public void writesANewRecordAndReadsItInPlace() throws Exception {
+        IBSFN w = newBsfn();
+        w.setFunctionName(new FunctionName("F0101Add"));
+        w.setModuleName(new NID("B0100"));
+        w.setWOrdinal(new UnsignedShort(3));
+        w.setBSFNLocation(IBSFN.Types.SERVER);
+        ByteBuffer buf = bytesOf(w);
+        IBSFN r = (IBSFN) FACTORY.createMetaDataObj(buf, JdeSpecType.BUSFUNC);
+        assertEquals(JdeSpecType.BUSFUNC, r.getSpecType());
+        assertEquals("F0101Add", r.getFunctionName().toString());
+        assertEquals(new NID("B0100"), r.getModuleName());
+        assertEquals(3, r.getWOrdinal().toInt());
+        assertEquals(IBSFN.Types.SERVER, r.getBSFNLocation());
+        r.setFunctionName(new FunctionName("X"));
+        buf.position(0);
+        assertEquals("X", ((IBSFN) FACTORY.createMetaDataObj(buf, JdeSpecType.BUSFUNC)).getFunctionName().toString());
+    }
+
+    @Test
+    public void xmlSpecCopiedIntoARecordAndBackMatches() throws Exception {
+        ToCastorFactory castor = new ToCastorFactory();
+        IBSFN xml = (IBSFN) castor.createMetaDataObj(new StringReader(BSFN_XML), JdeSpecType.BUSFUNC);
+        IBSFN record = newBsfn();
+        copy(xml, record);
+        IBSFN read = (IBSFN) FACTORY.createMetaDataObj(bytesOf(record), JdeSpecType.BUSFUNC);
+        IBSFN back = ((BSFNBuilder) castor.createBuilder(JdeSpecType.BUSFUNC)).buildBSFN();
+        copy(read, back);
+        assertEquals(write(xml), write(back));
+    }
+
+    /** Offsets and sizes of the business function and DBREF structures, padded and packed. */
+    @Test
+    public void layoutFollowsAlignmentOf64BitAndPacked32BitRecords() throws Exception {
+        int[][] expect = {{512, 476, 64, 24}, {502, 474, 48, 22}};
+        for (int packed = 0; packed < 2; packed++) {
+            System.setProperty("e1.platform.64bit", String.valueOf(packed == 0));
+            System.setProperty("e1.esu.32bit", String.valueOf(packed == 1));
+            IBSFN w = newBsfn();
+            w.setDsTemplateName(new NID("D0100"));
+            ByteBuffer b = bytesOf(w);
+            assertEquals(expect[packed][0], b.limit());
+            assertEquals(expect[packed][0], b.getInt(0));
+            assertEquals('D', b.getChar(expect[packed][1]));
+            assertEquals(expect[packed][2], MDObjBbImpl.getNeededBufferSize(DBREFBbImpl.class));
+            ByteBuffer d = ByteBuffer.allocate(expect[packed][2]);
+            DBREFBbImpl ref = new DBREFBbImpl(d);
+            ref.setIdInstance(new UnsignedInt(9));
+            assertEquals(9, d.getInt(expect[packed][3]));
+            assertEquals(expect[packed][2], d.position());
+        }
+    }
+
+    private static void copy(IBSFN from, IBSFN to) throws Exception {
+        for (Method get : IBSFN.class.getMethods()) {
+            if (!get.getName().startsWith("get") || get.getParameterCount() != 0) {
+                continue;
+            }
+            Method set;
+            try {
+                set = IBSFN.class.getMethod("set" + get.getName().substring(3), get.getReturnType());
+            } catch (NoSuchMethodException e) {
+                continue;
+            }
+            set.invoke(to, get.invoke(from));
+        }
+    }
+
+    private static String write(Object o) throws Exception {
+        StringWriter w = new StringWriter();
+        ((IMarshaler) o).marshal(w);
+        return w.toString();
+    }
+}
