@@ -85,9 +85,14 @@ public class SnmpAgentExample {
         pkg.setSubTree(ROOT);
         pkg.setPort(agentPort);
         pkg.createPackage();
-        pkg.writeFile(pkg.writeRegFile(), outDir + File.separator + name + ".reg");
-        pkg.writeFile(pkg.writeResourceFile(), outDir + File.separator + name + ".rsrc");
-        pkg.writeFile(pkg.writeRunFile(System.getProperty("java.home"), name, true, false), outDir + File.separator + "run.sh");
+        // the package's own files follow only when createPackage found the licence agreement
+        if (new File(outDir, "LICENSE_AGREEMENT").exists()) {
+            pkg.writeFile(pkg.writeRegFile(), outDir + File.separator + name + ".reg");
+            pkg.writeFile(pkg.writeResourceFile(), outDir + File.separator + name + ".rsrc");
+            pkg.writeFile(pkg.writeRunFile(System.getProperty("java.home"), name, true, false), outDir + File.separator + "run.sh");
+        } else {
+            System.out.println("not packaged: LICENSE_AGREEMENT is missing");
+        }
         for (Object o : module.getNodeList()) {
             MibNode node = (MibNode) o;
             if (!node.getLabel().endsWith("Entry")) continue;

@@ -78,6 +78,11 @@ public class MiscUtil
         return new String(bos.toByteArray(), StandardCharsets.UTF_8);
     }
 
+    public static String streamToString(InputStream in) throws IOException
+    {
+        return streamToString(in, StandardCharsets.UTF_8.name());
+    }
+
     public static String streamToString(InputStream in, String encoding) throws IOException
     {
         return readerToString(new InputStreamReader(in, encoding));

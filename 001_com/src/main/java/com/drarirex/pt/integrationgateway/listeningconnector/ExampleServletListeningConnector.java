@@ -67,7 +67,7 @@ public class ExampleServletListeningConnector extends HttpServlet
 
         String operationName = req.getHeader("OPERATION");
         String requestingNode = req.getHeader("REQUESTINGNODE");
-        String messageBody = MiscUtil.streamToString(req.getInputStream(), java.nio.charset.Charset.defaultCharset().name());
+        String messageBody = MiscUtil.streamToString(req.getInputStream());
 
         IBRequest ibRequest = null;
         IBResponse ibResponse = null;

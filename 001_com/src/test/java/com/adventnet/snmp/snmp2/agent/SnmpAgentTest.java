@@ -171,10 +171,9 @@ public class SnmpAgentTest {
         assertTrue(entry, entry.indexOf("public Integer getTestIndex()") < entry.indexOf("public String getTestName()"));
         assertTrue(entry, entry.contains("public void setTestName(SnmpVar var)"));
         assertFalse(entry, entry.contains("setTestIndex"));
-        String reg = new String(Files.readAllBytes(new File(out, "TEST-MIB.reg").toPath()));
-        assertTrue(reg, reg.contains("regOID = " + SnmpAgentExample.ROOT) && reg.contains("port = 8161"));
         // without the licence agreement and registration data in the working directory, nothing is packaged
         assertTrue(new File(out, "mibs/datafiles").isDirectory());
         assertFalse(new File(out, "mibs/TEST-MIB").exists());
+        assertFalse(new File(out, "TEST-MIB.reg").exists());
     }
 }

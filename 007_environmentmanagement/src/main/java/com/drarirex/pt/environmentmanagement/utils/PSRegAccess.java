@@ -44,7 +44,7 @@ public class PSRegAccess
 
     /**
      * Returns the server of the ODBC data source named after the database, using the helper of
-     * the PeopleTools installation at configPath, or "" when it can't be read.
+     * the tools installation at configPath, or "" when it can't be read.
      */
     public static String getDBServerNameFromRegistry(String configPath, String dbname, EMFLogger logger)
     {

@@ -15,7 +15,7 @@ public class XMLString
 		StringBuffer buf = null;
 		for (i = 0; i < strLength; i++) {
 			codePoint = str.charAt(i);			
-			// A char is kept when bit 1 of its table entry is set.
+			// A char is kept when XMLChar counts it as a valid XML char.
 			boolean validCodePoint = (codePoint < 65536 && XMLChar.isValid(codePoint))
 								  ||
 								     (65536 <= codePoint && codePoint <= 1114111);
