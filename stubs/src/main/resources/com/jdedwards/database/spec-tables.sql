@@ -15,3 +15,32 @@ CREATE TABLE IF NOT EXISTS ddkeyd (obnm VARCHAR(10), inid BIGINT, cmpi INTEGER, 
 CREATE TABLE IF NOT EXISTS potext (obnm VARCHAR(10), potp INTEGER, itnum INTEGER, sqnum INTEGER, lngp VARCHAR(2),
   usr VARCHAR(10), updt BIGINT, ptxt VARCHAR(256), glov VARCHAR(10), topn BIGINT, thfn VARCHAR(32), potx TEXT,
   PRIMARY KEY (obnm, potp, itnum, sqnum, lngp));
+-- The specs stored as XML: one table per spec type, its key columns, the OMW flags and XMLDOC, the
+-- spec's XML deflated without the zlib header.
+CREATE TABLE IF NOT EXISTS svrhdr (obnm VARCHAR(32), omwv VARCHAR(10), omwm VARCHAR(10), omwo VARCHAR(10), omwl VARCHAR(10),
+  omwf VARCHAR(10), xmldoc BYTEA);
+CREATE TABLE IF NOT EXISTS svrdtl (obnm VARCHAR(32), fmnm VARCHAR(32), omwv VARCHAR(10), omwm VARCHAR(10), omwo VARCHAR(10),
+  omwl VARCHAR(10), omwf VARCHAR(10), xmldoc BYTEA);
+CREATE TABLE IF NOT EXISTS busview (obnm VARCHAR(32), omwv VARCHAR(10), omwm VARCHAR(10), omwo VARCHAR(10), omwl VARCHAR(10),
+  omwf VARCHAR(10), xmldoc BYTEA);
+CREATE TABLE IF NOT EXISTS busfunc (fnnm VARCHAR(64), obnm VARCHAR(32), omwv VARCHAR(10), omwm VARCHAR(10), omwo VARCHAR(10),
+  omwl VARCHAR(10), omwf VARCHAR(10), xmldoc BYTEA);
+CREATE TABLE IF NOT EXISTS gbrspec (evsk VARCHAR(64), omwv VARCHAR(10), omwm VARCHAR(10), omwo VARCHAR(10), omwl VARCHAR(10),
+  omwf VARCHAR(10), xmldoc BYTEA);
+CREATE TABLE IF NOT EXISTS gbrlink (prdtyp INTEGER, obnm VARCHAR(32), vers VARCHAR(32), fmnm VARCHAR(32), ctrlid BIGINT,
+  wevent BIGINT, omwv VARCHAR(10), omwm VARCHAR(10), omwo VARCHAR(10), omwl VARCHAR(10), omwf VARCHAR(10), xmldoc BYTEA);
+CREATE TABLE IF NOT EXISTS smrttmpl (obnm VARCHAR(32), nmname VARCHAR(32), omwv VARCHAR(10), omwm VARCHAR(10),
+  omwo VARCHAR(10), omwl VARCHAR(10), omwf VARCHAR(10), xmldoc BYTEA);
+CREATE TABLE IF NOT EXISTS dstmpl (obnm VARCHAR(32), omwv VARCHAR(10), omwm VARCHAR(10), omwo VARCHAR(10), omwl VARCHAR(10),
+  omwf VARCHAR(10), xmldoc BYTEA);
+CREATE TABLE IF NOT EXISTS fdaspec (obnm VARCHAR(32), rcrdtp INTEGER, fmnm VARCHAR(32), gncid2 BIGINT, wevent BIGINT,
+  gncid3 BIGINT, omwv VARCHAR(10), omwm VARCHAR(10), omwo VARCHAR(10), omwl VARCHAR(10), omwf VARCHAR(10), xmldoc BYTEA);
+CREATE TABLE IF NOT EXISTS fdatext (obnm VARCHAR(32), textid BIGINT, lngp VARCHAR(2), omwv VARCHAR(10), omwm VARCHAR(10),
+  omwo VARCHAR(10), omwl VARCHAR(10), omwf VARCHAR(10), xmldoc BYTEA);
+CREATE TABLE IF NOT EXISTS rdaspec (obnm VARCHAR(32), vers VARCHAR(32), rcrdtp INTEGER, gncid1 BIGINT, gncid2 BIGINT,
+  wevent BIGINT, gncid3 BIGINT, omwv VARCHAR(10), omwm VARCHAR(10), omwo VARCHAR(10), omwl VARCHAR(10), omwf VARCHAR(10),
+  xmldoc BYTEA);
+CREATE TABLE IF NOT EXISTS rdatext (obnm VARCHAR(32), vers VARCHAR(32), textid BIGINT, lngp VARCHAR(2), sy VARCHAR(4),
+  omwv VARCHAR(10), omwm VARCHAR(10), omwo VARCHAR(10), omwl VARCHAR(10), omwf VARCHAR(10), xmldoc BYTEA);
+CREATE TABLE IF NOT EXISTS manifest (fmat VARCHAR(64), omwv VARCHAR(10), omwm VARCHAR(10), omwo VARCHAR(10), omwl VARCHAR(10),
+  omwf VARCHAR(10), xmldoc BYTEA);

@@ -49,20 +49,21 @@ public abstract class SpecDatabaseService
     }
 
     /**
-     * The rows whose first columns of the key equal the key's values.
+     * The rows whose first columns of the key equal the key's values; null without a key.
      */
     public JDBKeySelection newKeySelection(JDESpecKey key, int numColumns)
     {
-        JDBKeySelection selection = new JDBKeySelection();
-        if (key != null)
+        if (key == null)
         {
-            String[] aliases = key.getColumnAliases();
-            for (int i = 0; i < numColumns && i < aliases.length; i++)
+            return null;
+        }
+        JDBKeySelection selection = new JDBKeySelection();
+        String[] aliases = key.getColumnAliases();
+        for (int i = 0; i < numColumns && i < aliases.length; i++)
+        {
+            if (key.containsValue(i))
             {
-                if (key.containsValue(i))
-                {
-                    selection.addKeyValue(aliases[i], key.getValue(i));
-                }
+                selection.addKeyValue(aliases[i], key.getValue(i));
             }
         }
         return selection;

@@ -29,6 +29,11 @@ public class SpecDatabaseServiceLoader
             case POTEXT:
                 return new POTEXTDatabaseService();
             default:
+                SpecDatabaseService xmlRows = SpecXmlDatabaseService.forType(specType);
+                if (xmlRows != null)
+                {
+                    return xmlRows;
+                }
                 throw new JDESpecException(JDESpecErrorCode.SPEC_ACCESS_LOAD_FAILED,
                     new IllegalArgumentException("No database service for spec type " + specType));
         }

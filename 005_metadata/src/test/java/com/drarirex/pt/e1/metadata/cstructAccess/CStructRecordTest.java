@@ -3,7 +3,11 @@ package com.drarirex.pt.e1.metadata.cstructAccess;
 import static org.junit.Assert.*;
 
 import com.drarirex.pt.e1.base.metadata.bsfn.IBSFN;
+import com.drarirex.pt.e1.base.metadata.dstemplate.IDSTemplate;
+import com.drarirex.pt.e1.base.metadata.dstemplate.IDSTemplateDetail;
 import com.drarirex.pt.e1.base.metadata.factory.bsfn.BSFNBuilder;
+import com.drarirex.pt.e1.base.metadata.factory.dstemplate.DSTemplateBuilder;
+import com.drarirex.pt.e1.base.metadata.types.COPYWORD;
 import com.drarirex.pt.e1.base.metadata.types.FunctionName;
 import com.drarirex.pt.e1.base.metadata.types.JdeSpecType;
 import com.drarirex.pt.e1.base.metadata.types.NID;
@@ -73,11 +77,47 @@ public class CStructRecordTest {
         ToCastorFactory castor = new ToCastorFactory();
         IBSFN xml = (IBSFN) castor.createMetaDataObj(new StringReader(BSFN_XML), JdeSpecType.BUSFUNC);
         IBSFN record = newBsfn();
-        copy(xml, record);
+        copy(IBSFN.class, xml, record);
         IBSFN read = (IBSFN) FACTORY.createMetaDataObj(bytesOf(record), JdeSpecType.BUSFUNC);
         IBSFN back = ((BSFNBuilder) castor.createBuilder(JdeSpecType.BUSFUNC)).buildBSFN();
-        copy(read, back);
+        copy(IBSFN.class, read, back);
         assertEquals(write(xml), write(back));
+    }
+
+    /** A template with a detail, copied by a caller that drives each form's builder with the source. */
+    @Test
+    public void xmlTemplateCopiedIntoARecordAndBackMatches() throws Exception {
+        ToCastorFactory castor = new ToCastorFactory();
+        DSTemplateBuilder b = (DSTemplateBuilder) castor.createBuilder(JdeSpecType.DSTMPL);
+        IDSTemplate t = b.buildHeader(null);
+        t.setDsTemplateName(new NID("D0100"));
+        t.setSystemCode(new IDSTemplate.SystemCode("01"));
+        t.setTemplateType(IDSTemplate.TemplateType.BSFN);
+        t.setNextItemID(new UnsignedInt(8));
+        t.setLengthInVersData(new UnsignedInt(12));
+        IDSTemplateDetail d = b.buildDSTemplateDetail();
+        d.setDDAlias(new NID("AN8"));
+        d.setItemID(new UnsignedInt(7));
+        d.setRequired(true);
+        d.setDisplaySequence((short) 2);
+        d.setFieldName(new IDSTemplateDetail.FieldName("mnAddressNumber"));
+        d.setLengthInVersData(new UnsignedInt(12));
+        d.setCopyWord(COPYWORD.INANDOUT);
+        d.setIOType(IDSTemplateDetail.IOType.BOTH);
+        String xml = write(t);
+        IDSTemplate read = (IDSTemplate) castor.createMetaDataObj(new StringReader(xml), JdeSpecType.DSTMPL);
+        IDSTemplate record = copyTemplate(read, (DSTemplateBuilder) FACTORY.createBuilder(JdeSpecType.DSTMPL));
+        IDSTemplate fromRecord = (IDSTemplate) FACTORY.createMetaDataObj(bytesOf(record), JdeSpecType.DSTMPL);
+        assertEquals(xml, write(copyTemplate(fromRecord, (DSTemplateBuilder) castor.createBuilder(JdeSpecType.DSTMPL))));
+    }
+
+    private static IDSTemplate copyTemplate(IDSTemplate from, DSTemplateBuilder builder) throws Exception {
+        IDSTemplate to = builder.buildHeader(from);
+        copy(IDSTemplate.class, from, to);
+        for (Object detail : from.getDSTemplateDetails()) {
+            copy(IDSTemplateDetail.class, detail, builder.buildDSTemplateDetail());
+        }
+        return to;
     }
 
     /** Offsets and sizes of the business function and DBREF structures, padded and packed. */
@@ -102,14 +142,14 @@ public class CStructRecordTest {
         }
     }
 
-    private static void copy(IBSFN from, IBSFN to) throws Exception {
-        for (Method get : IBSFN.class.getMethods()) {
+    private static void copy(Class<?> type, Object from, Object to) throws Exception {
+        for (Method get : type.getMethods()) {
             if (!get.getName().startsWith("get") || get.getParameterCount() != 0) {
                 continue;
             }
             Method set;
             try {
-                set = IBSFN.class.getMethod("set" + get.getName().substring(3), get.getReturnType());
+                set = type.getMethod("set" + get.getName().substring(3), get.getReturnType());
             } catch (NoSuchMethodException e) {
                 continue;
             }

@@ -11,14 +11,18 @@ import com.drarirex.pt.e1.base.metadata.dataAccess.JDESpecResultSet;
 import com.drarirex.pt.e1.base.metadata.types.FunctionName;
 import com.drarirex.pt.e1.base.metadata.types.JdeSpecType;
 import com.drarirex.pt.e1.base.metadata.types.NID;
+import com.drarirex.pt.e1.metadata.castorAccess.ToCastorFactory;
 import com.drarirex.pt.e1.metadata.castorAccess.bsfn.BSFNCbImpl;
 import com.drarirex.pt.e1.metadata.castorAccess.bsvw.BSVWColumnCbImpl;
+import com.drarirex.pt.e1.metadata.dataAccess.bsfn.BSFNPrimarySpecKeyImpl;
+import com.drarirex.pt.e1.metadata.dataAccess.bsfn.BSFNSpecKey2Impl;
 import com.drarirex.pt.e1.metadata.dataAccess.tble.DDCLMNImpl;
 import com.drarirex.pt.e1.metadata.dataAccess.tble.DDCLMNPrimarySpecKeyImpl;
 import com.drarirex.pt.e1.metadata.dataAccess.tble.DDTABLImpl;
 import com.jdedwards.base.util.UserLoginInfo;
 
 import java.io.InputStream;
+import java.io.StringReader;
 import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.DriverManager;
@@ -107,6 +111,33 @@ public class SpecDatabaseTest {
         } catch (JDESpecException expected) {
             assertNotNull(expected.getErrorCode());
         }
+    }
+
+    @Test
+    public void xmlSpecRowsAreStoredDeflatedAndReadBack() throws Exception {
+        SpecAccessImpl access = new SpecAccessImpl(repository, JdeSpecType.BUSFUNC);
+        access.deleteAll();
+        IBSFN bsfn = (IBSFN) new ToCastorFactory().createMetaDataObj(new StringReader("<BSFN"
+            + " xmlns='http://drarirex.com/e1/metadata/v1.0' szFcnName='F0101Add' szSourceFileName='B0100001'"
+            + " szAuthor='B0100' szFcnBriefDesc='Add address' systemCode='01' szDsTmplName='D0100' catObject='AB'"
+            + " catEvent='ADD' cSibflocn='1' wOrdinal='3'/>"), JdeSpecType.BUSFUNC);
+        access.insert(bsfn);
+        BSFNPrimarySpecKeyImpl key = new BSFNPrimarySpecKeyImpl();
+        key.setFunctionName(new FunctionName("F0101Add"));
+        JDESpecData data = access.selectSingle(key);
+        assertEquals(new NID("D0100"), ((IBSFN) data.getMetaDataObject()).getDsTemplateName());
+        assertTrue(data.toString(), data.toString().contains("Add address"));
+
+        bsfn.setFcnBriefDesc(new IBSFN.FcnBriefDesc("Add or change"));
+        access.update(bsfn);
+        BSFNSpecKey2Impl byObject = new BSFNSpecKey2Impl();
+        byObject.setObjectName(new NID("B0100"));
+        JDESpecResultSet rows = access.select(byObject);
+        assertEquals("Add or change", ((IBSFN) rows.fetchNext().getMetaDataObject()).getFcnBriefDesc().toString());
+        assertFalse(rows.hasNext());
+        rows.close();
+        access.delete(key);
+        assertFalse(access.select().hasNext());
     }
 
     @Test
