@@ -2,29 +2,29 @@ package com.drarirex.pt.security.wss;
 
 import java.io.InputStream;
 import java.net.URL;
-import java.util.Hashtable;
 import java.util.Map;
 import java.util.Properties;
 import java.util.Vector;
 
-import org.apache.axis.MessageContext;
+import org.apache.ws.axis.security.handler.WSDoAllHandler;
 import org.apache.ws.security.WSPasswordCallback;
+import org.apache.ws.security.WSConstants;
 import org.apache.ws.security.WSSConfig;
+import org.apache.ws.security.WSSecurityEngineResult;
 import org.apache.ws.security.WSSecurityException;
 import org.apache.ws.security.components.crypto.Crypto;
 import org.apache.ws.security.components.crypto.CryptoFactory;
 import org.apache.ws.security.handler.RequestData;
-import org.apache.ws.security.handler.WSHandler;
 import org.apache.ws.security.util.Loader;
 import org.w3c.dom.Document;
 
 /**
- * Base of the gateway's WS-Security handlers. Options come from the handler's own table and
- * properties from the Axis message context; the crypto property files and key passwords come from
- * the RemoteNode that the context carries, and the gateway's own actions are registered for the
- * wss4j action codes they handle.
+ * Base of the gateway's WS-Security handlers, which Axis loads as handlers. Options come from the
+ * handler's own table and properties from the Axis message context; the crypto property files and
+ * key passwords come from the RemoteNode that the context carries, and the gateway's own actions
+ * are registered for the wss4j action codes they handle.
  */
-public abstract class PSDoAllHandler extends WSHandler {
+public abstract class PSDoAllHandler extends WSDoAllHandler {
 	public static final String REMOTE_NODE = "com.drarirex.pt.security.wss.RemoteNode";
 	private static final String KEYSTORE_PASSWORD = "org.apache.ws.security.crypto.merlin.keystore.password";
 	private static final String ALIAS_PASSWORD = "org.apache.ws.security.crypto.merlin.alias.password";
@@ -39,35 +39,23 @@ public abstract class PSDoAllHandler extends WSHandler {
 		psConfig.setAction(24, "com.drarirex.pt.security.wss.action.PSSAMLSignEncWSS11Action");
 	}
 
-	private final Hashtable options = new Hashtable();
-
+	/** The options that the gateway hands in; Axis sets a deployed handler's own through setOption. */
 	public void setOptions(Map opts) {
-		options.putAll(opts);
-	}
-
-	public Object getOption(String key) {
-		return options.get(key);
-	}
-
-	public Object getProperty(Object msgContext, String key) {
-		return ((MessageContext) msgContext).getProperty(key);
-	}
-
-	public void setProperty(Object msgContext, String key, Object value) {
-		((MessageContext) msgContext).setProperty(key, value);
-	}
-
-	public String getPassword(Object msgContext) {
-		return ((MessageContext) msgContext).getPassword();
-	}
-
-	public void setPassword(Object msgContext, String password) {
-		((MessageContext) msgContext).setPassword(password);
+		for (Object k : opts.keySet()) {
+			if (opts.get(k) != null) {
+				setOption((String) k, opts.get(k));
+			}
+		}
 	}
 
 	protected void doSenderAction(int doAction, Document doc, RequestData reqData, Vector actions,
 			boolean isRequest) throws WSSecurityException {
 		reqData.setWssConfig(psConfig);
+		// The WSS 1.1 actions sign and encrypt, though their codes carry neither the 2 nor the 4 bit.
+		if (actions.contains(Integer.valueOf(17)) || actions.contains(Integer.valueOf(24))) {
+			reqData.setSigCrypto(loadSignatureCrypto(reqData));
+			reqData.setEncCrypto(loadEncryptionCrypto(reqData));
+		}
 		super.doSenderAction(doAction, doc, reqData, actions, isRequest);
 	}
 
@@ -81,11 +69,19 @@ public abstract class PSDoAllHandler extends WSHandler {
 	}
 
 	/**
-	 * The receiver's actions are named from the tokens the header holds, not in the sender's
-	 * order, so the results are matched in any order.
+	 * The receiver's actions are named from the kinds of token the header holds, not in the
+	 * sender's order nor counted (a WSS 1.1 SAML header holds several signatures), so the kinds
+	 * of results must equal the actions.
 	 */
 	protected boolean checkReceiverResults(Vector wsResult, Vector actions) {
-		return checkReceiverResultsAnyOrder(wsResult, actions);
+		java.util.Set found = new java.util.HashSet();
+		for (Object r : wsResult) {
+			Integer act = (Integer) ((WSSecurityEngineResult) r).get(WSSecurityEngineResult.TAG_ACTION);
+			if (act.intValue() != WSConstants.SC && act.intValue() != WSConstants.BST) {
+				found.add(act);
+			}
+		}
+		return found.equals(new java.util.HashSet(actions));
 	}
 
 	protected RemoteNode getRemoteNode(RequestData reqData) {
@@ -116,6 +112,20 @@ public abstract class PSDoAllHandler extends WSHandler {
 		}
 		WSPasswordCallback cb = new WSPasswordCallback(username, WSPasswordCallback.SIGNATURE);
 		cb.setPassword(keyPassword(propFile));
+		return cb;
+	}
+
+	/**
+	 * For encryption with EncryptedKeySHA1 (a WSS 1.1 response) the user is the request's
+	 * symmetric key in Base64, as PSSignatureAction reads the signature user.
+	 */
+	public WSPasswordCallback getPassword(String username, int doAction, String clsProp, String refProp,
+			RequestData reqData) throws WSSecurityException {
+		if (doAction != 4 || reqData.getEncKeyId() != 10) {
+			return super.getPassword(username, doAction, clsProp, refProp, reqData);
+		}
+		WSPasswordCallback cb = new WSPasswordCallback(username, WSPasswordCallback.ENCRYPTED_KEY_TOKEN);
+		cb.setKey(org.apache.ws.security.util.Base64.decode(username));
 		return cb;
 	}
 

@@ -198,6 +198,7 @@ public class PSDoAllReceiverPortal extends PSDoAllHandler {
 			PSProcessorInfo psPrcsInfo = new PSProcessorInfo(authHndlr, sess, pwCb, cbHandler,reqData.getSigCrypto(),reqData.getDecCrypto());
 			try {
 			  wsResult = secEngine.processSecurityHeader(doc, actor, psPrcsInfo);
+			  msgContext.setProperty(PSProcessorInfo.class.getName(), psPrcsInfo);
 			    			
 			} catch (WSSecurityException ex) {
 			  ex.printStackTrace();

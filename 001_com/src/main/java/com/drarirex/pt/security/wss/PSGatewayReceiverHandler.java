@@ -5,6 +5,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Vector;
 
+import com.drarirex.pt.security.wss.processor.PSProcessorInfo;
 import com.drarirex.pt.security.wss.util.PSSecurityUtil;
 
 import org.apache.axis.Message;
@@ -52,6 +53,10 @@ public class PSGatewayReceiverHandler
         receiver.invoke(mc);
         Vector results = (Vector) mc.getProperty("RECV_RESULTS");
         ctx.setWSHandlerResult(results);
+        PSProcessorInfo info = (PSProcessorInfo) mc.getProperty(PSProcessorInfo.class.getName());
+        ctx.setKeyWSS11(info.getSymmKeyWSS11());
+        ctx.setTokenSigned(info.getIsSignedWSS());
+        ctx.setTokenEncrypted(info.getIsEncryptedWSS());
         for (Object r : ((WSHandlerResult) results.get(0)).getResults()) {
             SAMLAssertion assertion = (SAMLAssertion) ((WSSecurityEngineResult) r).get(WSSecurityEngineResult.TAG_SAML_ASSERTION);
             if (assertion != null) {

@@ -31,12 +31,19 @@ public class PSGatewaySenderHandler
             opts.put("signatureKeyIdentifier", node.getSignatureKeyIdentifier());
             opts.put("encryptionKeyIdentifier", node.getEncryptionKeyIdentifier());
             boolean saml = node.getTokenType() != null && node.getTokenType().toUpperCase().startsWith("ST");
-            opts.put("encryptionParts", saml ? node.getSAMLEncryptionParts() : node.getEncryptionParts());
+            if (node.isEncrypted()) {
+                opts.put("encryptionParts", saml ? node.getSAMLEncryptionParts() : node.getEncryptionParts());
+            }
             opts.put("encryptionKeyTransportAlgorithm", node.getEncryptionKeyTransportAlgorithm());
             if (!saml) {
                 opts.put("signatureParts", node.getUsernameSignaturePart());
             }
             opts.put("samlPropFile", node.getSAMLPropFile());
+            // A WSS 1.1 response signs and encrypts with the request's symmetric key, not a certificate.
+            if (node instanceof WSSConfigInfo && ((WSSConfigInfo) node).isWSS11ResponseEnabled()) {
+                opts.put("signatureAlgorithm", ((WSSConfigInfo) node).getSignatureAlgorithmHMACSHA1());
+                opts.put("encryptSymmetricEncryptionKey", "false");
+            }
         }
         Object localAlias = ctx.getProperty("LocalCertAlias");
         if (localAlias != null) {

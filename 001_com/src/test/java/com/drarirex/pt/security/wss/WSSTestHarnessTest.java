@@ -8,6 +8,14 @@ import java.net.URL;
 import java.net.URLClassLoader;
 import java.nio.file.Files;
 
+import com.drarirex.pt.integrationgateway.framework.IBRequest;
+import com.drarirex.pt.integrationgateway.framework.IBResponse;
+import com.drarirex.pt.integrationgateway.listeningconnector.http.HttpListeningConnectorUtility;
+
+import org.apache.axis.Message;
+import org.apache.axis.MessageContext;
+import org.apache.axis.configuration.XMLStringProvider;
+import org.apache.axis.server.AxisServer;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -87,5 +95,59 @@ public class WSSTestHarnessTest
     {
         String sent = send("STSD", false).replace("hello", "HELLO");
         assertFalse(receive(sent).contains("After Processing"));
+    }
+
+    @Test
+    public void wss11SamlAssertionFromHarness() throws Exception
+    {
+        String sent = send("ST11", false);
+        assertTrue(sent.contains("xmldsig#hmac-sha1") && sent.contains("EncryptedKey") && !sent.contains("hello"));
+        String out = receive(sent).split("After Processing")[1];
+        assertTrue(out, out.contains("<ping xmlns=\"urn:test\">hello</ping>") && out.contains("UserID = [VP1]"));
+    }
+
+    /**
+     * A WSS 1.1 request as the target connector secures it; its key, found by the listening
+     * connector's receiver, secures the response. Then the portal's response handler as Axis deploys it.
+     */
+    @Test
+    public void wss11RequestKeySecuresResponseAndPortalResponseHandler() throws Exception
+    {
+        IBRequest req = new IBRequest();
+        req.setRequestingNode("node1");
+        req.setWSRequestAliasName("node1_WSS11");
+        req.setExternalUserName("VP1");
+        req.setExternalUserPassword("secret");
+        req.setWSTokenType("USRT");
+        req.setWSTokenEncrypted("Y");
+        req.setWSTokenSigned("Y");
+        req.setWSTokenEncryptLevel("E");
+        HttpListeningConnectorUtility util = new HttpListeningConnectorUtility();
+        String sent = util.invokeSenderWSSecurity(req, read("msg.xml"));
+        assertTrue(sent.contains("xmldsig#hmac-sha1") && !sent.contains("hello"));
+        PSGatewayMessageContext in = util.invokeReceiverWSSecurity(sent);
+        assertTrue(in.getSOAPMessageString().contains("hello") && in.getKeyWSS11().startsWith("{1}"));
+        IBResponse res = new IBResponse();
+        res.setExternalUserName("VP1");
+        res.setWSTokenType("USRT");
+        res.setWSTokenEncrypted("Y");
+        res.setWSTokenSigned("Y");
+        res.setWSTokenEncryptLevel("B");
+        res.setWSRequestAliasName("");
+        String reply = util.invokeSenderWSSecurity(res, "node1", read("msg.xml"), in.getWSHandlerResult(), in.getKeyWSS11());
+        assertTrue(reply.contains("xmldsig#hmac-sha1") && reply.contains("#EncryptedKeySHA1") && !reply.contains("hello"));
+
+        AxisServer axis = new AxisServer(new XMLStringProvider("<deployment xmlns=\"http://xml.apache.org/axis/wsdd/\" "
+            + "xmlns:java=\"http://xml.apache.org/axis/wsdd/providers/java\"><globalConfiguration><responseFlow><handler type=\"java:com.drarirex.pt.security.wss.PSDoAllSenderPSPC\"><parameter name=\"action\" "
+            + "value=\"Signature Encrypt\"/></handler></responseFlow></globalConfiguration></deployment>"));
+        MessageContext mc = new MessageContext(axis);
+        mc.setPastPivot(true);
+        mc.setCurrentMessage(new Message(read("msg.xml")));
+        mc.setProperty("PSPCENABLED", "TRUE");
+        mc.setProperty("SignKey", "node1");
+        mc.setProperty("EncKey", "node1");
+        axis.getGlobalResponse().invoke(mc);
+        String signed = mc.getCurrentMessage().getSOAPPartAsString();
+        assertTrue(signed.contains("rsa-sha1") && signed.contains("EncryptedKey") && !signed.contains("hello"));
     }
 }

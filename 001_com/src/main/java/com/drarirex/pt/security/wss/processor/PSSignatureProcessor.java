@@ -11,6 +11,7 @@ import org.apache.ws.security.WSSecurityEngineResult;
 import org.apache.ws.security.WSSecurityException;
 import org.apache.ws.security.components.crypto.Crypto;
 import org.apache.ws.security.processor.SignatureProcessor;
+import org.apache.ws.security.util.Base64;
 import org.w3c.dom.Element;
 
 /**
@@ -29,6 +30,11 @@ public class PSSignatureProcessor extends SignatureProcessor implements PSProces
         X509Certificate cert = result.getCertificate();
         if (cert != null && crypto != null) {
             psPrcsInfo.setCertAlias(crypto.getAliasForX509Cert(cert));
+        }
+        // A WSS 1.1 signature is made with the request's encrypted key; the response reuses that key.
+        byte[] key = (byte[]) result.get(WSSecurityEngineResult.TAG_DECRYPTED_KEY);
+        if (key != null) {
+            psPrcsInfo.setSymmKeyWSS11(Base64.encode(key));
         }
     }
 }
