@@ -13,7 +13,7 @@ import com.drarirex.pt.changeassistant.logging.Logger;
 import com.drarirex.pt.changeassistant.packager.ChangePackage;
 import com.drarirex.pt.changeassistant.packager.Manifest;
 import com.drarirex.pt.changeassistant.packager.Resolution;
-import com.drarirex.pt.changeassistant.step.steps.ManualStop;
+import com.drarirex.pt.changeassistant.step.steps.ExecuteProcess;
 import com.drarirex.pt.changeassistant.updategateway.PSUpdatePackage;
 import com.drarirex.pt.changeassistant.wizard.PSApplyInfo;
 import com.drarirex.pt.changeassistant.wizard.PSEnvironmentInfo;
@@ -33,10 +33,12 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 import java.util.logging.Level;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import javax.management.StandardMBean;
 import javax.xml.transform.TransformerFactory;
 import javax.xml.transform.dom.DOMSource;
 import javax.xml.transform.stream.StreamResult;
@@ -47,7 +49,7 @@ import org.w3c.dom.Document;
 
 /**
  * Apply job: the applicator turns a change package into a template, an environment configuration
- * and a job in the embedded XML:DB store and queues the job for the main window.
+ * and a job in the embedded XML:DB store and runs the job set through the hub on this machine.
  */
 public class ApplyJobTest
 {
@@ -69,13 +71,18 @@ public class ApplyJobTest
         XMLDBAccess.addDocument(XMLDBAccess.cacollection, "workdir/platforms.xml", "Platforms");
         Settings.get().setStagingDirectory(dir + "/staging/");
         Settings.get().setOutputDirectory(dir + "/output/");
+        Settings.get().setPSHOME(dir + "/");
+        new File(dir, "\\bin\\client\\winx86\\").mkdirs();
     }
 
-    /** A change package upd&lt;id&gt;.zip of project PRJ whose template has one manual step. */
+    /** A change package upd&lt;id&gt;.zip of project PRJ whose template has one step, which touches dir/ran. */
     static File makePackage(String id) throws Exception
     {
         Template template = new Template("PRJ" + id);
-        template.createChapter("Chapter").createTask("Task").addStep(new ManualStop("Check", "Check it"));
+        ExecuteProcess step = new ExecuteProcess("Check", "Check it");
+        step.setParameters("#DIRECTORY=/usr/bin/touch " + dir + "/");
+        step.setScriptProcedure("ran");
+        template.createChapter("Chapter").createTask("Task").addStep(step);
         Resolution resolution = new Resolution();
         resolution.setUpdateID(id);
         Manifest manifest = new Manifest();
@@ -138,16 +145,24 @@ public class ApplyJobTest
 
         LocalPeer peer = new LocalPeer();
         peer.startPeer(LocalConnectionFactory.createConnection(peer));
+        ((Server) peer.getConnection().getServer()).getMBeanServer().registerMBean(new StandardMBean(() -> true,
+            BooleanSupplier.class), new javax.management.ObjectName("com.drarirex:type=Host,peerid=1,hostname=h"));
+        // the set runs aside: its job's next step, Data Mover, which this machine lacks, never ends
+        Thread apply = new Thread(() -> new PackageApplicator(() -> false, new ApplyProgressInfo()).apply(peer,
+            new PSEnvironmentInfo[] {env}, info));
+        apply.setDaemon(true);
         try {
-            new PackageApplicator(() -> false, new ApplyProgressInfo()).apply(peer, new PSEnvironmentInfo[] {env}, info);
-            throw new AssertionError("the queued job set is started by the main window");
-        } catch (NullPointerException noMainWindow) {
+            apply.start();
+            for (int i = 0; i < 100 && !new File(dir, "ran").exists(); i++)
+                Thread.sleep(100);
+            apply.join(2000); // until the set waits on that step
         } finally {
             Server hub = (Server) peer.getConnection().getServer();
             peer.destroy();
             hub.shutdownServerPeer();
         }
 
+        assertTrue("the job's command step ran through the hub", new File(dir, "ran").exists());
         String job = "softwareupdate.PRJ123.{G1}";
         assertArrayEquals(new String[] {job}, PackageApplicator.getJobSet());
         assertTrue(PackageApplicator.isJobSetInProgress());

@@ -645,6 +645,14 @@ public class PackageApplicator {
     public static void startNextJobInSet(IPeer peer)
     {
         frmMain mainFrame      = frmMain.getMainFrame();
+        // Without the main window (an apply wizard started on its own) the jobs run here through
+        // the peer, one after another, as the main window's job runner runs them.
+        if (mainFrame == null) {
+            String last = null;
+            for (Job job = findNextJobInSet(); job != null && !job.getName().equals(last); job = findNextJobInSet())
+                job.run(peer, last = job.getName());
+            return;
+        }
         // If a job is currently executing or is paused, let it be.
         if (mainFrame.isJobRunning())
             return;

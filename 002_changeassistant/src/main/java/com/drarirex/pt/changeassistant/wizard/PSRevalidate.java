@@ -91,7 +91,7 @@ public class PSRevalidate {
 			// get the EMF peer
 			IPeer peer = null;
 			try {
-				peer = frmMain.getMainFrame().getEMFPeer();
+				peer = PSWizardApply.getPeer();
 			}
 			catch(BaseEMFException e)
 			{

@@ -5,6 +5,7 @@ import com.drarirex.pt.changeassistant.IServerInfo;
 import com.drarirex.pt.changeassistant.apply.ApplyProgressDialog;
 import com.drarirex.pt.changeassistant.apply.ApplyProgressInfo;
 import com.drarirex.pt.changeassistant.apply.PackageApplicator;
+import com.drarirex.pt.changeassistant.client.main.ChangeAssistantPeer;
 import com.drarirex.pt.changeassistant.client.main.frmMain;
 import com.drarirex.pt.changeassistant.common.util.PSSharedResource;
 import com.drarirex.pt.changeassistant.common.wizard.PSWizardController;
@@ -26,8 +27,8 @@ import java.util.List;
 import javax.management.MalformedObjectNameException;
 
 /**
- * The Apply Change Packages wizard, and the hub queries that its pages make through the main
- * window's peer.
+ * The Apply Change Packages wizard, and the hub queries that its pages (and the upload wizard's)
+ * make through the main window's peer, or through a peer of their own when they run alone.
  */
 public class PSWizardApply extends PSWizardController
 {
@@ -115,7 +116,7 @@ public class PSWizardApply extends PSWizardController
         dialog.setVisible(true);
         try
         {
-            new PackageApplicator(dialog, progress).apply(frmMain.getMainFrame().getEMFPeer(),
+            new PackageApplicator(dialog, progress).apply(getPeer(),
                 m_applyInfo.getSelectedEnvironments(), m_applyInfo);
         }
         catch (BaseEMFException e)
@@ -125,6 +126,25 @@ public class PSWizardApply extends PSWizardController
         dialog.dispose();
         PSSharedResource.remove("PSApplyInfo");
         dispose();
+    }
+
+    private static IPeer s_peer;
+
+    /**
+     * The main window's peer; a wizard started on its own makes its peer once, as the main window
+     * makes it.
+     */
+    static IPeer getPeer() throws BaseEMFException
+    {
+        if (frmMain.getMainFrame() != null)
+        {
+            return frmMain.getMainFrame().getEMFPeer();
+        }
+        if (s_peer == null)
+        {
+            s_peer = new ChangeAssistantPeer();
+        }
+        return s_peer;
     }
 
     public static IEnvironment[] getEnvironments() throws BaseEMFException
@@ -224,7 +244,7 @@ public class PSWizardApply extends PSWizardController
      */
     public static boolean checkIfHostIsUP(String peerID) throws BaseEMFException
     {
-        IServer hub = frmMain.getMainFrame().getEMFPeer().getConnection().getServer();
+        IServer hub = getPeer().getConnection().getServer();
         for (Iterator i = hub.query(name("com.drarirex:type=Host,peerid=" + peerID + ",*"), null).iterator(); i.hasNext();)
         {
             DisconnectedMBeanProxy host = (DisconnectedMBeanProxy) hub.getObject((ObjectName) i.next());
@@ -249,7 +269,7 @@ public class PSWizardApply extends PSWizardController
      */
     private static List query(String pattern, Class type) throws BaseEMFException
     {
-        IServer hub = frmMain.getMainFrame().getEMFPeer().getConnection().getServer();
+        IServer hub = getPeer().getConnection().getServer();
         List result = new ArrayList();
         for (Iterator i = hub.query(name(pattern), null).iterator(); i.hasNext();)
         {

@@ -35,7 +35,7 @@ public class PSWizardUpload
 		{
 			try
 			{
-				if (frmMain.getMainFrame().getEMFPeer() == null)
+				if (PSWizardApply.getPeer() == null)
 					return;
 				// A null result from getEnvironments stops the wizard.
 				if (PSWizardApply.getEnvironments("*") == null)

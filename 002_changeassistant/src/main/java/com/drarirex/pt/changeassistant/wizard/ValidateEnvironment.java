@@ -1,7 +1,6 @@
 package com.drarirex.pt.changeassistant.wizard;
 
 import com.drarirex.pt.changeassistant.apply.SQLQueryToolNotFound;
-import com.drarirex.pt.changeassistant.client.main.frmMain;
 import com.drarirex.pt.environmentmanagement.exceptions.BaseEMFException;
 import com.drarirex.pt.environmentmanagement.hub.DisconnectedMBeanProxy;
 import com.drarirex.pt.environmentmanagement.hub.IServer;
@@ -23,7 +22,7 @@ public class ValidateEnvironment
      */
     public ValidateEnvironment(int dbType) throws BaseEMFException
     {
-        setQueryExecutable(frmMain.getMainFrame().getEMFPeer(), dbType);
+        setQueryExecutable(PSWizardApply.getPeer(), dbType);
     }
 
     /**

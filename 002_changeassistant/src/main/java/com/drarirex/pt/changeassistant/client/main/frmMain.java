@@ -141,7 +141,7 @@ public class frmMain extends JFrame implements Observer
    private JScrollPane jScrollPane3;
    public static DocumentationView documentationView;
    private JSplitPane splitter;
-   private static RunnableTextArea jTextArea1;
+   private static RunnableTextArea jTextArea1 = new RunnableTextArea(); // made before the window, for jobs run without it
    private JMenuItem newJobMenuItem;
    private JMenuItem openJobMenuItem;
    private JMenuItem saveJobMenuItem;
@@ -190,7 +190,7 @@ public class frmMain extends JFrame implements Observer
    static frmToolsUpgrade ftu;
    JLabel openStatus;
    JLabel environmentStatus;
-   static JLabel runningStatus;
+   static JLabel runningStatus = new JLabel("Idle"); // likewise
    private String m_renameText = null;
    /**
     * Set and cleared by JobRunner on its own thread; checked by runCurrentJob and the selection
@@ -1311,8 +1311,11 @@ public class frmMain extends JFrame implements Observer
                job = getJob();
                step = s.getName();
 
-               // The log file that the step's script or procedure writes in the job's output directory.
+               // The log that the step's script or procedure writes in the job's output directory;
+               // a step whose process writes none has the output that ExecuteProcessCommand kept.
                File logFile = new File(Utils.getCALogFileNameForJobProcedure(job.getName(), s.getScriptProcedure()));
+               if (!logFile.exists())
+                  logFile = new File(Utils.getCAOutputDirectoryForJob(job.getName()) + s.getScriptProcedure() + "_out.LOG");
 
                if (logFile.exists())
                {
@@ -1380,8 +1383,11 @@ public class frmMain extends JFrame implements Observer
                if ((step != null) && (step.length() > 0))
                {
                   // The script file is named by the step's script/procedure value inside the
-                  // staging directory. A step without one shows nothing.
+                  // staging directory, with the extension its SQL or Data Mover step stages it
+                  // under. A step without one shows nothing.
                   File logFile = new File(Utils.getCAStagingDirectoryForJob(job.getName()) + step);
+                  for (String ext : new String[] {".SQL", ".DMS"})
+                     logFile = logFile.exists() ? logFile : new File(Utils.getCAStagingDirectoryForJob(job.getName()) + step + ext);
 
                   if (logFile.exists())
                   {

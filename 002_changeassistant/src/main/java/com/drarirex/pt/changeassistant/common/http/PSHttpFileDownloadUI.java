@@ -549,7 +549,7 @@ public class PSHttpFileDownloadUI extends PSMonitor implements PSHttpFileDownloa
     public void dispose()
     {
 	// Re-enable the main frame before the dialog goes away.
-	frmMain.getMainFrame().setEnabled(true);
+	getOwner().setEnabled(true);
 	super.dispose();
     }
 }

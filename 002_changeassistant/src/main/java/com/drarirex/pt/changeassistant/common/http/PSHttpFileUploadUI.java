@@ -573,7 +573,7 @@ implements PSHttpFileUpload {
    * Always re-enables the main frame before closing the dialog.
    */
   public void dispose() {
-    frmMain.getMainFrame().setEnabled(true);
+    getOwner().setEnabled(true);
     super.dispose();
   }
 }

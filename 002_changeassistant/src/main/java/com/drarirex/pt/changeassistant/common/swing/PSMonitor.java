@@ -111,7 +111,7 @@ import javax.swing.border.EmptyBorder;
   public void createUI(String name, int x, int y) 
   {
     // Set the MainFrame to disable, for model dialog.
-    frmMain.getMainFrame().setEnabled(false);
+    getOwner().setEnabled(false); // the main frame, or Swing's shared frame when a wizard runs alone
     
     // The main frame disabled above is re-enabled only by the windowClosing handler added at the
     // end.
@@ -249,7 +249,7 @@ import javax.swing.border.EmptyBorder;
       public void windowClosing(WindowEvent e) 
       {
         // Remove model, allow the main frame to use.
-        frmMain.getMainFrame().setEnabled(true);
+        getOwner().setEnabled(true);
         PSMonitor.this.dispose();
       }
     };
