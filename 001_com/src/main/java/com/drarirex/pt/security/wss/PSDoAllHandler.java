@@ -12,9 +12,12 @@ import org.apache.ws.security.WSConstants;
 import org.apache.ws.security.WSSConfig;
 import org.apache.ws.security.WSSecurityEngineResult;
 import org.apache.ws.security.WSSecurityException;
+import org.apache.ws.security.action.EncryptionAction;
 import org.apache.ws.security.components.crypto.Crypto;
 import org.apache.ws.security.components.crypto.CryptoFactory;
 import org.apache.ws.security.handler.RequestData;
+import org.apache.ws.security.handler.WSHandler;
+import org.apache.ws.security.message.WSSecEncrypt;
 import org.apache.ws.security.util.Loader;
 import org.w3c.dom.Document;
 
@@ -37,6 +40,31 @@ public abstract class PSDoAllHandler extends WSDoAllHandler {
 		psConfig.setAction(16, "com.drarirex.pt.security.wss.action.PSSAMLTokenSignedAction");
 		psConfig.setAction(17, "com.drarirex.pt.security.wss.action.PSSignEncWSS11Action");
 		psConfig.setAction(24, "com.drarirex.pt.security.wss.action.PSSAMLSignEncWSS11Action");
+		// A WSS 1.1 response encrypts with the request's key and names it by its EncryptedKeySHA1,
+		// which wss4j's own encryption action never writes.
+		psConfig.setAction(4, new EncryptionAction() {
+			public void execute(WSHandler handler, int doAction, Document doc, RequestData reqData)
+					throws WSSecurityException {
+				if (reqData.getEncKeyId() != 10) {
+					super.execute(handler, doAction, doc, reqData);
+					return;
+				}
+				WSSecEncrypt wsEncrypt = new WSSecEncrypt();
+				wsEncrypt.setWsConfig(reqData.getWssConfig());
+				wsEncrypt.setKeyIdentifierType(10);
+				wsEncrypt.setUseKeyIdentifier(true);
+				wsEncrypt.setEncryptSymmKey(false);
+				wsEncrypt.setEphemeralKey(handler.getPassword(reqData.getEncUser(), doAction,
+						"passwordCallbackClass", "passwordCallbackRef", reqData).getKey());
+				if (reqData.getEncSymmAlgo() != null) {
+					wsEncrypt.setSymmetricEncAlgorithm(reqData.getEncSymmAlgo());
+				}
+				if (reqData.getEncryptParts().size() > 0) {
+					wsEncrypt.setParts(reqData.getEncryptParts());
+				}
+				wsEncrypt.build(doc, reqData.getEncCrypto(), reqData.getSecHeader());
+			}
+		});
 	}
 
 	/** The options that the gateway hands in; Axis sets a deployed handler's own through setOption. */

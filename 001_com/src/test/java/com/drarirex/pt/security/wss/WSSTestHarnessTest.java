@@ -136,6 +136,10 @@ public class WSSTestHarnessTest
         res.setWSRequestAliasName("");
         String reply = util.invokeSenderWSSecurity(res, "node1", read("msg.xml"), in.getWSHandlerResult(), in.getKeyWSS11());
         assertTrue(reply.contains("xmldsig#hmac-sha1") && reply.contains("#EncryptedKeySHA1") && !reply.contains("hello"));
+        // Signature and encrypted body both name the request's key by its EncryptedKeySHA1.
+        String sha1 = org.apache.ws.security.util.Base64.encode(java.security.MessageDigest.getInstance("SHA-1")
+            .digest(org.apache.ws.security.util.Base64.decode(in.getKeyWSS11().substring(3))));
+        assertTrue(reply, reply.split(java.util.regex.Pattern.quote(sha1), -1).length == 3 && !reply.contains("#null"));
 
         AxisServer axis = new AxisServer(new XMLStringProvider("<deployment xmlns=\"http://xml.apache.org/axis/wsdd/\" "
             + "xmlns:java=\"http://xml.apache.org/axis/wsdd/providers/java\"><globalConfiguration><responseFlow><handler type=\"java:com.drarirex.pt.security.wss.PSDoAllSenderPSPC\"><parameter name=\"action\" "
