@@ -74,7 +74,7 @@ public class SnmpAgentExample {
         return handler;
     }
 
-    /** Packages a subagent for the MIB into outDir and generates the source of each table entry. */
+    /** Packages a subagent for the MIB into outDir and generates the source of each table entry and of their base class. */
     static void generate(String mibFile, String outDir, int agentPort) throws Exception {
         AgentMibModule module = new AgentMibModule(mibFile);
         String name = new File(mibFile).getName();
@@ -99,6 +99,10 @@ public class SnmpAgentExample {
             String cls = AgentUtil.stringFirstCharToUpper(node.getLabel());
             pkg.writeFile(new NodeObjectGroupEntry(node, "generated").getFileString().toString(), outDir + File.separator + cls + ".java");
         }
+        // the abstract class that every entry extends, with the TableEntry members
+        NodeObjectGroupEntry base = new NodeObjectGroupEntry();
+        pkg.writeFile(base.getBaseClassDeclaration("generated", null, false).append(base.getInterfaceDeclarations(null, false)).append("}\n").toString(),
+            outDir + File.separator + "BaseTableEntry.java");
     }
 
     public static void main(String[] a) throws Exception {

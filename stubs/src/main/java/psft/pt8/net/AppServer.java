@@ -1,6 +1,8 @@
 // Stand-in for the application server that NetSession reaches: it signs in one user and answers
 // the IntegrationSvc service with a successful gateway response (a MIME message with its IBInfo
-// part) whose content section is the request's first content section.
+// part) whose content section is the request's first content section, and which carries the
+// request's external user and WS-Security settings back as the node's response settings (a
+// signed or encrypted request that names no token type is answered with a UsernameToken).
 // Start: java psft.pt8.net.AppServer <port> <user> <password>
 package psft.pt8.net;
 
@@ -44,6 +46,7 @@ public class AppServer implements Runnable
     static String reply(String request)
     {
         String content = "";
+        String security = "";
         int b = request.indexOf("boundary=");
         if (b >= 0) {
             String boundary = request.substring(b + 9).split("[;\r\n]")[0].replace("\"", "").trim();
@@ -51,6 +54,17 @@ public class AppServer implements Runnable
                 if (part.contains("Content-ID: ContentSection0")) {
                     int body = part.indexOf("\r\n\r\n") >= 0 ? part.indexOf("\r\n\r\n") + 4 : part.indexOf("\n\n") + 2;
                     content = part.substring(body).replaceAll("\\r?\\n$", "");
+                }
+                if (part.contains("Content-ID: IBInfo")) {
+                    for (String tag : new String[] {"ExternalUserName", "WS-Security"}) {
+                        java.util.regex.Matcher m = java.util.regex.Pattern.compile("<" + tag + ">.*?</" + tag + ">",
+                            java.util.regex.Pattern.DOTALL).matcher(part);
+                        security += m.find() ? m.group() : "";
+                    }
+                    // the node's response token where a signed or encrypted request names none: a UsernameToken
+                    if (security.contains(">Y</WSToken")) {
+                        security = security.replace("<WSTokenType><![CDATA[]]>", "<WSTokenType><![CDATA[USRT]]>");
+                    }
                 }
             }
         }
@@ -62,7 +76,7 @@ public class AppServer implements Runnable
             + "Content-ID: IBInfo" + nl + nl
             + "<?xml version=\"1.0\"?><IBInfo><Status><StatusCode>0</StatusCode><MsgSet>158</MsgSet><MsgID>10000</MsgID>"
             + "<DefaultTitle>Integration Broker Response</DefaultTitle></Status><ContentSections><ContentSection>"
-            + "<ID>ContentSection0</ID><NonRepudiation>N</NonRepudiation></ContentSection></ContentSections></IBInfo>" + nl
+            + "<ID>ContentSection0</ID><NonRepudiation>N</NonRepudiation></ContentSection></ContentSections>" + security + "</IBInfo>" + nl
             + "--" + boundary + nl + "Content-Type: text/plain; charset=UTF-8" + nl + "Content-Transfer-Encoding: 8bit" + nl
             + "Content-ID: ContentSection0" + nl + nl + content + nl + "--" + boundary + "--" + nl;
     }

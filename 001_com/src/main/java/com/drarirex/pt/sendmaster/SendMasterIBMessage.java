@@ -368,8 +368,8 @@ public class SendMasterIBMessage
 				}
 				else 
 				{
-					// 8.48 message and nothing was specified... parse the Message Name
-					int posDot = pMessageName.indexOf(".");
+					// 8.48 message and nothing was specified... parse the Message Name (a reply has none)
+					int posDot = (pMessageName == null) ? -1 : pMessageName.indexOf(".");
 					if (posDot != -1)
 						pMessageVersion = pMessageName.substring(posDot + 1, pMessageName.length());
 					else

@@ -22,6 +22,7 @@ import java.awt.Dimension;
 import java.awt.FileDialog;
 import java.awt.Font;
 import java.awt.Frame;
+import java.awt.GraphicsEnvironment;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
@@ -694,6 +695,7 @@ public class SendMasterBatch extends JDialog {
 		if (args.length > 0) {
 			try {
 				Frame owner = new Frame();
+				owner.setBounds(GraphicsEnvironment.getLocalGraphicsEnvironment().getMaximumWindowBounds());
 				new SendMasterBatch(owner).displayDialog(new Font("Dialog", Font.PLAIN, 12), Color.black, Color.white,
 					new FileDialog(owner), new SendMasterProperties(args[0]), new PSHttpFactory(), new ViewExportResults(owner));
 			} catch (Exception e) {

@@ -2,13 +2,16 @@ package com.drarirex.pt.integrationgateway;
 
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
 import java.net.ServerSocket;
+import java.nio.file.Files;
 import java.util.Collections;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.drarirex.pt.integrationgateway.framework.IBRequest;
+import com.drarirex.pt.security.wss.WSSTestHarnessTest;
 
 import psft.pt8.net.AppServer;
 
@@ -33,6 +36,15 @@ public class GatewayJobsTest
         String soap = "<?xml version=\"1.0\"?><soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\"><soapenv:Body><order><id>42</id></order></soapenv:Body></soapenv:Envelope>";
         String reply = GatewayWebApp.call("HttpListeningConnector", soap, "Content-Type", "text/xml", "SOAPAction", "QE_SYNC.v1");
         assertTrue(reply, reply.startsWith("200\n") && reply.contains("<soapenv:Body><order><id>42</id></order></soapenv:Body>"));
+        // a WSS 1.1 SAML request from the harness gets a response signed and encrypted with its key
+        WSSTestHarnessTest.keys();
+        for (String f : new String[] {"wss.properties", "wssSAML.properties", "wss-keystore.jks"}) {
+            Files.copy(new File(WSSTestHarnessTest.dir, f).toPath(), new File(GatewayWebApp.webInf, "classes/" + f).toPath());
+        }
+        reply = GatewayWebApp.call("HttpListeningConnector", WSSTestHarnessTest.send("ST11", false), "Content-Type", "text/xml",
+            "SOAPAction", "QE_SYNC.v1");
+        assertTrue(reply, reply.startsWith("200\n") && reply.contains("xmldsig#hmac-sha1") && reply.contains("EncryptedData")
+            && !reply.contains("hello"));
     }
 
     @Test
@@ -40,6 +52,7 @@ public class GatewayJobsTest
     {
         assertTrue(GatewayWebApp.call("DrariRexListeningConnector", null).contains("<span id=\"PING_STATUS\">ACTIVE</span>"));
         IBRequest r = GatewayServicesTest.request("DrariRexTargetConnector", "QE_SYNC.v1");
+        r.addDestinationNode("NODE_B");
         r.addContentSection(null, "<order>7</order>");
         String reply = GatewayServicesTest.post(r);
         assertTrue(reply, reply.contains("<StatusCode>0</StatusCode>") && reply.contains("<order>7</order>"));

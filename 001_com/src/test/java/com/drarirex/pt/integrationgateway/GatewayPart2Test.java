@@ -79,17 +79,21 @@ public class GatewayPart2Test
     public void jmsListenerAnswersOnReplyToAndTargetConnectorSends() throws Exception
     {
         String url = "vm://igbroker?broker.persistent=false&broker.useJmx=false";
-        GatewayWebApp.set("ig.jms.Queue1", "dynamicQueues/IG_IN");
-        GatewayWebApp.set("ig.jms.Queue1.Provider", "ActiveMQ");
-        GatewayWebApp.set("ig.jms.Queue1.JMSFactory", "QueueConnectionFactory");
-        GatewayWebApp.set("ig.jms.Queue1.Url", url);
-        GatewayWebApp.set("ig.jms.Queue1.OperationName", "QE_SYNC.v1");
-        GatewayWebApp.set("ig.jms.Queue1.RequestingNode", "PSFT_TEST");
+        for (String[] d : new String[][] {{"Queue1", "dynamicQueues/IG_IN", "Queue"}, {"Topic1", "dynamicTopics/IG_T", "Topic"}}) {
+            GatewayWebApp.set("ig.jms." + d[0], d[1]);
+            GatewayWebApp.set("ig.jms." + d[0] + ".Provider", "ActiveMQ");
+            GatewayWebApp.set("ig.jms." + d[0] + ".JMSFactory", d[2] + "ConnectionFactory");
+            GatewayWebApp.set("ig.jms." + d[0] + ".Url", url);
+            GatewayWebApp.set("ig.jms." + d[0] + ".OperationName", "QE_SYNC.v1");
+            GatewayWebApp.set("ig.jms." + d[0] + ".RequestingNode", "PSFT_TEST");
+        }
         GatewayWebApp.set("ig.jms.Queues", "1");
+        GatewayWebApp.set("ig.jms.Topics", "1");
         Connection conn = new ActiveMQConnectionFactory(url).createConnection();
         try {
             conn.start();
-            assertTrue(GatewayWebApp.call("JMSListeningConnectorAdministrator?Activity=START", null).contains("started"));
+            new JMSInitialize().contextInitialized(null);
+            Thread.sleep(2000);
             Session s = conn.createSession(false, Session.AUTO_ACKNOWLEDGE);
             Queue reply = s.createTemporaryQueue();
             TextMessage m = s.createTextMessage("<order>7</order>");
@@ -97,19 +101,30 @@ public class GatewayPart2Test
             s.createProducer(s.createQueue("IG_IN")).send(m);
             Message answer = s.createConsumer(reply).receive(20000);
             assertTrue(String.valueOf(answer), answer instanceof TextMessage && ((TextMessage) answer).getText().contains("<order>7</order>"));
+            javax.jms.Topic replyTopic = s.createTemporaryTopic();
+            MessageConsumer topicReplies = s.createConsumer(replyTopic);
+            m.setJMSReplyTo(replyTopic);
+            s.createProducer(s.createTopic("IG_T")).send(m);
+            answer = topicReplies.receive(20000);
+            assertTrue(String.valueOf(answer), answer instanceof TextMessage && ((TextMessage) answer).getText().contains("<order>7</order>"));
             assertTrue(GatewayWebApp.call("JMSListeningConnectorAdministrator?Activity=STOP", null).contains("Stopped Successfully"));
+            Queue reply2 = s.createTemporaryQueue();
+            m.setJMSReplyTo(reply2);
+            s.createProducer(s.createQueue("IG_IN")).send(m);
+            MessageConsumer replies = s.createConsumer(reply2);
+            assertTrue(replies.receive(1500) == null);
             TargetConnectorsTest.send("JMSTargetConnector", "<sent>1</sent>", "JMSProvider", "ActiveMQ", "JMSFactory",
                 "QueueConnectionFactory", "JMSUrl", url, "JMSQueue", "dynamicQueues/IG_OUT", "JMSReplyTo", "FALSE",
                 "JMSMessageType", "Text", "JMSDeliveryMode", "NON_PERSISTENT", "JMSAcknowledgement", "AUTO_ACKNOWLEDGE");
             Message out = s.createConsumer(s.createQueue("IG_OUT")).receive(20000);
             assertTrue(String.valueOf(out), out instanceof TextMessage && ((TextMessage) out).getText().contains("<sent>1</sent>"));
-            new JMSInitialize().contextInitialized(null);
+            assertTrue(GatewayWebApp.call("JMSListeningConnectorAdministrator?Activity=START", null).contains("Started"));
             Thread.sleep(2000);
             assertTrue(control("PAUSE").contains("dynamicQueues/IG_IN/Paused"));
-            Queue reply2 = s.createTemporaryQueue();
-            m.setJMSReplyTo(reply2);
+            Queue reply3 = s.createTemporaryQueue();
+            m.setJMSReplyTo(reply3);
             s.createProducer(s.createQueue("IG_IN")).send(m);
-            MessageConsumer replies = s.createConsumer(reply2);
+            replies = s.createConsumer(reply3);
             assertTrue(replies.receive(1500) == null);
             assertTrue(control("START").contains("dynamicQueues/IG_IN/Listening"));
             assertTrue(replies.receive(20000) instanceof TextMessage);
@@ -119,6 +134,7 @@ public class GatewayPart2Test
             assertTrue(page, page.contains("@actiondynamicQueues/IG_IN") && page.contains("function fire(id, value)"));
         } finally {
             GatewayWebApp.set("ig.jms.Queues", "0");
+            GatewayWebApp.set("ig.jms.Topics", "0");
             conn.close();
         }
     }

@@ -195,6 +195,15 @@ public class SendMasterToolsTest {
     assertTrue(new File(dir, "1_" + h.generateKey() + ".request").isFile());
     assertTrue(Files.readString(new File(dir, "request/1.xml").toPath()).contains("<data><a>7</a></data>"));
     assertTrue(Files.readString(result.toPath()).contains("success=\"true\""));
+    // a gateway reply, as the batch window saves it
+    com.drarirex.pt.integrationgateway.framework.IBResponse reply = new com.drarirex.pt.integrationgateway.framework.IBResponse();
+    reply.setToolsRel("8.48");
+    reply.addContentSection(null, "<data><a>8</a></data>");
+    File replies = tmp.newFolder("replies");
+    Files.writeString(new File(replies, "1_order.response").toPath(), reply.getContent());
+    MessageExport.main(new String[] {"-in", replies.getPath(), "-out", out.getPath(), "-result", result.getPath(),
+        "-eip", eip.getPath(), "-ow"});
+    assertTrue(Files.readString(new File(out, "response/1.xml").toPath()).contains("<data><a>8</a></data>"));
   }
 
   @Test

@@ -17,7 +17,12 @@ import java.nio.file.Files;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** Packager job: a resolution read from the SOAP answer of the gateway updates a package manifest. */
+import resolutionservice.ResolutionService;
+
+/**
+ * Packager jobs: a resolution read from the SOAP answer of the gateway updates a package manifest;
+ * a package is created from a project with its resolution and its exported data, and zipped.
+ */
 public class PackagerJobTest
 {
     static byte[] answer;
@@ -64,5 +69,26 @@ public class PackagerJobTest
         } finally {
             gateway.stop(0);
         }
+    }
+
+    @Test
+    public void createsPackage() throws Exception
+    {
+        File staging = Files.createTempDirectory("cp").toFile();
+        String dataMover = new File(System.getProperty("java.home"), "bin/java") + " -cp "
+            + System.getProperty("java.class.path") + " datamover.DataMover -CT POSTGRES -CD HRDMO -CO PS -CP PS -FP ";
+        ResolutionService service = new ResolutionService(0, new File("workdir/sample/SOAP.XML"));
+        try {
+            assertEquals(123, Packager.createPackage("PRJ", "workdir/sample/PRJ.XML", dataMover, staging.getPath(),
+                "PPLSOFT", "PS", "PS", "123", service.getURL(), "HCM", "8.8", "ENG", new String[] {"ENG"}, null, null));
+        } finally {
+            service.stop();
+        }
+        assertTrue(Packager.createArchive(new File(staging, "upd123").getPath()));
+        ChangePackage cp = ChangePackage.fromArchive(new File(staging, "upd123/upd123.zip").getPath());
+        assertEquals("Fix payroll", cp.getManifest().getResolution().getReason());
+        assertTrue(new String(cp.getDatFile("upd123_msgcat_i").readAllBytes()).contains("('1000.5', '1000.6')"));
+        assertTrue(new String(cp.getDataMoverScript("upd123_accgp_i").readAllBytes()).contains("upd123_accgp.dat"));
+        assertTrue(new String(cp.getDocumentationFile(null).readAllBytes()).contains("upd123_msgcat_i"));
     }
 }

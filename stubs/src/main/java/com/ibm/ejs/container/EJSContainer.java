@@ -223,7 +223,7 @@ public class EJSContainer
 			case "getRollbackOnly":
 				if (tx == null)
 					throw new IllegalStateException("no transaction");
-				if (args == null)
+				if (method.getName().equals("getRollbackOnly"))
 					return tx.rollbackOnly;
 				tx.rollbackOnly = true;
 				return null;

@@ -217,7 +217,7 @@ public class NodeObjectGroupEntry
      * Returns the declaration of the abstract class BaseTableEntry.
      * @return StringBuffer.
      */
-    StringBuffer getBaseClassDeclaration(String packageName,Vector firstLineExistVect,boolean blnExists) 
+    public StringBuffer getBaseClassDeclaration(String packageName,Vector firstLineExistVect,boolean blnExists) 
     {
        // packageName here is the parameter, not the field.
        StringBuffer returnBuffer = new StringBuffer();
@@ -438,7 +438,7 @@ public class NodeObjectGroupEntry
      * It will produce interface declarations (java method names
      * <b>and only method names</b>)
      */
-    StringBuffer getInterfaceDeclarations (Vector firstLineExistVect,boolean blnExists)
+    public StringBuffer getInterfaceDeclarations (Vector firstLineExistVect,boolean blnExists)
     {
         StringBuffer returnBuffer = new StringBuffer();
     

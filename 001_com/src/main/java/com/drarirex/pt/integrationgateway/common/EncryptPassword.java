@@ -32,6 +32,7 @@ public class EncryptPassword {
 		}
 	}
 	
-	public static void main(String[] args) {
+	public static void main(String[] args) throws GeneralFrameworkException {
+		System.out.println(new EncryptPassword().encryptPassword(args[0]));
 	}
 }

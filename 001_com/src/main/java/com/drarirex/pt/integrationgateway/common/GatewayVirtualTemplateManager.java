@@ -465,7 +465,7 @@ public class GatewayVirtualTemplateManager
      }
      
       
-      return serversListbuf.toString();
+      return serversListbuf == null ? "" : serversListbuf.toString();
   }
     
   

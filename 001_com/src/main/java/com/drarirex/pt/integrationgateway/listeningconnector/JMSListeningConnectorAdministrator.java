@@ -1,5 +1,6 @@
 package com.drarirex.pt.integrationgateway.listeningconnector;
 
+import com.drarirex.pt.integrationgateway.common.JMSThreadManager;
 import com.drarirex.pt.integrationgateway.common.Logger;
 
 import java.io.IOException;
@@ -14,8 +15,8 @@ import javax.servlet.http.HttpServletResponse;
 import psft.pt8.util.PSHttpUtil;
 
 /**
-* Servlet that starts the JMSListeningConnector on init and lets it be
-* started or stopped through the "Activity" request parameter (START or STOP).
+* Servlet that lets the JMS listeners, which the gateway starts with the web
+* application, be started or stopped through the "Activity" request parameter (START or STOP).
 */
 public class JMSListeningConnectorAdministrator extends HttpServlet
 {
@@ -23,8 +24,8 @@ public class JMSListeningConnectorAdministrator extends HttpServlet
     private static final String START = "START";
  
     /**
-    * Starts the JMSListeningConnector and stores it and its status
-    * in the servlet context.
+    * Stores the JMSListeningConnector and its status (started with the web
+    * application) in the servlet context.
     */
     public void init()
     {
@@ -32,14 +33,12 @@ public class JMSListeningConnectorAdministrator extends HttpServlet
         System.out.println(new StringBuilder().append("-").append(sTime).append("- JMSListniengConnectorAdministrator-init()").toString());
 
         JMSListeningConnector jmsListeningConnector = new JMSListeningConnector();
-        jmsListeningConnector.start();
         
         Integer status = new Integer(1);
 
         getServletContext().setAttribute("JMSListeningConnectorStatus" , status);
         getServletContext().setAttribute("JMSListeningConnector" , jmsListeningConnector);
 	
-        System.out.println("JMSListeningConnectorAdministrator-init(), JMSListeningConnector Started");
     }
 
     /**
@@ -103,7 +102,7 @@ public class JMSListeningConnectorAdministrator extends HttpServlet
                     return;
                 }
 			
-				jmsListeningConnector.run();
+				JMSThreadManager.initializer();
                 getServletContext().setAttribute("JMSListeningConnectorStatus" , new Integer(1));
                 writer.println("JMSListeningConnector Started");
                 System.out.println("JMSListeningConnectorAdministrator-service(), JMSListeningConnector Started");
@@ -132,8 +131,8 @@ public class JMSListeningConnectorAdministrator extends HttpServlet
                     return;
                 }
 
-                // Call JMSListeningConnector Stop Method
-                jmsListeningConnector.stopJMSConnector();
+                // Stop the running listeners
+                JMSThreadManager.terminateAll();
  
                 getServletContext().setAttribute("JMSListeningConnectorStatus" , new Integer(0));
                 System.out.println("JMSListeningConnectorAdministrator-service(), JMSListeningConnector Stopped");

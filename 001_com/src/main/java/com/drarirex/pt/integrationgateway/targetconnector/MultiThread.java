@@ -150,17 +150,17 @@ class MultiThread extends Thread {
 		return ripulisci(sResponse);
   }
 
-  private synchronized void push(String id, String val) {
+  private static synchronized void push(String id, String val) {
 	  writeLog(val);
 	  Risposte += val;
   }
 
 
-  public synchronized void inizializza() {
+  public static synchronized void inizializza() {
 	  Risposte = "";
   }
 
-  public synchronized String getRisposta() {
+  public static synchronized String getRisposta() {
 	 String sRisposte="";
 	 sRisposte="<root>" + Risposte + "</root>";
 	 return sRisposte;

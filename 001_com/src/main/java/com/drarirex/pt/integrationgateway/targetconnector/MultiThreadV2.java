@@ -185,22 +185,22 @@ class MultiThreadV2 extends Thread {
 		return (ripulisci(sTesto));
 	}
 
-	private synchronized void arrayPush(int id, String strXml) {
+	private static synchronized void arrayPush(int id, String strXml) {
 		writeLog(strXml);
 		ArrRisposte[id] += strXml;
 	}
 
-	public synchronized int getNewThreadID() {
+	public static synchronized int getNewThreadID() {
 		IDThread = ((IDThread + 1) % 100);
 		ArrRisposte[IDThread] = "<root/>";
 		int id = IDThread;
 		return id;
 	}
 
-	public synchronized void inizializza(int id) {
+	public static synchronized void inizializza(int id) {
 	}
 
-	public synchronized String getRisposta(int pos) {
+	public static synchronized String getRisposta(int pos) {
 		String risp = "";
 		risp = "<root>" + ArrRisposte[pos] + "</root>";
 		ArrRisposte[pos] = "<root/>";

@@ -9,6 +9,7 @@ import java.nio.file.Files;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
+import javax.tools.ToolProvider;
 import org.junit.After;
 import org.junit.Test;
 import org.snmp4j.*;
@@ -155,6 +156,9 @@ public class SnmpAgentTest {
         + "  DESCRIPTION \"the name; text OBJECT-TYPE -- in a string\n  spans lines\" ::= { testEntry 2 }\n"
         + "testIndex OBJECT-TYPE SYNTAX Integer32 (1..10) MAX-ACCESS read-only STATUS current\n"
         + "  DESCRIPTION \"index\" ::= { testEntry 1 }\n"
+        + "otherTable OBJECT-TYPE SYNTAX SEQUENCE OF OtherEntry MAX-ACCESS not-accessible ::= { testMib 2 }\n"
+        + "otherEntry OBJECT-TYPE SYNTAX OtherEntry MAX-ACCESS not-accessible ::= { otherTable 1 }\n"
+        + "otherSince OBJECT-TYPE SYNTAX DateAndTime MAX-ACCESS read-write ::= { otherEntry 1 }\n"
         + "END\n";
 
     @Test
@@ -171,6 +175,9 @@ public class SnmpAgentTest {
         assertTrue(entry, entry.indexOf("public Integer getTestIndex()") < entry.indexOf("public String getTestName()"));
         assertTrue(entry, entry.contains("public void setTestName(SnmpVar var)"));
         assertFalse(entry, entry.contains("setTestIndex"));
+        // the entries of both tables compile with the base class they extend
+        assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, "-proc:none", "-d", dir.getPath(),
+            "-cp", System.getProperty("java.class.path"), out + "/BaseTableEntry.java", out + "/TestEntry.java", out + "/OtherEntry.java"));
         // without the licence agreement and registration data in the working directory, nothing is packaged
         assertTrue(new File(out, "mibs/datafiles").isDirectory());
         assertFalse(new File(out, "mibs/TEST-MIB").exists());

@@ -22,7 +22,7 @@ import org.junit.Test;
 /** The harness's Sender and Receiver over a key store and crypto files made for the run. */
 public class WSSTestHarnessTest
 {
-    static File dir;
+    public static File dir;
 
     @BeforeClass
     public static void keys() throws Exception
@@ -58,7 +58,7 @@ public class WSSTestHarnessTest
         return new String(Files.readAllBytes(new File(dir, name).toPath()), "UTF-8");
     }
 
-    static String send(String tokenType, boolean encrypt) throws Exception
+    public static String send(String tokenType, boolean encrypt) throws Exception
     {
         String cfg = write("node.cfg", "UserID=VP1\nPassword=secret\nSenderNodeName=node1\nReceiverNodeName=node1\nWSSTokenType="
             + tokenType + "\nEncrypt=" + encrypt + "\nDSign=true\nEncryptType=E\n");

@@ -61,7 +61,7 @@ public class Archive {
 
             // check if Manifest file name exists and generate the zip file
             // name accordingly
-            String aTempStr = inputDir + File.separator + "manifest.XML";
+            String aTempStr = inputDir + File.separator + "manifest.xml";
             if (!checkIfFileExists(aTempStr)) {
                 Logger.severe("manifest.XML file is missing in the Staging Directory");
                 return false;
@@ -104,7 +104,7 @@ public class Archive {
             }
 
             // check if the XML template file exists
-            aTempStr = inputDir + File.separator + "changeassistanttemplate" + File.separator + projectName + ".XML";
+            aTempStr = inputDir + File.separator + "changeassistanttemplate" + File.separator + projectName + ".xml";
             if (!checkIfFileExists(aTempStr)) {
                 Logger.severe("ChangeAssistantTemplate file is missing in the Staging Directory");
                 return false;
@@ -131,7 +131,7 @@ public class Archive {
 
         // The zip is written inside inputDir itself, which is why zipFilesInDirectory skips a file
         // with this name.
-        String zipFilePath = inputDir + "\\" + zipFileName;
+        String zipFilePath = inputDir + File.separator + zipFileName;
         try {
             fos = new FileOutputStream(zipFilePath);
         } catch (FileNotFoundException e) {
@@ -147,7 +147,7 @@ public class Archive {
 
         // step 3: Recursively process all the files and zip them.
         try {
-            m_rootDir = inputDir.substring(inputDir.lastIndexOf("\\") + 1);
+            m_rootDir = inputDir.substring(inputDir.lastIndexOf(File.separator) + 1);
             zipFilesInDirectory(inputDir, inputDir, zos, zipFileName);
         } catch (ArchiveException archiveException) {
             JFrame frame = new JFrame("");
@@ -255,7 +255,7 @@ public class Archive {
 
         // get the relative file name
         String zipPath = filePath.substring(rootPath.length() + 1);
-        zipPath = m_rootDir + "\\" + zipPath;
+        zipPath = m_rootDir + "\\" + zipPath.replace(File.separatorChar, '\\');
         // create a Zip Entry
         ZipEntry fileEntry = new ZipEntry(zipPath);
         // set the Zip Entry Last Modified Time

@@ -3,8 +3,10 @@ package com.drarirex.pt.changeassistant.packager;
 import com.drarirex.pt.changeassistant.Chapter;
 import com.drarirex.pt.changeassistant.Task;
 import com.drarirex.pt.changeassistant.Template;
+import com.drarirex.pt.changeassistant.step.steps.DataMoverUser;
 import com.drarirex.pt.changeassistant.step.steps.ManualStop;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -14,6 +16,9 @@ import java.io.OutputStream;
 import java.util.Iterator;
 
 import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.dom.DOMSource;
+import javax.xml.transform.stream.StreamResult;
 
 import org.w3c.dom.Document;
 
@@ -136,7 +141,10 @@ public class ChangePackage
 
     /**
      * Writes the package folder into the staging directory: the manifest naming the project and
-     * the operator, and the project's object list in the project folder.
+     * the operator, the project's object list in the project folder, the data of its access groups
+     * and messages exported with the Data Mover command into data, with their import scripts in
+     * scripts, the Change Assistant template that imports them and, in the installation folder,
+     * the stylesheet that the Packager turns that template into the installation document with.
      */
     public void generateContent(String stagingDirectory) throws Exception
     {
@@ -155,7 +163,88 @@ public class ChangePackage
         {
             throw new ChangePackageException("Failed to save the manifest file", null);
         }
+        Template template = new Template(m_projectName);
+        Task task = template.createChapter(m_projectName).createTask("Import data");
+        PjmInstance project = new PjmInstance(m_pathName);
+        long[] types = {Packager.OBJECTTYPE.ACCESSGROUP, Packager.OBJECTTYPE.MESSAGE};
+        String[] parts = {"_accgp", "_msgcat"};
+        for (int i = 0; i < types.length; i++)
+        {
+            String keys = "";
+            for (Iterator o = project.getSpecialObjectTypesList().iterator(); o.hasNext();)
+            {
+                ObjectType object = (ObjectType) o.next();
+                if (object.m_iObjectType == types[i])
+                {
+                    String key = (object.m_szObjectValue0 + "." + object.m_szObjectValue1).replaceAll("\\.$", "");
+                    keys += (keys.length() > 0 ? ", '" : "'") + key.replace("'", "''") + "'";
+                }
+            }
+            if (keys.length() > 0)
+            {
+                String name = dir.getName() + parts[i];
+                String type = ((ObjectType) project.getObjectTypesList().get((int) types[i])).m_sObjectName;
+                exportData(dir, name, type.toUpperCase().replace(' ', '_'), keys);
+                DataMoverUser step = new DataMoverUser(name + "_i", "Imports the " + type + " data of the package");
+                step.setScriptProcedure(name + "_i");
+                task.addStep(step);
+            }
+        }
+        new File(dir, "changeassistanttemplate").mkdirs();
+        TransformerFactory.newInstance().newTransformer().transform(new DOMSource(template.toXML()),
+            new StreamResult(new File(dir, "changeassistanttemplate" + File.separator + m_projectName + ".xml")));
+        Resolution resolution = manifest.getResolution();
+        File docDir = new File(dir, resolution == null ? "install" : resolution.getRootUpdateID() != null
+            ? "upd" + resolution.getRootUpdateID() + "_install_ml" : "upd" + resolution.getUpdateID() + "_install");
+        docDir.mkdirs();
+        write(new File(docDir, "ChangeAssistantTemplate.xsl"), DOCUMENTATION_XSL);
     }
+
+    /**
+     * Runs the Data Mover command on an export script, written to the temporary folder, that writes
+     * the records with the given keys into data/&lt;name&gt;.dat, and writes the import script
+     * scripts/&lt;name&gt;_i.dms that loads them.
+     */
+    private void exportData(File dir, String name, String record, String keys) throws Exception
+    {
+        File scripts = new File(dir, "scripts");
+        File data = new File(dir, "data");
+        scripts.mkdirs();
+        data.mkdirs();
+        File export = new File(System.getProperty("java.io.tmpdir"), name + "_e.dms");
+        write(export, "SET LOG " + new File(export.getParent(), name + "_e.log").getAbsolutePath() + ";\n"
+            + "SET OUTPUT " + new File(data, name + ".dat").getAbsolutePath() + ";\n"
+            + "EXPORT " + record + " WHERE KEY IN (" + keys + ");\n");
+        Process p = new ProcessBuilder((m_dataMoverCommand.trim() + " " + export.getAbsolutePath()).split("\\s+"))
+            .inheritIO().start();
+        if (p.waitFor() != 0)
+        {
+            throw new ChangePackageException("Data Mover export failed: " + export, null);
+        }
+        write(new File(scripts, name + "_i.dms"), "SET LOG <%OUTPUTDIRECTORY%>" + File.separator + name + "_i.log;\n"
+            + "SET INPUT <%STAGINGDIRECTORY%>" + File.separator + "Data" + File.separator + name + ".dat;\n"
+            + "IMPORT *;\n");
+    }
+
+    private static void write(File file, String text) throws IOException
+    {
+        copy(new ByteArrayInputStream(text.getBytes("UTF-8")), new FileOutputStream(file));
+    }
+
+    /** Lists the template's chapters, tasks and steps, with each step's description. */
+    private static final String DOCUMENTATION_XSL =
+        "<xsl:stylesheet version=\"1.0\" xmlns:xsl=\"http://www.w3.org/1999/XSL/Transform\">\n"
+        + "<xsl:output method=\"html\"/>\n"
+        + "<xsl:template match=\"/\"><html><body>"
+        + "<h1>Installation: <xsl:value-of select=\"java/object/string[1]\"/></h1>"
+        + "<xsl:for-each select=\"//object[@class='com.drarirex.pt.changeassistant.Chapter']\">"
+        + "<h2><xsl:value-of select=\"string[1]\"/></h2>"
+        + "<xsl:for-each select=\".//object[@class='com.drarirex.pt.changeassistant.Task']\">"
+        + "<h3><xsl:value-of select=\"string[1]\"/></h3><ol>"
+        + "<xsl:for-each select=\"void[@method='addStep']/object\">"
+        + "<li><xsl:value-of select=\"string[1]\"/>: <xsl:value-of select=\"string[2]\"/></li>"
+        + "</xsl:for-each></ol></xsl:for-each></xsl:for-each>"
+        + "</body></html></xsl:template>\n</xsl:stylesheet>\n";
 
     public Manifest getManifest()
     {

@@ -553,8 +553,8 @@ public abstract class Packager
          }
             
          String manifestFile = null;
-         if(!stagingDirectory.endsWith("\\"))
-            manifestFile = stagingDirectory+"\\manifest.xml";
+         if(!stagingDirectory.endsWith(File.separator))
+            manifestFile = stagingDirectory+File.separator+"manifest.xml";
          else 
             manifestFile = stagingDirectory+"manifest.xml"; 
       
@@ -781,12 +781,12 @@ public abstract class Packager
     {
        try
        {   
-          String InputDir=packageDirectory+File.separator+"changeassistanttemplate"+File.separator+projectName.toLowerCase()+".xml";
+          String InputDir=packageDirectory+File.separator+"changeassistanttemplate"+File.separator+projectName+".xml";
           String xslFile = null;
           String outputFile = null;
           String docDirectory = null;
                            
-          Manifest mp = Manifest.get(packageDirectory+"\\manifest.xml");
+          Manifest mp = Manifest.get(packageDirectory+File.separator+"manifest.xml");
           Resolution resolution = mp.getResolution();
          
           String rootID = resolution.getRootUpdateID();               
@@ -830,7 +830,7 @@ public abstract class Packager
           StreamSource aInputStream2 = 
              new StreamSource(aTempFile1);
              
-          // The project template <pkg>/changeassistanttemplate/<projectname in lower case>.xml is
+          // The project template <pkg>/changeassistanttemplate/<projectname>.xml is
           // transformed with the stylesheet from the documentation directory.
           transformer.transform(aInputStream2, streamResult);
        

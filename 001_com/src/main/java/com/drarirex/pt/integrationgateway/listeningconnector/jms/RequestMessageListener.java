@@ -313,8 +313,7 @@ public class RequestMessageListener implements MessageListener {
 
             request.setExternalMessageID(msg.getJMSMessageID());
             try {
-                tempQueue = (Queue) msg.getJMSReplyTo();
-                if ((Queue) msg.getJMSReplyTo() != null)
+                if (msg.getJMSReplyTo() != null)
                     requestReply = "TRUE";
                 GatewayManagerFactory gmFactory = new GatewayManagerFactory();
                 GatewayManagerInterface gm = (GatewayManagerInterface) gmFactory

@@ -15,6 +15,7 @@ import org.exolab.castor.xml.Marshaller;
 import org.exolab.castor.xml.Unmarshaller;
 import org.exolab.castor.xml.ValidationException;
 import org.exolab.castor.xml.XMLClassDescriptorResolver;
+import org.exolab.castor.xml.XMLContext;
 
 /**
  * Static helpers that turn generated binding objects into XML and back, wrapping Castor errors in
@@ -61,6 +62,11 @@ public class MarshallingUtility
 		if (resolver == null)
 		{	
 			resolver = (XMLClassDescriptorResolver)ClassDescriptorResolverFactory.createClassDescriptorResolver(BindingType.XML);
+			// A resolver made apart from a context has neither Castor's XML properties nor an
+			// introspector: take them from an XML context, but leave class loading to the class's
+			// own loader or the thread context class loader, as before.
+			resolver.setInternalContext(new XMLContext().getInternalContext());
+			resolver.setClassLoader(null);
 			
 			//Reuse ClassDescriptors
 			descriptorCache.set(resolver);

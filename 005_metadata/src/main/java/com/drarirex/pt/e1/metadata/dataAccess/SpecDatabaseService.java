@@ -125,7 +125,14 @@ public abstract class SpecDatabaseService
 
     public IMetaDataObject unmarshalFromJdbXML(Reader reader) throws SerializationException
     {
-        return fromFieldMap(JdbXml.read(reader, getTableName()));
+        try
+        {
+            return fromFieldMap(JdbXml.read(reader, getTableName()));
+        }
+        catch (NumberFormatException e)
+        {
+            throw new SerializationException(SerializationException.ErrorCode.MARSHAL_EXCEPTION, e);
+        }
     }
 
     public void marshalToJdbXML(Writer writer, IMetaDataObject metadataObject) throws SerializationException

@@ -78,7 +78,8 @@ public class CastorRoundTripTest {
 
     @Test
     public void malformedOrInvalidDocumentsAreRefused() throws Exception {
-        for (String doc : new String[] {"<BSFN" + NS + " szFcnName='x'", "<BSFN" + NS + " cSibflocn='9'/>"}) {
+        for (String doc : new String[] {"<BSFN" + NS + " szFcnName='x'", "<BSFN" + NS + " cSibflocn='9'/>",
+            "<BSFN" + NS + " wOrdinal='abc'/>", "<BSFN" + NS + "><nosuch/></BSFN>"}) {
             try {
                 factory.createMetaDataObj(new StringReader(doc), JdeSpecType.BUSFUNC);
                 fail(doc);

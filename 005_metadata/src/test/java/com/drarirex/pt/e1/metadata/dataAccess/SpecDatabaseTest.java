@@ -8,6 +8,7 @@ import com.drarirex.pt.e1.base.metadata.bsvw.IBSVWColumnDDInfo;
 import com.drarirex.pt.e1.base.metadata.dataAccess.JDESpecData;
 import com.drarirex.pt.e1.base.metadata.dataAccess.JDESpecException;
 import com.drarirex.pt.e1.base.metadata.dataAccess.JDESpecResultSet;
+import com.drarirex.pt.e1.base.metadata.exception.SerializationException;
 import com.drarirex.pt.e1.base.metadata.types.FunctionName;
 import com.drarirex.pt.e1.base.metadata.types.JdeSpecType;
 import com.drarirex.pt.e1.base.metadata.types.NID;
@@ -16,6 +17,7 @@ import com.drarirex.pt.e1.metadata.castorAccess.bsfn.BSFNCbImpl;
 import com.drarirex.pt.e1.metadata.castorAccess.bsvw.BSVWColumnCbImpl;
 import com.drarirex.pt.e1.metadata.dataAccess.bsfn.BSFNPrimarySpecKeyImpl;
 import com.drarirex.pt.e1.metadata.dataAccess.bsfn.BSFNSpecKey2Impl;
+import com.drarirex.pt.e1.metadata.dataAccess.tble.DDCLMNDatabaseService;
 import com.drarirex.pt.e1.metadata.dataAccess.tble.DDCLMNImpl;
 import com.drarirex.pt.e1.metadata.dataAccess.tble.DDCLMNPrimarySpecKeyImpl;
 import com.drarirex.pt.e1.metadata.dataAccess.tble.DDTABLImpl;
@@ -110,6 +112,17 @@ public class SpecDatabaseTest {
             fail("duplicate key");
         } catch (JDESpecException expected) {
             assertNotNull(expected.getErrorCode());
+        }
+    }
+
+    @Test
+    public void rowWithANonNumericNumberIsRefused() {
+        try {
+            new DDCLMNDatabaseService().unmarshalFromJdbXML(
+                new StringReader("<DDCLMN><OBNM>F0101</OBNM><OBND>AN8</OBND><PSEQ>x</PSEQ></DDCLMN>"));
+            fail();
+        } catch (SerializationException expected) {
+            assertEquals(SerializationException.ErrorCode.MARSHAL_EXCEPTION, expected.getErrorCode());
         }
     }
 
