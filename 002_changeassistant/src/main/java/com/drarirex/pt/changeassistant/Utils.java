@@ -1053,12 +1053,22 @@ public class Utils {
     }
 
     /**
-     * Lets the user choose the new step's type and properties in the step form; false when the
-     * form is cancelled. Properties of a step of another chosen type are copied onto the step.
+     * Asks the new step's name, then lets the user choose its type and properties in the new-step
+     * form of the document at the root of nodes; false when either form is cancelled. Properties
+     * of a step of another chosen type are copied onto the step.
      */
     public static boolean getStepTypeDialog(java.awt.Frame owner, Step step, Object[] nodes) {
+        com.drarirex.pt.changeassistant.client.main.frmNewObject name =
+            new com.drarirex.pt.changeassistant.client.main.frmNewObject(owner, true, "Step");
+        name.setTitle("New Step");
+        name.setLocationRelativeTo(owner);
+        name.show();
+        if (!name.isOK())
+            return false;
         com.drarirex.pt.changeassistant.client.stepproperties.frmStepProperties form =
-            new com.drarirex.pt.changeassistant.client.stepproperties.frmStepProperties(owner, true, step);
+            new com.drarirex.pt.changeassistant.client.stepproperties.frmStepProperties(owner, true,
+                name.getCurrentName(),
+                ((com.drarirex.pt.changeassistant.client.template.TemplateTreeNode) nodes[0]).getTemplate());
         form.setTitle("Step Properties");
         form.setLocationRelativeTo(owner);
         form.show();

@@ -5,12 +5,39 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeFalse;
 
 import com.drarirex.pt.changeassistant.apply.PackageApplicator;
+import com.drarirex.pt.changeassistant.client.main.frmMain;
+import com.drarirex.pt.changeassistant.client.main.frmNewObject;
+import com.drarirex.pt.changeassistant.client.stepproperties.frmStepProperties;
+import com.drarirex.pt.changeassistant.client.template.TemplateTree;
+import com.drarirex.pt.changeassistant.client.template.TemplateTreeNode;
 import com.drarirex.pt.changeassistant.client.misc.Platforms;
+import com.drarirex.pt.changeassistant.step.Step;
+import com.drarirex.pt.changeassistant.step.steps.ExecuteProcess;
 import com.drarirex.pt.changeassistant.step.steps.ManualStop;
 
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.GraphicsEnvironment;
+import java.awt.Window;
+import java.awt.event.ComponentListener;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Enumeration;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
+
+import javax.swing.JButton;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+import javax.swing.tree.TreePath;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -70,5 +97,125 @@ public class TemplateJobTest
         assertEquals(6, platforms.size());
         assertEquals("2", Utils.convertPlatformStringToInt("ORACLE", 3));
         assertEquals("Sybase", ((Platforms) platforms.get(4)).getPlatformDescr());
+    }
+
+    /** Edit > Insert Step: the name is asked first, then the new-step form of the open document. */
+    @Test
+    public void insertedStepKeepsItsName() throws Exception
+    {
+        assumeFalse("needs a screen", GraphicsEnvironment.isHeadless());
+        Template template = new Template("T");
+        Step existing = new ExecuteProcess("First", "First");
+        existing.setProductLine("HRMS");
+        template.createChapter("C").createTask("K").addStep(existing);
+        onWindow(frmNewObject.class, w -> {
+            find(w, JTextField.class).get(0).setText("Echo");
+            button(w, "OK").doClick();
+        });
+        onWindow(frmStepProperties.class, w -> {
+            for (JTextField field : find(w, JTextField.class))
+                if (field.isEnabled() && field.isEditable() && field.getText().isEmpty())
+                    field.setText("echo"); // the script or procedure
+            button(w, "OK").doClick();
+        });
+        Step step = new ExecuteProcess(null, null);
+        CompletableFuture<Boolean> added = new CompletableFuture<>();
+        // on the event thread, as Edit > Insert Step runs it
+        SwingUtilities.invokeLater(() -> added.complete(
+            Utils.getStepTypeDialog(null, step, new Object[] {new TemplateTreeNode("T", (ITemplate) template)})));
+        assertTrue(added.get(30, TimeUnit.SECONDS));
+        assertEquals("Echo", step.getName());
+        assertEquals("echo", step.getScriptProcedure());
+    }
+
+    /** Edit > Run in the main window marks the selected steps of the open job ready to run. */
+    @Test
+    public void runMarksSelectedStepsReadyToRun() throws Exception
+    {
+        assumeFalse("needs a screen", GraphicsEnvironment.isHeadless());
+        Template template = new Template("RUN");
+        template.createChapter("C").createTask("K").addStep(new ExecuteProcess("Echo", "Echo"));
+        template.save("RUN");
+        XMLDBAccess.saveDocument(XMLDBAccess.environmentscollection, new DatabaseConfiguration("RUNENV").toXML(), "RUNENV");
+        Job job = new Job("RUNJOB", "RUN", "RUNENV", "Update");
+        Step echo = (Step) ((Task) ((Chapter) job.getChapters().get(0)).getTasks().get(0)).getSteps().get(0);
+        String userDir = System.getProperty("user.dir");
+        System.setProperty("user.dir", ApplyJobTest.dir.getPath()); // its system.xml
+        frmMain[] built = new frmMain[1];
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                built[0] = new frmMain();
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            // its size and place are saved in the working folder on each move: not from here
+            for (ComponentListener l : built[0].getComponentListeners())
+                built[0].removeComponentListener(l);
+        });
+        frmMain main = built[0];
+        System.setProperty("user.dir", userDir);
+        try {
+            main.setTemplate(job);
+            TemplateTree tree = find(main, TemplateTree.class).get(0);
+            tree.updateTree(job);
+            for (Enumeration e = ((TemplateTreeNode) tree.getModel().getRoot()).depthFirstEnumeration(); e.hasMoreElements();) {
+                TemplateTreeNode node = (TemplateTreeNode) e.nextElement();
+                if (node.getSubject() instanceof Step && ((Step) node.getSubject()).getName().equals("Echo"))
+                    tree.setSelectionPath(new TreePath(node.getPath()));
+            }
+            for (Component menu : main.getJMenuBar().getComponents())
+                if (((JMenu) menu).getText().equals("Edit"))
+                    for (Component item : ((JMenu) menu).getMenuComponents())
+                        if (item instanceof JMenuItem && "Run".equals(((JMenuItem) item).getText()))
+                            ((JMenuItem) item).getAction().actionPerformed(null);
+            assertEquals(Status.STATUS_READYTORUN, job.findStepStatus(echo).getStatus());
+        } finally {
+            XMLDBAccess.deleteDocument(XMLDBAccess.templatescollection, "RUN");
+            main.dispose();
+            Field frame = frmMain.class.getDeclaredField("m_mainFrame");
+            frame.setAccessible(true);
+            frame.set(null, null);
+        }
+    }
+
+    /** Acts on the first window of the type once it shows, on the event thread. */
+    static void onWindow(Class<? extends Window> type, Consumer<Window> action)
+    {
+        Thread t = new Thread(() -> {
+            for (int i = 0; i < 300; i++) {
+                for (Window w : Window.getWindows())
+                    if (type.isInstance(w) && w.isShowing()) {
+                        SwingUtilities.invokeLater(() -> action.accept(w));
+                        return;
+                    }
+                try {
+                    Thread.sleep(100);
+                } catch (InterruptedException e) {
+                    return;
+                }
+            }
+        });
+        t.setDaemon(true);
+        t.start();
+    }
+
+    static <T> List<T> find(Container in, Class<T> type)
+    {
+        List<T> found = new ArrayList<>();
+        for (Component c : in.getComponents()) {
+            if (type.isInstance(c))
+                found.add(type.cast(c));
+            if (c instanceof Container)
+                found.addAll(find((Container) c, type));
+        }
+        return found;
+    }
+
+    static JButton button(Container in, String text)
+    {
+        for (JButton b : find(in, JButton.class))
+            if (text.equals(b.getText()))
+                return b;
+        throw new AssertionError("no button " + text);
     }
 }

@@ -28,6 +28,8 @@ import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.sql.DriverManager;
+import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -131,6 +133,44 @@ public class HubAgentViewerTest
             for (int i = 0; i < 120 && !results.exists(); i++)
                 Thread.sleep(500);
             assertTrue("the agent crawled again", results.exists());
+        } finally {
+            stopAgent(agentHome, agent);
+        }
+    }
+
+    /**
+     * A home laid out with the psae stand-in: the agent finds its application-server domain, whose
+     * psae run signs on to the database of psappsrv.cfg and reads the environment there.
+     */
+    @Test
+    public void agentFindsEnvironmentOfHomeWithPsae() throws Exception
+    {
+        try (java.sql.Connection db = DriverManager.getConnection("jdbc:postgresql://127.0.0.1:55432/whole", "whole", "whole");
+             Statement s = db.createStatement()) {
+            s.execute(new String(getClass().getResourceAsStream("/psae/psae-schema.sql").readAllBytes()));
+            s.execute("delete from psae.environment; delete from psae.language; delete from psae.maintenance_log");
+            s.execute("insert into psae.environment (guid, shortname, product_category, version, toolsrel) values ('G-PSAE', 'HRDMO', 'HRMS', '9.00', '8.48')");
+        }
+        File agentHome = home("psae");
+        File home = new File(agentHome, "crawl/pshome");
+        for (String dir : new String[] { "bin", "dict", "appserv/ren", "appserv/webmon", "appserv/HRDMO" })
+            new File(home, dir).mkdirs();
+        Files.write(new File(home, "appserv/webmon/webmon.cfg").toPath(), new byte[0]);
+        Files.write(new File(home, "psconfig.sh").toPath(), new byte[0]);
+        Files.write(new File(home, "appserv/HRDMO/psappsrv.cfg").toPath(),
+            "[Startup]\nDBName=whole\nDBType=ORACLE\nUserId=whole\nUserPswd=whole\nServerName=127.0.0.1:55432\n".getBytes());
+        Files.write(new File(home, "bin/psreleaseinfo").toPath(), "#!/bin/sh\necho 8.48\n".getBytes());
+        Files.write(new File(home, "bin/psae").toPath(), ("#!/bin/sh\nexec '" + System.getProperty("java.home") + "/bin/java' -cp '"
+            + System.getProperty("surefire.test.class.path", System.getProperty("java.class.path")) + "' psae.PSAE \"$@\"\n").getBytes());
+        new File(home, "bin/psreleaseinfo").setExecutable(true);
+        new File(home, "bin/psae").setExecutable(true);
+        ServerProxy hub = new ServerProxy(hubURL());
+        ObjectName domain = new ObjectName("com.drarirex:type=Application Server,env=G-PSAE,*");
+        Process agent = startAgent(agentHome);
+        try {
+            for (int i = 0; i < 120 && hub.query(domain, null).isEmpty(); i++)
+                Thread.sleep(500);
+            assertEquals(1, hub.query(domain, null).size());
         } finally {
             stopAgent(agentHome, agent);
         }

@@ -9,6 +9,8 @@ class PSJTest {
 	 * Test function to exercise the code
 	 */
 	public static void main(String[] args) {
+		// the XML:DB settings of the working folder, as the main window names them
+		System.setProperty("xindice.configuration", System.getProperty("user.dir") + java.io.File.separator + "system.xml");
 
 		// Exactly one argument picks a wizard: d, d2, u, u2 or a. Any other input does nothing.
 		if (args.length == 1) {

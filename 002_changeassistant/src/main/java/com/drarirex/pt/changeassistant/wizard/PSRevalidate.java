@@ -14,6 +14,8 @@ import com.drarirex.pt.environmentmanagement.jmxaliases.ObjectName;
 import com.drarirex.pt.environmentmanagement.peer.IPeer;
 
 import java.awt.Cursor;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
@@ -65,9 +67,16 @@ public class PSRevalidate {
 				}
 			};
 			// A daemon thread, so a peer that never signals does not keep the JVM alive.
-			Thread thread = new Thread(worker, "Peer worker");
+			final Thread thread = new Thread(worker, "Peer worker");
 			thread.setDaemon(true);
-			thread.start();
+			// The worker starts once the dialog is open, so its stop always finds it running.
+			fprogress.addWindowListener(new WindowAdapter()
+			{
+				public void windowOpened(WindowEvent e)
+				{
+					thread.start();
+				}
+			});
 
 			// The result is read after start returns. The worker calls stop on both the success
 			// and the failure path.

@@ -160,7 +160,8 @@ public class PSWizardApply extends PSWizardController
         List all = query("com.drarirex:type=Environment,*", IEnvironment.class);
         for (Iterator i = all.iterator(); i.hasNext();)
         {
-            if (!guid.equals("*") && !guid.equals(((IEnvironment) i.next()).getGUID()))
+            IEnvironment environment = (IEnvironment) i.next();
+            if (!guid.equals("*") && !guid.equals(environment.getGUID()))
             {
                 i.remove();
             }

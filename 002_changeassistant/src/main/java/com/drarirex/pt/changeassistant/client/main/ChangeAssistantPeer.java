@@ -260,15 +260,15 @@ public class ChangeAssistantPeer extends PeerSupport
         {
             drivestocrawl = properties.getProperty("unixdrivestocrawl");
         }
-        // Entries are separated by '|', trimmed and given a trailing backslash. For example, "C:|
-        // D: " yields "C:\" and "D:\".
+        // Entries are separated by '|', trimmed and given a trailing separator. For example, "C:|
+        // D: " yields "C:\" and "D:\" on Windows.
         StringTokenizer stok = new StringTokenizer(drivestocrawl, "|");
         Vector all_paths = new Vector();
         while (stok.hasMoreTokens())
         {
             String token = stok.nextToken();
             token = token.trim();
-            String drive = token + '\\';
+            String drive = token + File.separator;
             boolean alreadyCrawled = false;
             for (int iPath = 0; iPath < all_paths.size(); iPath++)
             {

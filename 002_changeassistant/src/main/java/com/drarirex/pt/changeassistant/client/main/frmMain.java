@@ -422,7 +422,7 @@ public class frmMain extends JFrame implements Observer
    {
       public void actionPerformed(ActionEvent evt)
       {
-         setStatusForSelectedSteps(Status.STATUS_RUNNING);
+         setStatusForSelectedSteps(Status.STATUS_READYTORUN);
       }
    };
 
@@ -664,6 +664,8 @@ public class frmMain extends JFrame implements Observer
             {
                Object[] nodes = m_templateTree.getPathNodes();
                String name = m_templateTree.showNewTaskDescriptionForm(m_mainFrame);
+               if (name == null)
+                  return;
 
                Task task  =  new Task(name);
 
@@ -921,6 +923,8 @@ public class frmMain extends JFrame implements Observer
             {
                Object[] nodes = m_templateTree.getPathNodes();
                String name = m_templateTree.showNewChapterDescriptionForm(m_mainFrame);
+               if (name == null)
+                  return;
                Chapter chapter = new Chapter(name);
 
                if (nodes.length == 1)

@@ -27,6 +27,9 @@ public class frmNewObject extends JDialog
         {
             public void actionPerformed(ActionEvent e)
             {
+                // an empty name is refused: the form stays open
+                if (getCurrentName().length() == 0)
+                    return;
                 m_ok = true;
                 dispose();
             }
