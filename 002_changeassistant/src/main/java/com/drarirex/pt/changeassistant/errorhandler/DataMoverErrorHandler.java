@@ -128,6 +128,8 @@ public class DataMoverErrorHandler extends ErrorHandler
 		String s;
 
 		BufferedReader br = Utils.fileOpenRead(file);
+		if (br == null)
+			return false;
 		try
 		{
 			// Parse the Data Mover script for RUN statements
@@ -159,6 +161,8 @@ public class DataMoverErrorHandler extends ErrorHandler
 		String subLogFileName;
 
 		BufferedReader br = Utils.fileOpenRead(file);
+		if (br == null)
+			return false;
 		try
 		{
 			while ((s = br.readLine()) != null)
