@@ -249,7 +249,8 @@ public class PSWizardApply extends PSWizardController
         for (Iterator i = hub.query(name("com.drarirex:type=Host,peerid=" + peerID + ",*"), null).iterator(); i.hasNext();)
         {
             DisconnectedMBeanProxy host = (DisconnectedMBeanProxy) hub.getObject((ObjectName) i.next());
-            if (host != null && !host.isDown())
+            // the hub reports a host's state in its State attribute
+            if (host != null && !Integer.valueOf(DisconnectedMBeanProxy.IS_DOWN).equals(((HostConfigMBean) ShapedProxy.newInstance(host, HostConfigMBean.class)).getState()))
             {
                 return true;
             }
