@@ -20,6 +20,7 @@ import java.net.InetSocketAddress;
 import java.util.HashMap;
 import java.util.Map;
 
+import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.transform.OutputKeys;
 import javax.xml.transform.Transformer;
@@ -41,9 +42,7 @@ public class ResolutionService
 	/** Starts the service on the loopback port given (0 picks a free one) over the records of the file. */
 	public ResolutionService(int port, File records) throws Exception
 	{
-		DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
-		f.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
-		NodeList list = f.newDocumentBuilder().parse(records).getElementsByTagName(RECORD);
+		NodeList list = parser().parse(records).getElementsByTagName(RECORD);
 		Transformer t = TransformerFactory.newInstance().newTransformer();
 		t.setOutputProperty(OutputKeys.OMIT_XML_DECLARATION, "yes");
 		for (int i = 0; i < list.getLength(); i++)
@@ -67,6 +66,14 @@ public class ResolutionService
 		server.stop(0);
 	}
 
+	/** A parser that refuses document type declarations. */
+	private static DocumentBuilder parser() throws Exception
+	{
+		DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
+		f.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+		return f.newDocumentBuilder();
+	}
+
 	private static String value(Element parent, String name)
 	{
 		NodeList nodes = parent.getElementsByTagName(name);
@@ -79,9 +86,7 @@ public class ResolutionService
 		String answer;
 		try
 		{
-			DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
-			f.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
-			Document request = f.newDocumentBuilder().parse(ex.getRequestBody());
+			Document request = parser().parse(ex.getRequestBody());
 			String id = value(request.getDocumentElement(), "RQ_SYS_RSLT_ID");
 			answer = records.get(id);
 			if (answer == null)

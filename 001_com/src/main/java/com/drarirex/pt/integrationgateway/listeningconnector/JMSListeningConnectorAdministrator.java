@@ -89,10 +89,6 @@ public class JMSListeningConnectorAdministrator extends HttpServlet
 
             if (activity.toUpperCase().equals(START))
             {
-                JMSListeningConnector jmsListeningConnector = (JMSListeningConnector) getServletContext().getAttribute("JMSListeningConnector");
-                
-                if (jmsListeningConnector == null) jmsListeningConnector = new JMSListeningConnector();
-
                 if (status.intValue() == 1)
                 {
                     System.out.println("JMSListeningConnectorAdministrator-service(), JMSListeningConnector was already started");
