@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import java.io.File;
 import java.nio.file.Files;
 
+import oracle.e1.bssvfoundation.exception.ServicePropertyException;
+
 import org.junit.Test;
 
 /** The property file in the working directory overrides the foundation's service properties. */
@@ -25,8 +27,8 @@ public class JDEAtinaOverrideServicesConstantsTest {
         assertEquals("50", JDEAtinaOverrideServicesConstants.getSvcPropertyValue(null, "JFZPS410_MERGEPDF_MAXSIZE"));
     }
 
-    @Test
-    public void propertyDefinedNowhereFallsBackToDefault() throws Exception {
-        assertEquals("x", JDEAtinaOverrideServicesConstants.getSvcPropertyValue(null, "NO_SUCH_PROPERTY", "x"));
+    @Test(expected = ServicePropertyException.class)
+    public void propertyDefinedNowhereIsAnError() throws Exception {
+        JDEAtinaOverrideServicesConstants.getSvcPropertyValue(null, "NO_SUCH_PROPERTY", "x");
     }
 }

@@ -129,7 +129,7 @@ public abstract class SpecDatabaseService
         {
             return fromFieldMap(JdbXml.read(reader, getTableName()));
         }
-        catch (NumberFormatException e)
+        catch (IllegalArgumentException e)
         {
             throw new SerializationException(SerializationException.ErrorCode.MARSHAL_EXCEPTION, e);
         }

@@ -79,9 +79,11 @@ public class CastorRoundTripTest {
     @Test
     public void malformedOrInvalidDocumentsAreRefused() throws Exception {
         for (String doc : new String[] {"<BSFN" + NS + " szFcnName='x'", "<BSFN" + NS + " cSibflocn='9'/>",
-            "<BSFN" + NS + " wOrdinal='abc'/>", "<BSFN" + NS + "><nosuch/></BSFN>"}) {
+            "<BSFN" + NS + " wOrdinal='abc'/>", "<BSFN" + NS + "><nosuch/></BSFN>",
+            "<SpecManifest" + NS + "><PackageManifest Built='not-a-date'/></SpecManifest>"}) {
             try {
-                factory.createMetaDataObj(new StringReader(doc), JdeSpecType.BUSFUNC);
+                factory.createMetaDataObj(new StringReader(doc),
+                    doc.startsWith("<BSFN") ? JdeSpecType.BUSFUNC : JdeSpecType.MANIFEST);
                 fail(doc);
             } catch (SerializationException expected) {
                 assertEquals(SerializationException.ErrorCode.MARSHAL_EXCEPTION, expected.getErrorCode());

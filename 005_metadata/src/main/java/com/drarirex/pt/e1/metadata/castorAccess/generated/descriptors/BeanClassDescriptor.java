@@ -217,7 +217,7 @@ public class BeanClassDescriptor extends XMLClassDescriptorImpl
                     }
                     set.invoke(object, isValue(type) ? fromText(type, (String) v) : v);
                 }
-                catch (ReflectiveOperationException | NumberFormatException e)
+                catch (ReflectiveOperationException | IllegalArgumentException e)
                 {
                     throw new IllegalStateException(e.toString());
                 }
@@ -272,7 +272,7 @@ public class BeanClassDescriptor extends XMLClassDescriptorImpl
                 {
                     add.invoke(object, isValue(type) ? fromText(type, (String) v) : v);
                 }
-                catch (ReflectiveOperationException | NumberFormatException e)
+                catch (ReflectiveOperationException | IllegalArgumentException e)
                 {
                     throw new IllegalStateException(e.toString());
                 }
