@@ -245,12 +245,10 @@ public class PSWizardApply extends PSWizardController
      */
     public static boolean checkIfHostIsUP(String peerID) throws BaseEMFException
     {
-        IServer hub = getPeer().getConnection().getServer();
-        for (Iterator i = hub.query(name("com.drarirex:type=Host,peerid=" + peerID + ",*"), null).iterator(); i.hasNext();)
+        for (Iterator i = query("com.drarirex:type=Host,peerid=" + peerID + ",*", HostConfigMBean.class).iterator(); i.hasNext();)
         {
-            DisconnectedMBeanProxy host = (DisconnectedMBeanProxy) hub.getObject((ObjectName) i.next());
             // the hub reports a host's state in its State attribute
-            if (host != null && !Integer.valueOf(DisconnectedMBeanProxy.IS_DOWN).equals(((HostConfigMBean) ShapedProxy.newInstance(host, HostConfigMBean.class)).getState()))
+            if (!Integer.valueOf(DisconnectedMBeanProxy.IS_DOWN).equals(((HostConfigMBean) i.next()).getState()))
             {
                 return true;
             }
