@@ -759,9 +759,8 @@ public class NodeObjectGroupEntry
         
         String destination = NodeObjectGroup.getDestinationDir();
         String dirName = new StringBuffer(String.valueOf(destination)).append(File.separator).append("fileToVector").toString();
-        // The read/write path is dirName prefixed with "." and a separator, while the existence
-        // checks use dirName as is.
-        String fullfilename = new StringBuffer(".").append(File.separator).append(dirName).append(File.separator).append(fileName).toString();
+        // The read/write path and the existence checks both use dirName as is.
+        String fullfilename = new StringBuffer(dirName).append(File.separator).append(fileName).toString();
 
         File f1 = new  File(dirName);
         boolean success = f1.exists();
