@@ -1028,11 +1028,12 @@ public class PlayBack implements VarBindRequestListener,Runnable
        	
 		Object value = currentVarBind.getVariable().getVarObject();
 
-       	res.trans = (Transaction)res.currentVec.elementAt(res.counter.value);
+		if(res.counter.value < res.maxCount)
+       		res.trans = (Transaction)res.currentVec.elementAt(res.counter.value);
         
 		boolean incremented = false;
 
-        if(res.counter.value >= 0 && !isDynamicSyntax(res.trans.getType()) 
+        if(res.counter.value >= 0 && res.counter.value < res.maxCount && !isDynamicSyntax(res.trans.getType()) 
 			&& ((Transaction)res.currentVec.elementAt(res.counter.value)).getCommand().byteValue() != -93 ) 
 		{
 			++(res.counter.value);
@@ -1273,8 +1274,8 @@ public class PlayBack implements VarBindRequestListener,Runnable
                }
                else
                {
-                   table[2][count]= (String)value.actualValue.getVarObject();
-                   table[3][count++]= (String)value.changedValue.getVarObject();
+                   table[2][count]= value.actualValue.toString();
+                   table[3][count++]= value.changedValue.toString();
                }
            }
         }
