@@ -81,7 +81,7 @@ public void setConfFile(String confFileAndPath)
 		return confFile;
 	}
 
-private void createConfFile()
+private synchronized void createConfFile()
 {
 	RandomAccessFile confRFile = null;
 	File file = null;
@@ -745,6 +745,17 @@ private void processResponse (SnmpPDU respdu,String errmsg,int index)
 	  statusListener.processStatus(sev);
 	 }
 	 recorderRunning = false;
+	 // Streams stay open so recording can resume; pending data is flushed to disk.
+	 for (Enumeration en = streamHandles.elements(); en.hasMoreElements();)
+	 {
+	  ObjectOutputStream out = (ObjectOutputStream)en.nextElement();
+	  try
+	  {
+	   if(out != null)
+	    out.flush();
+	  }
+	  catch(IOException e) { }
+	 }
 	}		   
 	
  public int getNumberOfPackets()
