@@ -428,6 +428,7 @@ return vacm;
         svb=new SnmpVarBind(new SnmpOID(var_bind.oid), SnmpVar.createVariable(var_bind.value, var_bind.type));
      }catch(Exception ex){
        utils.debugPrintLow("Exception: "+ex+"\n");
+       AgentUtil.throwGenErr();
      }
     }
     utils.messageTrace("\tBefore calling getvalue\n");
