@@ -164,11 +164,12 @@ public abstract class SnmpStore extends Cache
 		else
 			session = (SnmpSession)cache.get("SESSION");
 			
-		// An existing session for this key is closed and dropped. A second store with the same
-		// address therefore closes the first one's session.
+		// An existing session for this key is dropped, and closed only when bound to the same port.
+		// A second store with the same address and port therefore closes the first one's session.
 		if( session != null)
 		{
-			session.close();	
+			if(!(this instanceof SnmpAgent) || session.getLocalPort() == ((SnmpAgent)this).getPort())
+				session.close();	
 			if(oldAddress != null)
 				cache.remove(new StringBuffer().append("SESSION").append(oldAddress).toString());
 			else
