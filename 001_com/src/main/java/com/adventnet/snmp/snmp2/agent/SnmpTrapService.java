@@ -736,9 +736,9 @@ public class SnmpTrapService extends SnmpStore implements TrapRequestListener {
 			trpIndex = getTrapIndex();
     	Vector vnative = te.getVarBinds();
 
-		// The event must carry varbinds here, because a null vector fails on size(). Each value is
+		// An event without varbinds passes an empty list to the master. Each value is
 		// passed on as its string form with its type and OID.
-		for(int i=0;i<vnative.size();i++){
+		for(int i=0;vnative != null && i<vnative.size();i++){
 			SnmpVarBind vb = (SnmpVarBind)vnative.elementAt(i);
 			SnmpVar var = vb.getVariable();
 			nsnmpvar.addElement(new NativeSnmpVar(var.toValue().toString(),
