@@ -583,7 +583,8 @@ public class XmlNode
       {
          if (m_Node != null)
          {
-            org.w3c.dom.Document doc = m_Node.getOwnerDocument();
+            org.w3c.dom.Document doc = m_Node.getNodeType() == Node.DOCUMENT_NODE
+               ? (org.w3c.dom.Document)m_Node : m_Node.getOwnerDocument();
             org.w3c.dom.Element node = doc.createElementNS(null, name);
             return new XmlNode(m_Node.appendChild(node) );
          }
@@ -792,7 +793,8 @@ public class XmlNode
       {
          if (m_Node != null)
          {
-            org.w3c.dom.Document doc = m_Node.getOwnerDocument();
+            org.w3c.dom.Document doc = m_Node.getNodeType() == Node.DOCUMENT_NODE
+               ? (org.w3c.dom.Document)m_Node : m_Node.getOwnerDocument();
             org.w3c.dom.Element node = doc.createElementNS(NamespaceURI, QualifiedName);
             return new XmlNode(m_Node.appendChild(node) );
          }
