@@ -68,15 +68,15 @@ public class ConnectorData
         // Fields is omitted when there are none. Required is always written as Y or N.
         // DefaultValue is omitted when null or empty. PossibleValues is omitted when the list is
         // empty.
-        String result = "<Connector>" + "<ConnectorName>" +connectorName +  "</ConnectorName>";
+        String result = "<Connector>" + "<ConnectorName>" +escapeXml(connectorName) +  "</ConnectorName>";
         if(fields.size() != 0)
         {
             result = result + "<Fields>";
             for(int i = 0; i < fields.size(); i++)
             {
                 ConnectorFieldData field = (ConnectorFieldData)fields.elementAt(i);
-                result = result + "<Field><PropID>" + field.getFieldID() + "</PropID>" +
-                        "<Name>" +field.getFieldName() + "</Name>";
+                result = result + "<Field><PropID>" + escapeXml(field.getFieldID()) + "</PropID>" +
+                        "<Name>" +escapeXml(field.getFieldName()) + "</Name>";
                 if(field.isRequired())
                 {
                     result = result + "<Required>Y</Required>";
@@ -86,14 +86,14 @@ public class ConnectorData
                 }
                 if(field.getDefaultValue() != null && field.getDefaultValue().length() != 0)
                 {
-                    result = result + "<DefaultValue>" + field.getDefaultValue() + "</DefaultValue>";
+                    result = result + "<DefaultValue>" + escapeXml(field.getDefaultValue()) + "</DefaultValue>";
                 }
                 if(field.getValueList().size() != 0)
                 {
                     result = result + "<PossibleValues>";
                     for(int ii = 0; ii < field.getValueList().size(); ii++)
                     {
-                        result = result + "<Value>" + (String)field.getValueList().elementAt(ii) + "</Value>";
+                        result = result + "<Value>" + escapeXml((String)field.getValueList().elementAt(ii)) + "</Value>";
                     }
 
                     result = result + "</PossibleValues>";
@@ -105,5 +105,28 @@ public class ConnectorData
         }
         result = result +  "</Connector>";
         return result;
+    }
+
+    private static String escapeXml(String s)
+    {
+        if(s == null)
+        {
+            return null;
+        }
+        StringBuffer sb = new StringBuffer(s.length());
+        for(int i = 0; i < s.length(); i++)
+        {
+            char c = s.charAt(i);
+            switch(c)
+            {
+                case '&': sb.append("&amp;"); break;
+                case '<': sb.append("&lt;"); break;
+                case '>': sb.append("&gt;"); break;
+                case '"': sb.append("&quot;"); break;
+                case '\'': sb.append("&apos;"); break;
+                default: sb.append(c);
+            }
+        }
+        return sb.toString();
     }
 }
