@@ -119,8 +119,9 @@ public class DocLayoutManager {
 			checkPath(mapRootPath, FileSystems.getDefault().getPath(psigwRoot + SEP + DOCUMENT_PATH_ROOT + SEP + reqNode));
 			
 			
-			// Each content section is handled on its own. A section is skipped unless it names a
-			// layout or template, has a Type header, or has Mode Sync or Rename. The path
+			// Each content section is handled on its own. A section is skipped if it has no Mode
+			// header, or if it names no layout or template, has no Type header, and has a Mode
+			// other than Sync or Rename. The path
 			// variables live outside this loop, so a section without a layout or template reuses
 			// the previous section's js and css paths.
 			for(int csc = 0; csc < contentSecCtn; csc++){
@@ -135,11 +136,11 @@ public class DocLayoutManager {
 				/*
 				 * If image or sync, no extra informaiton exists
 				 */
-				if(layoutName != null || 
+				if(mode != null && (layoutName != null || 
 				   templateName != null || 
 				   mode.equalsIgnoreCase("Sync") || 
 				   mode.equalsIgnoreCase("Rename") || 
-				   type != null){
+				   type != null)){
 					
 					// If both LayoutName and TemplateName are present, the layout wins and the
 					// template is ignored.
@@ -221,7 +222,7 @@ public class DocLayoutManager {
 							callable	= new ImageHandler(psigwDocNodeImagePath, headers, _IBrequest.getContentSectionAt(csc));
 							future = executePool.submit(callable);
 						} else {
-							if(Files.exists(psigwDocNodeJsPath) || Files.exists(psigwDocNodeCssPath)){
+							if((psigwDocNodeJsPath != null && Files.exists(psigwDocNodeJsPath)) || (psigwDocNodeCssPath != null && Files.exists(psigwDocNodeCssPath))){
 
 								// Removes the whole layouts/<name> or templates/<name> directory,
 								// not just its js or css subdirectory.
@@ -430,8 +431,7 @@ public class DocLayoutManager {
 		UserDefinedFileAttributeView view; 
 		String dirVersion = "";
 		
-		try {
-			DirectoryStream ds = Files.newDirectoryStream(_path);
+		try (DirectoryStream ds = Files.newDirectoryStream(_path)) {
 			Iterator iter = ds.iterator();
 
 			while(iter.hasNext()){
@@ -482,7 +482,7 @@ public class DocLayoutManager {
 		StringBuilder layoutsSB = new StringBuilder();
 		StringBuilder imagesSB = new StringBuilder();
     	
-		DirectoryStream ds = Files.newDirectoryStream(_thePath);
+		try (DirectoryStream ds = Files.newDirectoryStream(_thePath)) {
     	
 		Iterator dsi = ds.iterator();
     	
@@ -492,7 +492,7 @@ public class DocLayoutManager {
     		
     		if(Files.isDirectory(dirpath) &&  dirpath.endsWith("layouts")){
     			
-	    		DirectoryStream dsl = Files.newDirectoryStream(dirpath);
+	    		try (DirectoryStream dsl = Files.newDirectoryStream(dirpath)) {
 	    		
 	    		Iterator dsli = dsl.iterator();
 	    		layoutsSB.append("<layouts>");
@@ -509,9 +509,10 @@ public class DocLayoutManager {
 					layoutsSB.append("<name version = \"").append(layoutVerson + "\">").append(layoutNameStr).append("</name>");
 	    		}
 	    		layoutsSB.append("</layouts>");
+	    		}
     		} else if (Files.isDirectory(dirpath) &&  dirpath.endsWith("templates")){
     		    			
-    			DirectoryStream dst = Files.newDirectoryStream(dirpath);
+    			try (DirectoryStream dst = Files.newDirectoryStream(dirpath)) {
     		    		
     			Iterator dslt = dst.iterator();
 	    		
@@ -527,9 +528,10 @@ public class DocLayoutManager {
     			}
 
 	    		templatesSB.append("</templates>");
+	    		}
     		} else if(Files.isDirectory(dirpath) && dirpath.endsWith("images")){
     	
-	    		DirectoryStream dsf =  Files.newDirectoryStream(dirpath);
+	    		try (DirectoryStream dsf =  Files.newDirectoryStream(dirpath)) {
 	    		Iterator itdsf = dsf.iterator();
 	    		imagesSB.append("<images>");
 	    		while(itdsf.hasNext()){
@@ -545,9 +547,11 @@ public class DocLayoutManager {
 					}
 	    		}    		
 	    		imagesSB.append("</images></Sync>");
+	    		}
     		} 
       	}
     		
+		}
 		finalResponse.append(layoutsSB.toString()).append(templatesSB.toString()).append(imagesSB.toString());
     		
 		return finalResponse.toString();
