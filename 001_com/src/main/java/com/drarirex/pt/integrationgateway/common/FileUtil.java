@@ -164,9 +164,9 @@ public class FileUtil {
       throw new IOException("Invalid File name");
     } else {
       File file = new File(fileName);
-      // canWrite() is false for a file that does not exist, so this only overwrites an existing
-      // writable file.
-      if (!file.canWrite()) {
+      // canWrite() is false for a file that does not exist, so only an existing file is checked;
+      // a missing file is created.
+      if (file.exists() && !file.canWrite()) {
         throw new IOException("File is read only. " + fileName);
       } else {
         FileOutputStream fos = new FileOutputStream(fileName);
