@@ -72,7 +72,7 @@ public class GatewayVirtualTemplateManager
     private static final float PERCENT_100 = 100.0f;
     private static ConcurrentMap<String, HashSet> masterServerMap = new ConcurrentHashMap<String, HashSet>();
     private static ConcurrentMap<String, ArrayList> rotationMap = new ConcurrentHashMap<String, ArrayList>();
-    private static TreeSet<String> serverURLSSetSortedOrig = new TreeSet<String>();
+    private static ConcurrentMap<String, TreeSet<String>> origSortedMap = new ConcurrentHashMap<String, TreeSet<String>>();
     private static int overideCallCnt = 0;
     private static ExecutorService executePool = Executors.newCachedThreadPool();
     private static Map<String,LoginInfo> virtualSynchronizationMap =  new HashMap<String,LoginInfo>();
@@ -96,7 +96,7 @@ public class GatewayVirtualTemplateManager
         	Logger.logError("GatewayVirtualTemplate.init() GeneralFrameworkException",null,null,Logger.STANDARD_GATEWAY_EXCEPTION,gfe);
         }
     	    
-  if(IntegrationGatewayProperties.getIGProp("ig.VirtualSynchronization").equalsIgnoreCase("true"))
+  if("true".equalsIgnoreCase(IntegrationGatewayProperties.getIGProp("ig.VirtualSynchronization")))
     	{ 
     	 notSyncCall  = false;
     	 System.out.println("virtual server synchronization... please wait");
@@ -921,6 +921,7 @@ public class GatewayVirtualTemplateManager
    {
       if (masterServerMap.containsKey(_theNode))
        masterServerMap.remove(_theNode);
+      rotationMap.remove(_theNode);
    }
    
    private static String retrieveVirtuals(String _theNode)
@@ -1075,6 +1076,7 @@ public class GatewayVirtualTemplateManager
         String [] parms = { theNodeName };
         throw new GeneralFrameworkException("GatewayVirtualTemplateManager.overRideServer(): Incomplete Jolt Information " +  " for node: " + theNodeName,new MessageCatalogEntry(2843,parms),null);
      }
+     TreeSet<String> serverURLSSetSortedOrig = origSortedMap.computeIfAbsent(enterpriseNode.GetNodeValue(), k -> new TreeSet<String>());
      if (masterServerMap.containsKey(enterpriseNode.GetNodeValue()))
      {   
         serverURLSettmp = masterServerMap.get(enterpriseNode.GetNodeValue());
@@ -1185,6 +1187,7 @@ public class GatewayVirtualTemplateManager
         if (serverURLSSet.size() == 0)
         {
           masterServerMap.remove(enterpriseNode.GetNodeValue());
+          rotationMap.remove(enterpriseNode.GetNodeValue());
         }
         else
         {
@@ -1292,7 +1295,7 @@ public class GatewayVirtualTemplateManager
             while(iter2.hasNext())
 	        {
                 String server = (String)iter2.next();
-                int pos = server.indexOf("virtual");
+                int pos = server.indexOf(VIRTUALStr);
                 if (pos != -1)
                 {
                    xmlOut.append("<ServerUrl virtual='Y'>");
