@@ -35,9 +35,11 @@ public class IBProperties
         try
         {
             propString = pString;
-            // load adds to the existing Properties without clearing them. A failure is logged,
+            // load fills fresh Properties that replace the existing ones. A failure is logged,
             // leaving the earlier properties and nodeNames in place.
-            properties.load(new ByteArrayInputStream( pString.getBytes() ));
+            Properties loaded = new Properties();
+            loaded.load(new ByteArrayInputStream( pString.getBytes() ));
+            properties = loaded;
             InitNodeNames();
         }
         catch (Exception e)
@@ -212,8 +214,8 @@ public class IBProperties
 
     /**
      * The node name is the third dot-separated token: ig.isc.N1.userid gives N1, and ig.isc.userid
-     * gives "" for the default node. One name is added per matching key, so a node with both
-     * serverURL and userid appears twice.
+     * gives "" for the default node. Each node name is added once, even when several of its
+     * keys match.
      */
     public void InitNodeNames()
     {
@@ -238,7 +240,8 @@ public class IBProperties
                     nodeName.equals("serverURL") ||
                     nodeName.equals("userid"))
                     nodeName = "";
-                names.addElement(nodeName);
+                if (!names.contains(nodeName))
+                    names.addElement(nodeName);
            }
        }
 
