@@ -124,12 +124,12 @@ public class IBXmlDocument extends XmlDocument
                     {
                         // get the next """
                         int indexLeftDblQuote = xmlStr1.indexOf("\"", indexDocType);
-                        if (indexLeftDblQuote > -1)
+                        if (indexLeftDblQuote > -1 && indexLeftDblQuote < indexEndTag)
                         {
                             // Get the next """ after the first one
                             int indexClosingQuote = xmlStr1.indexOf("\"",
                                     indexLeftDblQuote + 1);
-                            if (indexClosingQuote > 0)
+                            if (indexClosingQuote > 0 && indexClosingQuote < indexEndTag)
                             {
                                 xmlStr2 = xmlStr1.substring(0, indexLeftDblQuote + 1)
                                         + DTD_FILE_REF
