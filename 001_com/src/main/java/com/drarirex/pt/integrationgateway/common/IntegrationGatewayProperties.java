@@ -206,7 +206,7 @@ String propName = null;
 	}
 	//If the configured install directory does not exist, derive it from the class location
 	String strInstallDir = properties.getProperty("ig.installdir");
-	if (strInstallDir != "")
+	if (strInstallDir != null)
 	{
 		File outFile = new File(strInstallDir);
 		if (outFile.exists() == false)
