@@ -306,7 +306,7 @@ public class Logger {
 					messageType = "Response<BR>\n";
 
 					try {
-						messageContent = "<TEXTAREA ROWS=15 COLS=110>\n" + escapeHtml(((IBResponse)object).getContent()) + "\n</TEXTAREA>" ;
+						messageContent = "<TEXTAREA ROWS=15 COLS=110>\n" + escapeHtml(Logger.stripSecurityInfo(((IBResponse)object).getContent())) + "\n</TEXTAREA>" ;
 					} catch (MessageMarshallingException mme) {
 						messageContent = "Message Content could not be retrieved because of Exception:"+ escapeHtml(mme.getMessage()) +"\n";
 					}
