@@ -12,14 +12,14 @@ public class AS2ASyncMDN {
 		String xmlString = "<?xml version=\"1.0\"?>" + newLine
 				+ "<AS2ASyncResponse>" + newLine;
 		if (this.conversationID != null)
-			xmlString += "<ConversationID>" + this.conversationID
+			xmlString += "<ConversationID>" + escapeXml(this.conversationID)
 					+ "</ConversationID>" + newLine;
 		if (this.messageID != null) {
-			xmlString += "<OriginalMessageID>" + this.messageID
+			xmlString += "<OriginalMessageID>" + escapeXml(this.messageID)
 					+ "</OriginalMessageID>" + newLine;
 		}
 		if (this.receiptMessage != null) {
-			xmlString += "<ReceiptMessage>" + this.receiptMessage
+			xmlString += "<ReceiptMessage>" + escapeXml(this.receiptMessage)
 					+ "</ReceiptMessage>" + newLine;
 		}
 		if (this.verified) {
@@ -45,5 +45,11 @@ public class AS2ASyncMDN {
 
 	public void setReceiptMessage(String msg) {
 		this.receiptMessage = msg;
+	}
+
+	private static String escapeXml(String s) {
+		return s.replace("&", "&amp;").replace("<", "&lt;")
+				.replace(">", "&gt;").replace("\"", "&quot;")
+				.replace("'", "&apos;");
 	}
 }
