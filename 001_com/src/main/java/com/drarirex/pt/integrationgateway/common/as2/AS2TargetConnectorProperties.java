@@ -329,6 +329,9 @@ public class AS2TargetConnectorProperties {
 	}
 
 	public int getProxySSL() {
+		if (this.proxySSL == null) {
+			return 0;
+		}
 		if (this.proxySSL.equals("Always")) {
 			return 1;
 		}
