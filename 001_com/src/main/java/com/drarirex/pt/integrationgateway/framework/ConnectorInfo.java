@@ -131,6 +131,7 @@ public class ConnectorInfo
             if (header.getName().equals(name))
             {
                 headers.removeElementAt(i);
+                i--;
             }
 
         }
