@@ -443,7 +443,7 @@ public class GatewayManager implements GatewayManagerInterface
             
             if(cachedObject.isError())
                 throw new GeneralFrameworkException("Error occured while caching Transformations. Please check the properties file");
-            if(!cachedObject.getSourceNode().equals(request.getRequestingNode()))
+            if(!cachedObject.getSourceNode().equals(requestingNode))
                 return request;
             
             Templates template = cachedObject.getTemplates();
