@@ -301,9 +301,9 @@ public abstract class IBMessage {
   
   public Map getContentSectHeaders(String id) {
     HashMap contentHeadersMap = new HashMap();
-    if (id != null) {
-      // A null id returns an empty map. Otherwise the stored name/value pairs are copied, so
-      // changes to the result do not reach this message.
+    if (id != null && this.contentSectionHeaders.get(id) != null) {
+      // A null or unknown id returns an empty map. Otherwise the stored name/value pairs are
+      // copied, so changes to the result do not reach this message.
       contentHeadersMap.putAll((HashMap) this.contentSectionHeaders.get(id));
     }
     return contentHeadersMap;
@@ -434,11 +434,14 @@ public boolean use848IBInfoFormat(){
   public void writeTo( OutputStream os ) throws MessageMarshallingException {
     try {
       MimeMessage mime = createMimeMessage();
-      mime.writeTo(os);
-      // createMimeMessage inserted the info part at index 0 of the shared multiPart, so it is
-      // removed again here. This leaves multiPart holding only content sections, and repeated
-      // writes do not stack extra info parts.
-      multiPart.removeBodyPart(0);
+      try {
+        mime.writeTo(os);
+      } finally {
+        // createMimeMessage inserted the info part at index 0 of the shared multiPart, so it is
+        // removed again here, also when the write fails. This leaves multiPart holding only
+        // content sections, and repeated writes do not stack extra info parts.
+        multiPart.removeBodyPart(0);
+      }
     }
     catch( MessageMarshallingException mme ) {
       throw mme;
