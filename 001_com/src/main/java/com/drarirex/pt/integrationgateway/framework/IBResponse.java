@@ -719,7 +719,9 @@ public class IBResponse extends IBMessage
          publicationID = tmpNode.GetNodeValue();
       }
 
-      tmpNode = rootNode.FindNodeUsingDom("SegmentsUnorder");
+      tmpNode = rootNode.FindNodeUsingDom("SegmentsUnOrder");
+      if (tmpNode == null)
+         tmpNode = rootNode.FindNodeUsingDom("SegmentsUnorder");
       segmentsUnOrder = null;
       if(tmpNode != null)
       {
