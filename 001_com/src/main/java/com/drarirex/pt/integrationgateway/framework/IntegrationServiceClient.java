@@ -62,6 +62,7 @@ public class IntegrationServiceClient {
 		sessionPoolManager = SessionPoolManager.getInstance();
 		// get the session from session pool manager for the given login info.
 		NetSession theSession = sessionPoolManager.getSession(theLoginInfo);                
+		try {
 		// create the connector object.
 		IntegrationServiceTuxedoConnector theConnection = 
 		    new IntegrationServiceTuxedoConnector(theSession, theRequest);
@@ -73,6 +74,11 @@ public class IntegrationServiceClient {
 		sessionPoolManager.releaseSession(theLoginInfo, theSession);
 		// and send back the response.
 		return theResponse;
+		} catch (Exception e) {
+		    // a session that failed is ended, not put back into the pool
+		    theSession.endSession();
+		    throw e;
+		}
 	    } catch (ServiceException se) {
 		// A ServiceException on the first attempt gets exactly one more attempt, with a session
 		// fetched again for the same login info. A second ServiceException becomes
@@ -81,6 +87,7 @@ public class IntegrationServiceClient {
 		    // get the session from session pool manager for the given login info.                	    
 		    NetSession theSession = sessionPoolManager.getSession(theLoginInfo);                                    
 		    theLoginInfo.getServerURL();            
+		    try {
 		    // create the connector object.
 		    IntegrationServiceTuxedoConnector theConnection = 
 			new IntegrationServiceTuxedoConnector(theSession, theRequest);
@@ -92,6 +99,11 @@ public class IntegrationServiceClient {
 		    sessionPoolManager.releaseSession(theLoginInfo, theSession);
 		    // and send back the response.
 		    return theResponse;
+		    } catch (Exception e) {
+			// a session that failed is ended, not put back into the pool
+			theSession.endSession();
+			throw e;
+		    }
 		} catch(ServiceException see) {   
 		    String errorParm[] = new String[1];
 		    errorParm[0] = theLoginInfo.getServerURL();          
