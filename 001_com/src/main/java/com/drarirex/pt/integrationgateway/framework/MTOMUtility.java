@@ -516,9 +516,8 @@ public class MTOMUtility {
 	    		for (int i = 1; i<theMimeMultipart.getCount(); i++){
 	    			
 	            	MimeBodyPart mimeBodyPart = (MimeBodyPart) theMimeMultipart.getBodyPart(i);
-	            	// Relies on getInputStream returning a ByteArrayInputStream; another type
-	            	// raises ClassCastException.
-	            	ByteArrayInputStream aByteInputStream = (ByteArrayInputStream) mimeBodyPart.getInputStream();
+	            	// getInputStream returns the decoded content of the part.
+	            	InputStream aByteInputStream = mimeBodyPart.getInputStream();
 	            	ByteArrayOutputStream aByteOutputStream = new ByteArrayOutputStream();
 	            	byte[] buf = new byte[1024];
 	                int len;	                
