@@ -92,5 +92,6 @@ public class SessionPool {
             theSession.endSession();
         }
         sessions.removeAllElements();
+        sessionsAvailable = 0;
     }
 }
