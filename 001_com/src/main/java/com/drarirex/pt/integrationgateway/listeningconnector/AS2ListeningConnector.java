@@ -263,6 +263,8 @@ public class AS2ListeningConnector extends HttpServlet {
                                             + "Security Type Selected is SignedOnly - Therefore the SignerCertificateAlias must be set "
                                     , null, null, Logger.LANGUAGE_EXCEPTION,
                                     null);
+                            throw new GeneralFrameworkException(
+                                    "AS2ListeningConnector: SignerCertificateAlias must be set for SignedOnly");
                         }
                         break;
 
@@ -293,6 +295,8 @@ public class AS2ListeningConnector extends HttpServlet {
                                             + "not been set, Security Type Selected is EncryptedSigned - Therefore both CertificateAlias"
                                             + " must be set ", null, null,
                                     Logger.LANGUAGE_EXCEPTION, null);
+                            throw new GeneralFrameworkException(
+                                    "AS2ListeningConnector: CertificateAlias and SignerCertificateAlias must be set for EncryptedSigned");
                         }
 
                         break;
@@ -313,6 +317,8 @@ public class AS2ListeningConnector extends HttpServlet {
                                             + " - Therefore the CertificateAlias must be set ",
                                     null, null, Logger.LANGUAGE_EXCEPTION,
                                     null);
+                            throw new GeneralFrameworkException(
+                                    "AS2ListeningConnector: CertificateAlias must be set for EncryptedOnly");
                         }
 
                         break;
@@ -327,6 +333,8 @@ public class AS2ListeningConnector extends HttpServlet {
                         "AS2ListeningConnector:Certificate aliases have not been Set, Please set them in the "
                                 + "IntegerationGateway.properties file. If you trading Partner is signing or encrypting.  ) ",
                         null, null, Logger.LANGUAGE_EXCEPTION, null);
+                throw new GeneralFrameworkException(
+                        "AS2ListeningConnector: Certificate aliases must be set for Security Type " + secType);
             }
 
             // process the inbound AS2 message
