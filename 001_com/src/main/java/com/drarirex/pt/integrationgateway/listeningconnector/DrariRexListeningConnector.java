@@ -166,9 +166,13 @@ public class DrariRexListeningConnector extends HttpServlet {
             }
 
             // send it back to user
-            Logger.logMessage("DrariRexListeningConnector: Response", responseString, Logger.STANDARD_INFORMATION);
-            resp.setContentType("text/plain; charset=UTF-8");
-            resp.getWriter().write(responseString);
+            if (responseString != null) {
+                Logger.logMessage("DrariRexListeningConnector: Response", responseString, Logger.STANDARD_INFORMATION);
+                resp.setContentType("text/plain; charset=UTF-8");
+                resp.getWriter().write(responseString);
+            } else {
+                resp.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
+            }
         } else {
             resp.sendError(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
         }
