@@ -83,10 +83,16 @@ public class ExampleListeningConnector {
             +     statusCode
             +         "</Code>"
             +         "<Description>"
-            +     description
+            +     escapeXml(description)
             +         "</Description>"
             +     "</Status>"
             + "</ISResponse>";
+    }
+
+    private static String escapeXml(String s)
+    {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+                .replace("\"", "&quot;").replace("'", "&apos;");
     }
 
 
