@@ -136,7 +136,7 @@ public class ExampleServletListeningConnector extends HttpServlet
      catch (Throwable t)
      {
          Logger.logError("ExampleServletListeningConnector: Throwable", ibRequest, ibResponse, Logger.LANGUAGE_EXCEPTION, t);
-                 out.println(ExampleListeningConnector.getErrorString(1007, t));
+                 out.println(getErrorString(1007, "Internal error"));
      }
      finally
      {
