@@ -95,8 +95,10 @@ public class JMSControllerHelper extends HttpServlet {
 		FileInputStream jmsFS = new FileInputStream(jmsadminF);
 		byte[] bytesToRead = new byte[(int) jmsadminF.length()];
 		// read the whole script file
-		while ((jmsFS.read(bytesToRead)) != -1)
-			;
+		int off = 0, n;
+		while (off < bytesToRead.length
+				&& (n = jmsFS.read(bytesToRead, off, bytesToRead.length - off)) != -1)
+			off += n;
 		jmsFS.close();
 		jmsAdminStr = new String(bytesToRead, "UTF-8");
 		jmsAdminStr = jmsAdminStr.replaceAll("\"@URLLOC\"",
