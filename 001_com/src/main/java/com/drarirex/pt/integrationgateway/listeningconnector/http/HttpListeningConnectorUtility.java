@@ -27,6 +27,7 @@ import java.io.UnsupportedEncodingException;
 import java.security.cert.X509Certificate;
 import java.util.Enumeration;
 import java.util.Vector;
+import java.util.regex.Pattern;
 
 import javax.mail.internet.ContentType;
 import javax.mail.internet.InternetHeaders;
@@ -1286,8 +1287,8 @@ public class HttpListeningConnectorUtility {
     			// declaration must come first.
     			int startMainTag = response.indexOf("<", xmldeclpos + 1);
     			int endMainTag = response.indexOf(">", xmldeclpos + 1);
-    			// This is everything between "<" and ">", so attributes on the root tag become
-    			// part of the name.
+    			// This is everything between "<" and ">", attributes on the root tag included; the
+    			// name is its first word.
     			String mainTagName = response.substring(startMainTag + 1, endMainTag);
     			if (mainTagName.indexOf("xmlns") == -1) {
                     String namespace = IntegrationGatewayProperties.getIGProp("ig.ResponseNamespace");
@@ -1298,7 +1299,7 @@ public class HttpListeningConnectorUtility {
     				// name plus "Response". For example, a root "Foo" gives a namespace ending
     				// "FooResponse".
     				response = response.substring(0, endMainTag) + " xmlns=\"" + 
-    				           namespace + mainTagName + "Response\""
+    				           namespace + mainTagName.split("\\s")[0] + "Response\""
     				           + response.substring(endMainTag);
     			}
     
@@ -1320,7 +1321,7 @@ public class HttpListeningConnectorUtility {
 	/**
 	 * Given a String containing a SOAP Body and any namespace declarations, 
 	 * search through the parsed XML message for any matching namespace 
-	 * prefixes. Raw search for the prefix in the string. If no match is found,
+	 * prefixes. Search the first tag for a declaration of the prefix. If no match is found,
 	 * append that prefix definition to the end of the attribute list on the first tag.
 	 *
 	 * @param _message
@@ -1357,10 +1358,11 @@ public class HttpListeningConnectorUtility {
 		for( int i=0; i< namespaceArray.length; i++){
 		    String[] aNamespace = namespaceArray[i].split("="); 
 		    
-		    // Matching is a raw substring test on the part before "=". For example, first tag
+		    // A name that the first tag already declares is skipped. For example, first tag
 		    // "<a:Foo" with declarations 'xmlns:a="u1" xmlns:b="u2"' gives '<a:Foo xmlns:a="u1"
 		    // xmlns:b="u2">'.
-		    if( rtnMessage.contains(aNamespace[0])){
+		    if( aNamespace[0].length() == 0
+		            || Pattern.compile("\\s" + Pattern.quote(aNamespace[0]) + "\\s*=").matcher(rtnMessage).find()){
 		        continue;
 		    }
 		    else{
@@ -1574,6 +1576,9 @@ public class HttpListeningConnectorUtility {
     		
 			String nameAndPassword = new String(MiscUtil.psBase64Decode(userInfo));
 			int index = nameAndPassword.indexOf(":");
+			if (index == -1) {
+				return authHeader;
+			}
 			String userId = nameAndPassword.substring(0, index);
 			String userPassword = nameAndPassword.substring(index + 1);
 			
