@@ -45,6 +45,7 @@ public class  IBSoapDocumentHandler extends DefaultHandler
     private String elementContent = null;
 
     private boolean isSoapBodyStarted = false;
+    private int bodyDepth = 0;
     private boolean isMessageIDSetByRelatesTo = false;
     private String bodyQName = null;
     private String soapyBody = new String();
@@ -124,6 +125,7 @@ public class  IBSoapDocumentHandler extends DefaultHandler
                 }
             }
             if (isSoapBodyStarted) {
+                bodyDepth++;
                 out.write('<');
                 out.write(qName);
 
@@ -392,7 +394,7 @@ public class  IBSoapDocumentHandler extends DefaultHandler
             }
             // Cleared before the close tag is written, so Body's own end tag is left out of the
             // output.
-            if (local.equals("Body"))
+            if (local.equals("Body") && bodyDepth == 0)
             {
                 isSoapBodyStarted = false;
             }
@@ -478,6 +480,7 @@ public class  IBSoapDocumentHandler extends DefaultHandler
 
             if(isSoapBodyStarted)
             {
+                bodyDepth--;
 
                 out.write("</");
                 out.write(raw);
@@ -506,9 +509,9 @@ public class  IBSoapDocumentHandler extends DefaultHandler
             {
                 continue;
             }
-            // Repeats are found by a substring test on the text built so far, so the first
-            // declaration of a qName wins.
-            if(!namespaceDeclarations.contains((String)namespaceQNames.get(i)))
+            // Repeats are found by looking for the attribute name in the text built so far, so the
+            // first declaration of a qName wins.
+            if(!namespaceDeclarations.contains(" " + (String)namespaceQNames.get(i) + "=\""))
             {
                 namespaceDeclarations += " ";
                 namespaceDeclarations+= namespaceQNames.get(i);
