@@ -6,7 +6,6 @@ import com.drarirex.pt.integrationgateway.common.RefreshGateway;
 import com.drarirex.pt.integrationgateway.common.RefreshGatewayException;
 
 import java.io.DataOutputStream;
-import java.io.FileNotFoundException;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.net.URLConnection;
@@ -73,11 +72,9 @@ public class RefreshJMSListeningConnectorProperties implements	RefreshGateway {
 			      InputStreamReader in1 = new InputStreamReader(uc1.getInputStream());
 			      in1.close();				
 			}
-		} catch( FileNotFoundException e ) {
-			//ignore
 		} catch( Exception e ) {
-			// A failed stop means start is never sent. Any failure other than
-			// FileNotFoundException, which HttpURLConnection raises for a 404 response, is wrapped
+			// A failed stop means start is never sent. Any failure, including the
+			// FileNotFoundException that HttpURLConnection raises for a 404 response, is wrapped
 			// here.
 			throw new RefreshGatewayException(
 	                 "RefreshJMSListeningConnectorProperties, Unable to refresh Properties.", e );
