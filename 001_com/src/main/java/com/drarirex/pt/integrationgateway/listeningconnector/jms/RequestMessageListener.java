@@ -125,7 +125,13 @@ public class RequestMessageListener implements MessageListener {
                         ie.printStackTrace();
                     }
                 } catch (GeneralFrameworkException ie) {
-                    ;
+                    Logger.logError("JMS RequestMessageListener: Error checking Application Server Status...", null,
+                            null, Logger.LANGUAGE_EXCEPTION, ie);
+                    try {
+                        Thread.sleep(sleepTime);
+                    } catch (InterruptedException ie2) {
+                        ie2.printStackTrace();
+                    }
                 }
             }
         }
@@ -183,12 +189,7 @@ public class RequestMessageListener implements MessageListener {
     }
 
     private void appServerChecker() {
-        try {
-            connection.stop(); // stop the connection immediately!!
-        } catch (JMSException jmse) {
-            ;
-        }
-        new AppServerStatusChecker(connection);
+        new AppServerStatusChecker(connection); // the checker thread stops the connection
 
     }
 
