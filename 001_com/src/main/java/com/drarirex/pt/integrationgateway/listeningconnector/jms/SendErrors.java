@@ -7,6 +7,7 @@ import com.drarirex.pt.integrationgateway.common.jms.ProcessJMSTextMessage;
 
 import java.util.Hashtable;
 
+import javax.jms.Connection;
 import javax.jms.JMSException;
 import javax.jms.JMSSecurityException;
 import javax.jms.Message;
@@ -157,6 +158,9 @@ public class SendErrors
      env.put(Context.INITIAL_CONTEXT_FACTORY,IntegrationGatewayProperties.getIGProp(jndiFactory));
      env.put(Context.PROVIDER_URL, url);
      InitialContext ctx = new InitialContext(env);
+     boolean connected = false;
+     try
+     {
      if (isQueue)
      {
         qConFactory = (QueueConnectionFactory)ctx.lookup(jmsConnFactory);
@@ -190,6 +194,30 @@ public class SendErrors
         tcon.start();
         tsession.commit();
      }
+     connected = true;
+     }
+     finally
+     {
+        if (!connected)
+        {
+           closeQuietly(qcon);
+           closeQuietly(tcon);
+        }
+     }
+   }
+
+   private static void closeQuietly(Connection con)
+   {
+      if (con == null)
+         return;
+      try
+      {
+         con.close();
+      }
+      catch (JMSException e)
+      {
+         e.printStackTrace();
+      }
    }
 
    /**
