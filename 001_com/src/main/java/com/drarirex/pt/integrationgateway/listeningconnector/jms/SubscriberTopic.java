@@ -213,9 +213,19 @@ public class SubscriberTopic extends Thread {
 				bQueueConnectionHasStarted = true;
 			} catch(javax.jms.JMSException ce) {
 				System.out.println("The Provider is down");
+				throw ce;
 			}
 
 		}
+	}
+	private void closeFailedConnection() {
+		try {
+			if (connection != null) connection.close();
+		} catch (JMSException e) {
+			e.printStackTrace();
+		}
+		connection = null;
+		session = null;
 	}
 	public boolean getTopicConnectionStatus() {
 		return bQueueConnectionHasStarted;
@@ -340,6 +350,7 @@ public class SubscriberTopic extends Thread {
 								  null, null, Logger.LANGUAGE_EXCEPTION, jse);
 				jse.printStackTrace();
 			}
+			closeFailedConnection();
 			connFlag = -1;
 			return true;
 		}
@@ -349,6 +360,7 @@ public class SubscriberTopic extends Thread {
 								  je.getMessage(), null, null, Logger.LANGUAGE_EXCEPTION, je);
 				je.printStackTrace();
 			}
+			closeFailedConnection();
 			connFlag = -1;
 			return true;
 		}
