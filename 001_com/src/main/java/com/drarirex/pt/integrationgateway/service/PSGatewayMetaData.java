@@ -316,7 +316,7 @@ public class PSGatewayMetaData implements Service
             String secureFileKeystorePath = currentPropsFile.getProperty("secureFileKeystorePath");
             
             //secure file keystore password
-            String secureFileKeystorePassword = "password";
+            String secureFileKeystorePassword = currentPropsFile.getProperty("secureFileKeystorePasswd");
             
             //default local node userids
             String dfltLocalNodeUserID = null;
@@ -361,11 +361,14 @@ public class PSGatewayMetaData implements Service
                 findANreplace(igGtwyMap,"ig.AS2.KeysotrePath=",asKeyStorePath);
             }
             // The keystore password line is replaced only when the current file has a keystore
-            // path.
+            // path and a keystore password.
             if(secureFileKeystorePath != null)
             {
                 findANreplace(igGtwyMap,"secureFileKeystorePath=",secureFileKeystorePath);
-                findANreplace(igGtwyMap,"secureFileKeystorePasswd=",secureFileKeystorePassword);
+                if(secureFileKeystorePassword != null)
+                {
+                    findANreplace(igGtwyMap,"secureFileKeystorePasswd=",secureFileKeystorePassword);
+                }
             }
 
             //If Tools Rel is updated...
