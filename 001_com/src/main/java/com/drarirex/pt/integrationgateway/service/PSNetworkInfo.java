@@ -348,6 +348,7 @@ public class PSNetworkInfo implements Service {
 	 					for (int i=0; i < tmpNode.length; i++) {
 	 						if (tmpNode[i] == null) {
 	 							joltNodePass = false;
+	 							joltValueInfoPass = false;
 	 							Logger.logError("PSNetworkInfo: checkLocalNodeRegistery() missing value :" 
 	 									         + nodeValToRegister, null, null, Logger.LANGUAGE_EXCEPTION, null);
 	 						}
@@ -569,9 +570,8 @@ public class PSNetworkInfo implements Service {
 									ibNode = nodesPerGateway.Get(j);
 									ibNodeNameSet.add(ibNode.GetNodeValue());
 								}
-
+								remoteGatewayRequestMap.put(gatewayUrlValue, ibNodeNameSet);
 							}
-							remoteGatewayRequestMap.put(gatewayUrlValue, ibNodeNameSet);
 						
 						}
 
