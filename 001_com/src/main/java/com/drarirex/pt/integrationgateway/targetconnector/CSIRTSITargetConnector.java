@@ -84,7 +84,7 @@ public class CSIRTSITargetConnector implements TargetConnector
 	 */
 	private void setSSL()
 	{
-		if (sTest!="True"){
+		if (!"True".equals(sTest)){
 			scriviLog("set SSL" );
 
 			System.setProperty("javax.net.ssl.trustStore", sTrustStore);
@@ -496,7 +496,7 @@ public class CSIRTSITargetConnector implements TargetConnector
 	 */
 	private void scriviLog(String textLog) {
 
-		if ( sRTSIDebug=="False")
+		if ( "False".equals(sRTSIDebug))
 			return;
 		DateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss.S");
 		java.util.Date date = new java.util.Date();
@@ -561,7 +561,7 @@ public class CSIRTSITargetConnector implements TargetConnector
 
 			// A connection that is not an HttpsURLConnection fails this cast and ends in the
 			// catch.
-			HttpsURLConnection conn = (HttpsURLConnection)url.openConnection(new java.net.Proxy(java.net.Proxy.Type.HTTP, new java.net.InetSocketAddress(sProxyHost, Integer.parseInt(sProxyPort))));
+			HttpsURLConnection conn = (HttpsURLConnection)url.openConnection("none".equals(sProxyHost) ? java.net.Proxy.NO_PROXY : new java.net.Proxy(java.net.Proxy.Type.HTTP, new java.net.InetSocketAddress(sProxyHost, Integer.parseInt(sProxyPort))));
 
 			scriviLog(" USO PROXY conn.usingProxy() ="+conn.usingProxy());
 
@@ -642,7 +642,7 @@ public class CSIRTSITargetConnector implements TargetConnector
 	  * HTTPS connection in the process, not only this connector.
 	  */
 	 private void setProxy(){
-	    	   if (sProxyHost=="none")
+	    	   if ("none".equals(sProxyHost))
 	    			   return;
 	    		   scriviLog("IMPOSTO IL PROXY "+sProxyHost+" "+sProxyPort+" "+sProxyUser+" ****");
 	    	   
