@@ -562,9 +562,11 @@ public class HttpTargetConnector implements TargetConnector {
               if (!isNonRepudiation) {
                 if (isReq.getRESTTransaction() == null
                     || (!(isReq.getRESTTransaction().equalsIgnoreCase("Y")))) {
+                  boolean wssInvoked = false;
                   try {
                     // content is already SOAP message containing WS Addressing data
                     if (util.isSoapDoc(content)) {
+                      wssInvoked = true;
                       if(!hasSoapActionHeader) {
                         setSoapActionOnRequest(isReq.getOperationName(), isSOAP12, httpObj);
                       }
@@ -576,6 +578,7 @@ public class HttpTargetConnector implements TargetConnector {
                     // SOAPUp content
                     else if ((connInfo.getFieldValue("SOAPUpContent") != null)
                         && (connInfo.getFieldValue("SOAPUpContent").equals("Y"))) {
+                      wssInvoked = true;
                       if(!hasSoapActionHeader) {
                         setSoapActionOnRequest(isReq.getOperationName(), isSOAP12, httpObj);
                       }
@@ -589,6 +592,9 @@ public class HttpTargetConnector implements TargetConnector {
                     Logger.logError("HttpTargetConnector: SOAPup Message", e
                         .getMessage(), null, null,
                         Logger.STANDARD_GATEWAY_EXCEPTION, e);
+                    if (wssInvoked) {
+                      throw new GeneralFrameworkException();
+                    }
                   }
 
                 }
@@ -842,8 +848,8 @@ public class HttpTargetConnector implements TargetConnector {
 
               || // httpObj.HTTP_ACCEPTED and all 2xx codes
               (httpStatusCode >= 201
-                  && httpStatusCode <= 206 && !isReq
-                  .getOperationType().equalsIgnoreCase(IBRequest.SYNC_MSG_TYPE))) {
+                  && httpStatusCode <= 206 && (isReq.getOperationType() == null || !isReq
+                  .getOperationType().equalsIgnoreCase(IBRequest.SYNC_MSG_TYPE)))) {
             if (isRemote) {
               // What we will get back is a MIME file.
               try {
