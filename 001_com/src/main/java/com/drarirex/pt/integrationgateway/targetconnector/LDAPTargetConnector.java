@@ -79,7 +79,7 @@ public class LDAPTargetConnector
     XmlDocument xmlDoc = new XmlDocument();
 
     msg = this.m_request.getContentSectionAt(0);
-    Logger.logMessage("LDAPTargetConnector: Start Application Message Request", msg, Logger.STANDARD_INFORMATION);
+    Logger.logMessage("LDAPTargetConnector: Start Application Message Request", hideBindPassword(msg), Logger.STANDARD_INFORMATION);
 
     if (msg == null) {
       Logger.logError("LDAPTargetConnector: Application Message Error: Bad Content Section", this.m_request, null, Logger.STANDARD_GATEWAY_EXCEPTION, null);
@@ -105,13 +105,13 @@ public class LDAPTargetConnector
       connect(requestNode.GetChildNode(i));
     }
 
-    Logger.logMessage("LDAPTargetConnector: Finish Application Message Request", msg, Logger.STANDARD_INFORMATION);
+    Logger.logMessage("LDAPTargetConnector: Finish Application Message Request", hideBindPassword(msg), Logger.STANDARD_INFORMATION);
   }
 
   private void connect(XmlNode node)
     throws GeneralFrameworkException, DuplicateMessageException, InvalidMessageException, ExternalSystemContactException, ExternalApplicationException, MessageMarshallingException, MessageUnmarshallingException
   {
-    Logger.logMessage("LDAPTargetConnector: Start Connection Request", node.genXmlString(), Logger.LOW_IMPORTANCE_INFORMATION);
+    Logger.logMessage("LDAPTargetConnector: Start Connection Request", hideBindPassword(node.genXmlString()), Logger.LOW_IMPORTANCE_INFORMATION);
 
     String host = node.GetAttributeValue("host");
     String port = node.GetAttributeValue("port");
@@ -158,6 +158,7 @@ public class LDAPTargetConnector
     XmlNode opNode = null;
     String op = null;
 
+    try {
     for (int i = 0; i < node.GetChildNodeCount(); i++) {
       opNode = node.GetChildNode(i);
 
@@ -189,18 +190,25 @@ public class LDAPTargetConnector
       }
     }
 
+    } finally {
     try
     {
       this.m_ldap.disconnect();
     } catch (LDAPException e) {
     }
-    Logger.logMessage("LDAPTargetConnector: Finish Connection Request", node.genXmlString(), Logger.LOW_IMPORTANCE_INFORMATION);
+    }
+    Logger.logMessage("LDAPTargetConnector: Finish Connection Request", hideBindPassword(node.genXmlString()), Logger.LOW_IMPORTANCE_INFORMATION);
+  }
+
+  private static String hideBindPassword(String xml)
+  {
+    return xml == null ? null : xml.replaceAll("(bind-password\\s*=\\s*([\"'])).*?\\2", "$1****$2");
   }
 
   private void bind(XmlNode node)
     throws GeneralFrameworkException, DuplicateMessageException, InvalidMessageException, ExternalSystemContactException, ExternalApplicationException, MessageMarshallingException, MessageUnmarshallingException
   {
-    Logger.logMessage("LDAPTargetConnector: Start Bind Request", node.genXmlString(), Logger.LOW_IMPORTANCE_INFORMATION);
+    Logger.logMessage("LDAPTargetConnector: Start Bind Request", node.GetAttributeValue("bind-dn"), Logger.LOW_IMPORTANCE_INFORMATION);
 
     String dn = node.GetAttributeValue("bind-dn");
     String pwd = node.GetAttributeValue("bind-password");
@@ -235,7 +243,7 @@ public class LDAPTargetConnector
 
     }
 
-    Logger.logMessage("LDAPTargetConnector: Finish Bind Request", node.genXmlString(), Logger.LOW_IMPORTANCE_INFORMATION);
+    Logger.logMessage("LDAPTargetConnector: Finish Bind Request", node.GetAttributeValue("bind-dn"), Logger.LOW_IMPORTANCE_INFORMATION);
   }
 
   private void search(XmlNode node)
@@ -560,8 +568,6 @@ public class LDAPTargetConnector
           this.m_connectorResponse.addEntry(new LDAPEntry(dn));
           this.m_connectorResponse.addCompare(false, attr);
         }
-
-        success = true;
 
         if (success) {
           this.m_connectorResponse.addMethod("COMPARE", 0, "Success");
