@@ -21,6 +21,7 @@ import com.drarirex.pt.integrationgateway.framework.InternalIBResponse;
 import java.io.BufferedWriter;
 import java.io.FileWriter;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 
 import javax.mail.internet.InternetHeaders;
@@ -101,6 +102,7 @@ public class MULTITHREADTargetConnector implements TargetConnector {
 						(tipo_Richiesta.equals ( "DB_REQUEST" )))
 				{
 					irichiesta++;
+					if (irichiesta >= richieste.length) richieste = Arrays.copyOf(richieste, richieste.length * 2);
 					step = "start Thread";				
 					richieste[irichiesta] = new MultiThread(online);
 					richieste[irichiesta].start();
