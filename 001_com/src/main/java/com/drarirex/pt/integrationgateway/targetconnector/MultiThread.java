@@ -338,13 +338,13 @@ class MultiThread extends Thread {
         stmt.execute();
 		sAction = "JDBCREQUEST ExecSQL get result";
 		ResultSet rs = stmt.getResultSet();
-		ResultSetMetaData rsmd = rs.getMetaData();
+		ResultSetMetaData rsmd = (rs != null) ? rs.getMetaData() : null;
 		int iRow = 0;
 	    String sValue="";
 	    String sTagName = "";
 	    String sBuffer = "";
 
-	  	while (rs.next()) {
+	  	while (rs != null && rs.next()) {
 	    	sBuffer += "<row id=\"" +iRow +"\">";
 	    	for (int iCol=1; iCol<=rsmd.getColumnCount(); iCol++) {
 	    		sValue = rs.getString(iCol);
@@ -372,6 +372,10 @@ class MultiThread extends Thread {
         writeLog(sErr);
         return("ERRORE " + sErr2);
 
+      } finally {
+        if (stmt != null) try {stmt.close();} catch (Exception ex) {}
+        if (dbcon != null) try {dbcon.rollback();} catch (Exception ex) {}
+        if (dbcon != null) try {dbcon.close();} catch (Exception ex) {}
       }
 
   }
@@ -413,8 +417,12 @@ class MultiThread extends Thread {
   in.close();
 
   }catch (MalformedURLException ex){
+	  writeLog("            MT HTTPREQUEST Exception   " + ex);
+	  content += ex;
   }
   catch (IOException e) {
+	  writeLog("            MT HTTPREQUEST Exception   " + e);
+	  content += e;
   }
   content = ripulisci(content);
   return content;
