@@ -399,6 +399,8 @@ class MultiThreadV2 extends Thread {
 
 	private String execSQL(String id, String dbConnectionString, String dbUser, String dbPassword, String stringSQL) {
 		ResultSet rs = null;
+		Connection connection = null;
+		PreparedStatement statement = null;
 		String sAction = "";
 		DateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
 		XmlDocument returnDocument = new XmlDocument();
@@ -411,9 +413,9 @@ class MultiThreadV2 extends Thread {
 		try {
 			sAction = "ExecSQL mi collego";
 
-			Connection connection = DriverManager.getConnection(dbConnectionString, dbUser, dbPassword);
+			connection = DriverManager.getConnection(dbConnectionString, dbUser, dbPassword);
 			connection.setAutoCommit(false);
-			PreparedStatement statement = null;
+			statement = null;
 			sAction = "JDBCREQUEST ExecSQL prepare";
 
 			statement = connection.prepareStatement(stringSQL);
@@ -421,11 +423,11 @@ class MultiThreadV2 extends Thread {
 			statement.execute();
 			sAction = "JDBCREQUEST ExecSQL get result";
 			rs = statement.getResultSet();
-			ResultSetMetaData rsmd = rs.getMetaData();
+			ResultSetMetaData rsmd = (rs != null) ? rs.getMetaData() : null;
 			int iCurRow = 0;
 			String sTesto = "";
 			String sRet = "";
-			while (rs.next()) {
+			while (rs != null && rs.next()) {
 				sTesto += "<row id=\"" + iCurRow + "\">";
 				for (int Idx = 1; Idx <= rsmd.getColumnCount(); Idx++) {
 					String sField = rs.getString(Idx);
@@ -450,8 +452,24 @@ class MultiThreadV2 extends Thread {
 		} catch (Exception exception) {
 			writeLog("ERRORE in execSQL" + datetime + " sAction=" + sAction + "              Errore: "
 					+ exception.getMessage());
+			try {
+				if (connection != null)
+					connection.rollback();
+			} catch (Exception e) {
+			}
 			String sRet = "ERRORE" + exception;
 			return ("ERRORE " + sRet);
+		} finally {
+			try {
+				if (statement != null)
+					statement.close();
+			} catch (Exception e) {
+			}
+			try {
+				if (connection != null)
+					connection.close();
+			} catch (Exception e) {
+			}
 		}
 
 	}
@@ -484,15 +502,25 @@ class MultiThreadV2 extends Thread {
 		String sAction = "";
 		try {
 
+			BufferedReader in = null;
 			try {
 				String str = "";
-				BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream()));
+				in = new BufferedReader(new InputStreamReader(url.openStream()));
 				while ((str = in.readLine()) != null) {
 					returnString += str;
 				}
 				in.close();
 			} catch (MalformedURLException e) {
+				throw e;
 			} catch (IOException e) {
+				throw e;
+			} finally {
+				if (in != null) {
+					try {
+						in.close();
+					} catch (IOException e) {
+					}
+				}
 			}
 
 			returnString = ripulisci(returnString);
@@ -717,6 +745,7 @@ class MultiThreadV2 extends Thread {
 					reader.close();
 					errStream.close();
 				}
+				break;
 
 			default:
 				sAction = "read input stream";
