@@ -214,7 +214,7 @@ public class JMSMessageInfo {
     		
     		if (request.getSyncServiceTimeout() != null && request.getSyncServiceTimeout().length() != 0)
     			try{
-    				JMSWaitForResponse = new Integer(connectorInfo.getFieldValue("JMSWaitForResponse")).intValue();
+    				JMSWaitForResponse = new Integer(request.getSyncServiceTimeout()).intValue();
     			} catch (NumberFormatException e){
     				// Do Nothing
     			}
