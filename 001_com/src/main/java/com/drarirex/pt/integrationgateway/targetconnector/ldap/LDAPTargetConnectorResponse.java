@@ -247,6 +247,7 @@ public class LDAPTargetConnectorResponse
 		 ByteBuf encodedBuf = new ByteBuf();
 		 MimeBase64Encoder encoder = new MimeBase64Encoder();
 		 encoder.translate(inBuf, encodedBuf);
+		 encoder.eof(encodedBuf);
 
 		 int nBytes = encodedBuf.length();
 		 if (nBytes > 0) 
