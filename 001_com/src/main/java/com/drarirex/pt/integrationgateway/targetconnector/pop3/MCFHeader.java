@@ -116,6 +116,7 @@ public class MCFHeader {
 		try {
 			addressArray = msg.getRecipients(Message.RecipientType.TO);
 		} catch (MessagingException ex) {
+			addressArray = null;
 			mcfMsg.logInfo("Error getting To addresses", ex);
 		}
 		if (addressArray != null) {
@@ -125,6 +126,7 @@ public class MCFHeader {
 		try {
 			addressArray = msg.getRecipients(Message.RecipientType.CC);
 		} catch (MessagingException ex) {
+			addressArray = null;
 			mcfMsg.logInfo("Error getting CC addresses", ex);
 		}
 
@@ -135,6 +137,7 @@ public class MCFHeader {
 		try {
 			addressArray = msg.getReplyTo();
 		} catch (MessagingException ex) {
+			addressArray = null;
 			mcfMsg.logInfo("Error getting Reply To addresses", ex);
 		}
 		if (addressArray != null) {
@@ -144,7 +147,10 @@ public class MCFHeader {
 		try {
 			msg_id = msg.getMessageID();
 			if (msg_id != null  &&  (msg_id.getBytes().length > 254)) {
-				msg_id = msg_id.substring(0, 254);
+				msg_id = msg_id.substring(0, Math.min(254, msg_id.length()));
+				while (msg_id.getBytes().length > 254) {
+					msg_id = msg_id.substring(0, msg_id.length() - 1);
+				}
 			} // end if
 		} catch(MessagingException ex) {
 			mcfMsg.logInfo("Error getting Message ID", ex);
