@@ -411,6 +411,7 @@ public class MCFMailBox {
                 logError("Cannot fetch messages", msgEx);
                 
                 MCFMessage.getHeaderRowXml(headerTransaction, 10, 0);
+                return xmlDoc.GenXmlString();
             }
             if ((messages != null) && (messages.length > 0)) {
                 processEmails(headerTransaction, messages, forceDownload);
@@ -467,26 +468,31 @@ public class MCFMailBox {
                     logError("Cannot fetch messages with matching UIDs from INBOX folder", UIDList, folderEx);
                     
                     MCFMessage.getHeaderRowXml(headerTransaction, 10, 0);
+                    return xmlDoc.GenXmlString();
 
                 } catch (MessagingException msgEx) {
                     logError("Cannot fetch messages with matching UIDs", UIDList, msgEx);
                     
                     MCFMessage.getHeaderRowXml(headerTransaction, 10, 0);
+                    return xmlDoc.GenXmlString();
 
                 } catch (IllegalStateException illEx) {
                     logError("Cannot fetch messages with matching UIDs INBOX not in valid state", UIDList, illEx);
                     
                     MCFMessage.getHeaderRowXml(headerTransaction, 10, 0);
+                    return xmlDoc.GenXmlString();
 
                 } catch (IndexOutOfBoundsException indexEx) {
                     logError("Cannot fetch messages with matching UIDs Index Out of Bounds", UIDList, indexEx);
                     
                     MCFMessage.getHeaderRowXml(headerTransaction, 10, 0);
+                    return xmlDoc.GenXmlString();
 
                 } catch (ArrayStoreException arrEx) {
                     logError("Cannot fetch messages with matching UIDs Error Accessing store", UIDList, arrEx);
                     
                     MCFMessage.getHeaderRowXml(headerTransaction, 10, 0);
+                    return xmlDoc.GenXmlString();
                 }
             }
             if ((emails != null) && (emails.length > 0)) {
@@ -730,27 +736,27 @@ public class MCFMailBox {
                 } catch (FolderNotFoundException folderEx) {
                     logError("Cannot fetch messages with matching  UIDs from INBOX folder", UIDList, folderEx);
                     
-                    MCFMessage.getHeaderRowXml(headerTransaction, 3, 0);
+                    headerRowStatus = 3;
 
                 } catch (MessagingException msgEx) {
                     logError("Cannot fetch messages with matching UIDs", UIDList, msgEx);
                     
-                    MCFMessage.getHeaderRowXml(headerTransaction, 3, 0);
+                    headerRowStatus = 3;
 
                 } catch (IllegalStateException illEx) {
                     logError("Cannot fetch messages with matching  UIDs INBOX not in valid state", UIDList, illEx);
                     
-                    MCFMessage.getHeaderRowXml(headerTransaction, 3, 0);
+                    headerRowStatus = 3;
 
                 } catch (IndexOutOfBoundsException indexEx) {
                     logError("Cannot fetch messages with matching  UIDs Index Out of Bounds", UIDList, indexEx);
                     
-                    MCFMessage.getHeaderRowXml(headerTransaction, 3, 0);
+                    headerRowStatus = 3;
 
                 } catch (ArrayStoreException arrEx) {
                     logError("Cannot fetch messages with matching  UIDs Error Accessing store", UIDList, arrEx);
                     
-                    MCFMessage.getHeaderRowXml(headerTransaction, 3, 0);
+                    headerRowStatus = 3;
                 }
                 if ((emails != null) && (emails.length > 0)) {
                     for (int i = 0; i < emails.length; i++) {
