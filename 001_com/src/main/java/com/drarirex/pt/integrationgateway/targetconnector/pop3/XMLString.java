@@ -13,15 +13,15 @@ public class XMLString
 		int i;
 		int codePoint;
 		StringBuffer buf = null;
-		for (i = 0; i < strLength; i++) {
-			codePoint = str.charAt(i);			
-			// A char is kept when XMLChar counts it as a valid XML char.
+		for (i = 0; i < strLength; i += Character.charCount(codePoint)) {
+			codePoint = str.codePointAt(i);			
+			// A code point is kept when it is a valid XML char.
 			boolean validCodePoint = (codePoint < 65536 && XMLChar.isValid(codePoint))
 								  ||
 								     (65536 <= codePoint && codePoint <= 1114111);
 			if (validCodePoint) {
 				if (buf != null)
-					buf.append((char)codePoint);
+					buf.appendCodePoint(codePoint);
 			} else {
 				// Copying starts only at the first rejected char, so a string with none comes back
 				// as the same instance.
