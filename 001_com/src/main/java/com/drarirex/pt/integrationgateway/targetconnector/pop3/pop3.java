@@ -363,10 +363,14 @@ public class pop3{
 			try {
 				// Only the first From address is kept. An address that fails to parse is recorded
 				// as BAD_ADDRESS, so the message is still returned.
-				fromAddress = message[i].getFrom()[0];
-				//converting the fromAddr to an internet address in order to extract the string from it
-				InternetAddress fromAddr = new InternetAddress(fromAddress.toString());
-				value = fromAddr.getAddress();
+				Address[] fromList = message[i].getFrom();
+				value = null;
+				if (fromList != null && fromList.length > 0) {
+					fromAddress = fromList[0];
+					//converting the fromAddr to an internet address in order to extract the string from it
+					InternetAddress fromAddr = new InternetAddress(fromAddress.toString());
+					value = fromAddr.getAddress();
+				}
 			} catch (AddressException addressEx) {
 				// Allow mail to come through even if it can't be decoded.
 				fromAddress = null;
@@ -378,10 +382,14 @@ public class pop3{
 			// Retrieves the email address from the "ReplyTo" adress 
 			if (body == true) {
 				try {
-					Address replyAddress  = message[i].getReplyTo()[0]; 
-					//converting the replyAddr to an internet address in order to extract the string from it
-					InternetAddress replyAddr = new InternetAddress(replyAddress.toString());
-					value = replyAddr.getAddress();
+					Address[] replyList = message[i].getReplyTo();
+					value = null;
+					if (replyList != null && replyList.length > 0) {
+						Address replyAddress  = replyList[0]; 
+						//converting the replyAddr to an internet address in order to extract the string from it
+						InternetAddress replyAddr = new InternetAddress(replyAddress.toString());
+						value = replyAddr.getAddress();
+					}
 				} catch (AddressException addressEx) {
 					// Allow mail to come through even if it can't be decoded.
 					value = BAD_ADDRESS;
@@ -520,6 +528,7 @@ public class pop3{
 						for (iter=0;iter<arraySize;iter++) {
 							part = (MimeBodyPart)multipart.getBodyPart(iter);
 							contentType = part.getContentType();
+							nameStr = null ;
 
 							// A fresh clone per part keeps values from one part out of the next.
 							if ( emailAttachNode != null )
