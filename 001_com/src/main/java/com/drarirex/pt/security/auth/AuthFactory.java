@@ -1,5 +1,6 @@
 package com.drarirex.pt.security.auth;
 
+import java.io.InputStream;
 import java.lang.reflect.Constructor;
 import java.net.URL;
 import java.util.Properties;
@@ -101,7 +102,12 @@ public abstract class AuthFactory {
 			// If the resource cannot be found or opened, the failure is rethrown as a
 			// RuntimeException that names the file.
 			URL url = Thread.currentThread().getContextClassLoader().getResource(propFilename);
-			properties.load(url.openStream());
+			InputStream in = url.openStream();
+			try {
+				properties.load(in);
+			} finally {
+				in.close();
+			}
 			return properties;
 		} catch (Exception e) {
 			throw new RuntimeException("AuthFactory: Cannot load properties: " + propFilename, e);
