@@ -40,7 +40,7 @@ public class PSGatewaySenderHandler
             }
             opts.put("samlPropFile", node.getSAMLPropFile());
             // A WSS 1.1 response signs and encrypts with the request's symmetric key, not a certificate.
-            if (node instanceof WSSConfigInfo && ((WSSConfigInfo) node).isWSS11ResponseEnabled()) {
+            if (!isRequest && node instanceof WSSConfigInfo && ((WSSConfigInfo) node).isWSS11ResponseEnabled()) {
                 opts.put("signatureAlgorithm", ((WSSConfigInfo) node).getSignatureAlgorithmHMACSHA1());
                 opts.put("encryptSymmetricEncryptionKey", "false");
             }
