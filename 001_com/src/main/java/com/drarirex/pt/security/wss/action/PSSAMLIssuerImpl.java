@@ -2,11 +2,15 @@ package com.drarirex.pt.security.wss.action;
 
 import java.io.InputStream;
 import java.net.URL;
+import java.security.Key;
+import java.security.cert.X509Certificate;
+import java.util.Arrays;
 import java.util.Properties;
 
 import org.apache.ws.security.components.crypto.Crypto;
 import org.apache.ws.security.saml.SAMLIssuerImpl;
 import org.apache.ws.security.util.Loader;
+import org.apache.xml.security.signature.XMLSignature;
 import org.opensaml.SAMLAssertion;
 import org.w3c.dom.Document;
 
@@ -82,8 +86,31 @@ public class PSSAMLIssuerImpl extends SAMLIssuerImpl {
 			long now = System.currentTimeMillis();
 			assertion.setNotBefore(new java.util.Date(now));
 			assertion.setNotOnOrAfter(new java.util.Date(now + VALIDITY_MILLIS));
+			if (!issuerImpl.isSenderVouches()) {
+				signAssertion(assertion, issuerImpl);
+			}
 		}
 		return assertion;
+	}
+
+	/**
+	 * Signs a holder-of-key assertion with the issuer crypto, once its conditions are set (setting
+	 * them drops the signature made inside the wss4j issuer).
+	 */
+	private void signAssertion(SAMLAssertion assertion, SAMLIssuerImpl issuerImpl) {
+		try {
+			Crypto crypto = getIssuerCrypto();
+			X509Certificate[] certs = crypto.getCertificates(issuerImpl.getIssuerKeyName());
+			Key key = crypto.getPrivateKey(issuerImpl.getIssuerKeyName(), issuerImpl.getIssuerKeyPassword());
+			String algo = "DSA".equalsIgnoreCase(certs[0].getPublicKey().getAlgorithm())
+					? XMLSignature.ALGO_ID_SIGNATURE_DSA : XMLSignature.ALGO_ID_SIGNATURE_RSA;
+			if (assertion.isSigned()) {
+				assertion.unsign();
+			}
+			assertion.sign(algo, key, Arrays.asList(certs));
+		} catch (Exception e) {
+			throw new RuntimeException(e);
+		}
 	}
 
 	/**
