@@ -72,6 +72,9 @@ public class PSProcessorInfo {
 		signedData = null;
 		certAlias = "";
 		symmetricKeyWSS11 = "";
+		certEncAlias = "";
+		user = "";
+		password = "";
 		sess = null;
 		authHndlr = null;
 		bSignedWSS = false;
