@@ -123,12 +123,12 @@ public class PSSAMLTokenProcessor
         }
         
         currentTime = new Date().getTime();
-        if ((currentTime + ASSERTION_TOLERANCE_IN_MILLISECONDS) < notBefore.getTime()) {
+        if (null != notBefore && (currentTime + ASSERTION_TOLERANCE_IN_MILLISECONDS) < notBefore.getTime()) {
             	// The assertion is not yet valid.
             	logger.info("Assertion has no bounding dates.", 64);
                 log.debug("Assertion has no bounding dates.");
                 return false;
-        } else if ((notOnOrAfter.getTime()) <= (currentTime - ASSERTION_TOLERANCE_IN_MILLISECONDS)) {
+        } else if (null != notOnOrAfter && (notOnOrAfter.getTime()) <= (currentTime - ASSERTION_TOLERANCE_IN_MILLISECONDS)) {
             	// The assertion has expired.
             	logger.info("Expired Assertion.", 64);
                 log.debug("Expired Assertion.");
