@@ -246,8 +246,8 @@ public class PSSecurityUtil {
                 element = (Element) nodeList.item(i);
             	// Match is on local name and namespace, ignoring case. Only the first Security
             	// element in document order is removed.
-            	if( (element.getLocalName().equalsIgnoreCase("Security")) && 
-                        (element.getNamespaceURI().equalsIgnoreCase(	"http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-wssecurity-secext-1.0.xsd")) ){
+            	if( ("Security".equalsIgnoreCase(element.getLocalName())) && 
+                        ("http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-wssecurity-secext-1.0.xsd".equalsIgnoreCase(element.getNamespaceURI())) ){
                     element.getParentNode().removeChild(element);
                     // Stopping here avoids walking the live list after it has shifted.
                     break;
