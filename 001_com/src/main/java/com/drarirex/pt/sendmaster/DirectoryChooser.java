@@ -251,9 +251,10 @@ public class DirectoryChooser extends JDialog
 	    if (f[i].listFiles().length > 0)
             {
                 dl = f[i].getPath();
-                // Drops the last two characters of the root path, e.g. "C:\" becomes "C", shown as
-                // "(C:)".
-                dl = dl.substring(0, dl.length() - 2);
+                // Drops the last two characters of a longer root path, e.g. "C:\" becomes "C", shown
+                // as "(C:)". Shorter root paths are kept whole.
+                if (dl.length() > 2)
+                    dl = dl.substring(0, dl.length() - 2);
                 tempNode = new SendMasterTreeItem("(" + dl + ":)", dl);
                 tempNode.add(new SendMasterTreeItem("", "")); // Dummy child so the node can be expanded
                 rootTreeNode.add(tempNode);
@@ -341,8 +342,9 @@ public class DirectoryChooser extends JDialog
 
     void treeDir_valueChanged(javax.swing.event.TreeSelectionEvent event)
     {
-        // Any selected node sets the path, including a drive node.
-        theDirectoryPath = SendMasterUtil.buildTreePath(event.getPath());
+        // Any selected node sets the path, including a drive node; no selection clears it.
+        TreePath newPath = event.getNewLeadSelectionPath();
+        theDirectoryPath = (newPath == null) ? null : SendMasterUtil.buildTreePath(newPath);
     }
 
     class SymWindow extends java.awt.event.WindowAdapter
