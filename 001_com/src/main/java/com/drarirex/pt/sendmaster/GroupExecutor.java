@@ -45,8 +45,7 @@ public class GroupExecutor extends Thread
 	 */
 	private int pRunType = 0;
 	/**
-	 * Index of the next project to start; the completion handler also reads the entry before it to
-	 * find the finished project's parent id.
+	 * Index of the next project to start.
 	 */
 	private int pTimerCount = 0;
 	/**
@@ -262,8 +261,7 @@ public class GroupExecutor extends Thread
 
 			Preferences thePrefs = pPropertiesFile.getPreferences();
 			pProjectList = new Vector();
-			// One listener instance receives the callbacks of every project executor.
-			pProjectListener = new ExecutorListener();
+			// Each project executor gets its own listener, so completion names the finished project.
 
 			for (int i = 0; i < theProjectList.length; i++)
 			{
@@ -302,6 +300,7 @@ public class GroupExecutor extends Thread
 					theExecutor.setRunType(theProjectList[i].getRunType());
 					theExecutor.setPost(theProjectList[i].getPost());
 					theExecutor.setProject(theReferenceProject);
+					pProjectListener = new ExecutorListener(theExecutor);
 					theExecutor.setListener(pProjectListener);
 					theExecutor.setHttpFactory(pHttpFactory);
 					theExecutor.setOverrideURL(pGroup.getOverrideURL());
@@ -430,6 +429,13 @@ public class GroupExecutor extends Thread
 	 */
 	private class ExecutorListener implements ProjectExecutorListener
 	{
+		// The executor whose callbacks this listener receives.
+		private ProjectExecutor pExecutor = null;
+
+		ExecutorListener(ProjectExecutor theExecutor)
+		{
+			pExecutor = theExecutor;
+		}
 		/**
 		 * Calls the connected method in the GroupExecutorListener object if set.
 		 * 
@@ -471,7 +477,7 @@ public class GroupExecutor extends Thread
 			if (pListener != null)
 			{
 				// This is not very efficent, but...
-				pListener.completeProject(((ProjectExecutor)pProjectList.get(pTimerCount - 1)).getParentId(), theMessage, success);
+				pListener.completeProject(pExecutor.getParentId(), theMessage, success);
 			}
 
 			// Check what the run type is...
@@ -486,10 +492,15 @@ public class GroupExecutor extends Thread
 			}
 
 			// Keep count...
-			pFinishedCount++;
+			boolean allFinished;
+			synchronized (GroupExecutor.this)
+			{
+				pFinishedCount++;
+				allFinished = pFinishedCount == pProjectList.size();
+			}
 
 			// Check...
-			if (pFinishedCount == pProjectList.size() && pListener != null)
+			if (allFinished && pListener != null)
 			{
 				// Fires once, when the last project reports; success is always true here.
 				pListener.complete(null, true);
