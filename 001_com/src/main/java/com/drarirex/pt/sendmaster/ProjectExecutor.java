@@ -590,10 +590,14 @@ public class ProjectExecutor extends Thread {
 			pListener.requestComplete(theRequest, theError, success);
 		}
 
-		pFinishedCount++;
+		boolean isLast;
+		synchronized (this) {
+			pFinishedCount++;
+			isLast = (pFinishedCount == pRequestList.size());
+		}
 		// Fires once, on whatever thread delivers the last completion, when every listed request
 		// has finished.
-		if ((pFinishedCount == pRequestList.size()) && (pListener != null)) {
+		if (isLast && (pListener != null)) {
 			pListener.complete(null, true);
 		}
 	}
