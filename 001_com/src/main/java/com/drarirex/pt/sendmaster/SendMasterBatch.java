@@ -299,7 +299,7 @@ public class SendMasterBatch extends JDialog {
 		setTitle("Send Master Batch");
 		// Modal, so displayDialog's setVisible(true) blocks until the dialog is hidden.
 		setModal(true);
-		setDefaultCloseOperation(DISPOSE_ON_CLOSE);
+		setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
 		getContentPane().setLayout(new GridBagLayout());
 		setSize(750,550);
 		setVisible(false);
@@ -923,7 +923,7 @@ public class SendMasterBatch extends JDialog {
 		isLoading = false;
 		// isLoading was reset just above so that selecting the last used group fires
 		// cbGroup_actionPerformed, which loads it. When selectIndexInCombo returns false, the
-		// group controls stay disabled.
+		// group controls stay disabled, except the group combo while it holds groups.
 		if (!SendMasterUtil.selectIndexInCombo(cbGroup,
 								String.valueOf(pPropertiesFile.getPreferences().getLastSelectedGroupId()))) {
 			this.toggleMainControls(false);
@@ -1124,8 +1124,8 @@ public class SendMasterBatch extends JDialog {
 			this.toggleGroupDelayControls(false);
 			tfServerOverrideUrl.setText("");
 		}
-		lblGroup.setEnabled(toggle);
-		cbGroup.setEnabled(toggle);
+		lblGroup.setEnabled(toggle || cbGroup.getItemCount() > 0);
+		cbGroup.setEnabled(toggle || cbGroup.getItemCount() > 0);
 		deleteGroupItem.setEnabled(toggle);
 		saveGroupItem.setEnabled(toggle);
 		lblRunIn.setEnabled(toggle);
@@ -2225,6 +2225,9 @@ public class SendMasterBatch extends JDialog {
 
 	void SendMasterBatch_windowClosing(WindowEvent event) {
 		exitDialog();
+		// A closed window is released, unless the user chose to keep it open.
+		if (!isVisible())
+			dispose();
 	}
 
 	/**
