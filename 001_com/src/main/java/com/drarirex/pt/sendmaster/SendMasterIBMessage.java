@@ -867,10 +867,10 @@ public class SendMasterIBMessage
 				// becomes an IBMessageBuildException.
 				if (pIsRelease848)
 					tempBuffer.append(nodeValueStr(NODE_PASSWORD, pLoadFromProject ? PSCipher
-						.decodePassword(pNodePassword) : pNodePassword, false, 2));
+						.decodePassword(pNodePassword) : pNodePassword, true, 2));
 				else
 					tempBuffer.append(nodeValueStr(NODE_PASSWORD_847, pLoadFromProject ? PSCipher
-						.decodePassword(pNodePassword) : pNodePassword, false, 2));
+						.decodePassword(pNodePassword) : pNodePassword, true, 2));
 			}
 			catch (Exception e)
 			{
@@ -878,7 +878,7 @@ public class SendMasterIBMessage
 			}
 		}
 		if (SendMasterUtil.isValidString(pOriginatingUser))
-			tempBuffer.append(nodeValueStr(NODE_ORIGINATING_USER, pOriginatingUser, false, 2));
+			tempBuffer.append(nodeValueStr(NODE_ORIGINATING_USER, pOriginatingUser, true, 2));
 		if (SendMasterUtil.isValidString(pOriginatingNode))
 			tempBuffer.append(nodeValueStr(NODE_ORIGINATING_NODE, pOriginatingNode, false, 2));
 		if (SendMasterUtil.isValidString(pOriginatingProcess))
@@ -1075,7 +1075,8 @@ public class SendMasterIBMessage
 			tempBuffer.append(nodeValueStr(NODE_MESSAGE_NAME_847, pMessageName, true));
 
 		if (SendMasterUtil.isValidString(pMessageType))
-			tempBuffer.append(nodeValueStr(NODE_MESSAGE_TYPE, pMessageType, true));
+			tempBuffer.append(nodeValueStr(pIsRelease848 ? NODE_MESSAGE_TYPE : NODE_MESSAGE_TYPE_847,
+					pMessageType, true));
 
 		// Build from node
 		tempBuffer.append(nodeStr(NODE_FROM, true));
@@ -1202,7 +1203,7 @@ public class SendMasterIBMessage
 			pInputData = theOverrideTransactionData;
 
 		// Check if we need to base64 encode the input data
-		if (pBase64EncodeInputFile)
+		if (pBase64EncodeInputFile || (pBase64Size > 0 && pInputData != null))
 		{
 			try
 			{
