@@ -563,18 +563,15 @@ public class SendMasterPreferences extends javax.swing.JDialog {
     currentPrefs.setWrapOutput(chkWrapOutputWindows.isSelected());
     currentPrefs.setWrapInput(chkWrapInputWindows.isSelected());
     
-    currentPrefs.setLastSelectedProjectId(2);
-    currentPrefs.setLastSelectedGroupId(5);
-
     currentPrefs.setProxyHost(tfProxyHost.getText());
     currentPrefs.setProxyPort(SendMasterUtil.getIntValue(tfProxyPort.getText()));
 
     currentPrefs.setCertificateAlias(tfCertificateAlias.getText());
-    // The field text is copied as it stands; it holds the encoded password only after the
-    // focus-lost handler has replaced what the user typed.
-    currentPrefs.setCertificatePassword(tfCertificatePassword.getText());
+    // The passwords are encoded here as on focus loss, since OK can be pressed while a password
+    // field still has focus and its focus-lost handler has not run yet.
+    tfCertificatePassword_focusLost(null);
     currentPrefs.setKeystoreFilePath(tfKeystoreFilePath.getText());
-    currentPrefs.setKeystorePassword(tfKeystorePassword.getText());
+    tfKeystorePassword_focusLost(null);
 
     currentPrefs.setBatchOutputDirectory(tfOutputDirectory.getText());
 
@@ -780,6 +777,9 @@ public class SendMasterPreferences extends javax.swing.JDialog {
    * pressed.
    */
   void tfCertificatePassword_focusLost(java.awt.event.FocusEvent event) {
+    if (currentPrefs == null) {
+      return;
+    }
     String thePassword = getPasswordFromTextField(tfCertificatePassword,
                                                   currentPrefs.getCertificatePassword());
     if (thePassword!=null) {
@@ -792,6 +792,9 @@ public class SendMasterPreferences extends javax.swing.JDialog {
   }
 
   void tfKeystorePassword_focusLost(java.awt.event.FocusEvent event) {
+    if (currentPrefs == null) {
+      return;
+    }
     String thePassword = getPasswordFromTextField(tfKeystorePassword,
                                                   currentPrefs.getKeystorePassword());
     if (thePassword!=null) {
