@@ -132,7 +132,7 @@ public class SendMasterProperties {
 		}
 		catch(PropertiesFileLoadException pfle) 
         {
-			;
+			throw new IllegalStateException(ERROR_TITLE + pfle.getMessage());
 		}
 	}
 	
