@@ -20,6 +20,7 @@ import java.awt.event.WindowEvent;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
@@ -209,6 +210,7 @@ public class ViewExportResults extends JDialog
 			}
 			catch(Exception e)
 			{
+				JOptionPane.showMessageDialog(this, ERROR_CANNOT_SAVE_FILE + e.getMessage(), getTitle(), JOptionPane.ERROR_MESSAGE);
 			}
 		}
 	}
