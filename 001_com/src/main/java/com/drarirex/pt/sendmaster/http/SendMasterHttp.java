@@ -199,7 +199,7 @@ public class SendMasterHttp extends Thread implements Request {
             return true;
         } else {
             run();
-            return pError != null;
+            return pError == null;
         }
     }
 
@@ -297,6 +297,7 @@ public class SendMasterHttp extends Thread implements Request {
             pResponseContent = new String(theReturnedBytes, pResponseEncoding);
 
             pHttpObject.disconnect();
+            bGotConnection = false;
             theSuccessStatus = true;
         } catch (ConnectionException ce) {
             pError = ERROR_UNKNOWN_ENCODING + ce.getMessage();
