@@ -444,11 +444,11 @@ public class SendMasterJMS extends Thread implements Request {
     * @param isThreaded indicates whether the JMS message should be sent
     * asynchronously or not
     * @return true if the request was sent asynchronously; for a synchronous
-    * send, true if an error occurred
+    * send, true if no error occurred
     */
    public boolean send(boolean isThreaded) {
       // Returns true when the request was started on its own thread. For a synchronous send,
-      // returns true when an error occurred.
+      // returns true when no error occurred.
       boolean theReturnValue = false;
 
       if (isThreaded) {
@@ -460,9 +460,9 @@ public class SendMasterJMS extends Thread implements Request {
       }
       else {
          run();
-         // For a synchronous send the meaning is inverted: true means an error was recorded in
-         // pError, and false means success.
-         theReturnValue = pError != null;
+         // For a synchronous send, true means success and false means an error was recorded in
+         // pError.
+         theReturnValue = pError == null;
       }
 
       return theReturnValue;
@@ -718,7 +718,7 @@ public class SendMasterJMS extends Thread implements Request {
             theMessage = theQueueSession.createTextMessage();
          }
          else {
-            theTopic = (Topic)contextEnv.lookup(pQueueName);
+            theTopic = (Topic)contextEnv.lookup(pTopicName != null && pTopicName.length() > 0 ? pTopicName : pQueueName);
             //Assign a message to the session
             theMessage = theTopicSession.createTextMessage();
          }
