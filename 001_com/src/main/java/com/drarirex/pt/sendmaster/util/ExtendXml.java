@@ -267,7 +267,7 @@ public class ExtendXml
         // piece is returned, trimmed.
         if (theNode.getNodeType() == Node.ELEMENT_NODE) {
             Node firstChild = theNode.getFirstChild();
-            if (firstChild != null) {
+            if (firstChild != null && firstChild.getNodeValue() != null) {
                 return firstChild.getNodeValue().trim();
             }
             else {
