@@ -80,7 +80,7 @@ public class SendMasterFile {
       beginFileName += 1;
     }//end if
 
-    if ((endFileName = theFilePath.lastIndexOf(".")) == -1) {
+    if ((endFileName = theFilePath.lastIndexOf(".")) < beginFileName) {
       endFileName = theFilePath.length();
     }//end if
 
@@ -189,7 +189,7 @@ public class SendMasterFile {
     theBuffer.append(SendMasterUtil.padLeftZero(theDate.get(Calendar.MONTH) + 1, 2));
     theBuffer.append(SendMasterUtil.padLeftZero(theDate.get(Calendar.DAY_OF_MONTH), 2));
     theBuffer.append("T");
-    theBuffer.append(SendMasterUtil.padLeftZero(theDate.get(Calendar.HOUR), 2));
+    theBuffer.append(SendMasterUtil.padLeftZero(theDate.get(Calendar.HOUR_OF_DAY), 2));
     theBuffer.append(SendMasterUtil.padLeftZero(theDate.get(Calendar.MINUTE), 2));
     theBuffer.append(SendMasterUtil.padLeftZero(theDate.get(Calendar.SECOND), 2));
     theBuffer.append(".");
@@ -327,7 +327,7 @@ public class SendMasterFile {
       // ISO-8859-1, which maps every byte to a character.
       byte[] buffer = new byte[512];
       char firstByte, secondByte, thirdByte;
-      String theEncoding = null;
+      String theEncoding = "ISO-8859-1";
 
       // Open the file for reading.
       theFileInputStream = new FileInputStream(new File(theFilePath));
@@ -365,7 +365,7 @@ public class SendMasterFile {
         }//end while
       }//end if
 
-      return new SendMasterFileData(theOutputStream.toString(theEncoding), theEncoding);
+      return new SendMasterFileData(theOutputStream == null ? "" : theOutputStream.toString(theEncoding), theEncoding);
     } catch (UnsupportedEncodingException uee) {
       throw new IOException(uee.getMessage());
     } catch (FileNotFoundException fnfe) {
