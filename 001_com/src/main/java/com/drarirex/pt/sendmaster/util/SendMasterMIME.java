@@ -182,7 +182,7 @@ public class SendMasterMIME {
     try {
       MimeBodyPart mimeBodyPart = (MimeBodyPart) multiPartMime.getBodyPart(index);
 
-      // Decoded through streamToString, which uses the platform default charset.
+      // Decoded through streamToString, which reads the data as UTF8.
       return streamToString(mimeBodyPart.getInputStream());
     } catch (Exception e) {
       throw new MIMEParseException(ERROR_GETTING_CONTENT_SECTION + index + ": " + e.getMessage());
@@ -273,8 +273,8 @@ public class SendMasterMIME {
   }//end buildContentSectionHeaders
 
   /**
-   * Reads to end of stream in 512-char chunks. InputStreamReader without a charset uses the
-   * platform default, and the stream is not closed here.
+   * Reads to end of stream in 512-char chunks. The data is decoded as UTF8, and the stream is
+   * not closed here.
    */
   private String streamToString(InputStream theInputStream) throws IOException {
     StringBuffer returnBuffer = new StringBuffer();
@@ -283,7 +283,7 @@ public class SendMasterMIME {
     int bufferSize = 512;
     char[] tempBuffer = new char[bufferSize];
 
-    InputStreamReader streamReader = new InputStreamReader(theInputStream);
+    InputStreamReader streamReader = new InputStreamReader(theInputStream, "UTF8");
 
     while ((readCount = streamReader.read(tempBuffer, 0, bufferSize)) > 0) {
       returnBuffer.append(tempBuffer, 0, readCount);
