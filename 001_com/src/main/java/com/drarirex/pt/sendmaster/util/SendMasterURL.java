@@ -55,13 +55,21 @@ public class SendMasterURL {
       if (nextSlash == -1) {
         nextSlash = pURL.length();
       }//end if
+      int queryStart = pURL.indexOf("?", startIndex);
+      if ((queryStart != -1) && (queryStart < nextSlash)) {
+        nextSlash = queryStart;
+      }//end if
 
       // Credentials are read only when "@" comes before the first slash; the first ":" after the
       // scheme separates user from password.
       if ((at < nextSlash) && (at != -1)) {
         uIndex = pURL.indexOf(":", startIndex) + 1;
-        pUserName = pURL.substring(startIndex, uIndex - 1);
-        pUserPassword = pURL.substring(uIndex, at);
+        if ((uIndex > 0) && (uIndex <= at)) {
+          pUserName = pURL.substring(startIndex, uIndex - 1);
+          pUserPassword = pURL.substring(uIndex, at);
+        } else {
+          pUserName = pURL.substring(startIndex, at);
+        }//end if
         startIndex = at + 1;
       }//end if
 
@@ -79,16 +87,16 @@ public class SendMasterURL {
       //Handle the Query string if any.
       String tempFilePath = pURL.substring(nextSlash);
       int argsIndex = tempFilePath.indexOf("?");
-      // Every pair needs "=": "x" alone throws and rejects the whole URL, while "x=1=2" keeps "1".
+      // Every pair needs "=": "x" alone throws and rejects the whole URL, while "x=1=2" keeps "1=2".
       // Without "?", the query string and args stay null.
-      if (argsIndex > 0) {
-        pFilePath = tempFilePath.substring(0, argsIndex);
+      if (argsIndex >= 0) {
+        pFilePath = ((argsIndex > 0) ? tempFilePath.substring(0, argsIndex) : "/");
         pQueryString = tempFilePath.substring(argsIndex + 1);
 
         pQueryArgs = new Vector();
         String[] theQueryStringList = pQueryString.split("&");
         for (int i = 0; i < theQueryStringList.length; i++) {
-          String[] theNameValueList = theQueryStringList[i].split("=");
+          String[] theNameValueList = theQueryStringList[i].split("=", 2);
           pQueryArgs.add(new SendMasterItem(theNameValueList[0], theNameValueList[1]));
         }//end for
       } else {
