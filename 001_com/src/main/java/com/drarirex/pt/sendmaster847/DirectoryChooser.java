@@ -239,8 +239,10 @@ public class DirectoryChooser extends JDialog
               && f[i].listFiles().length > 0)
       {
         dl = f[i].getPath();
-        // Drops the last two characters of the root path, e.g. "C:\" becomes "C", shown as "(C:)".
-        dl = dl.substring(0, dl.length() - 2);
+        // Drops the last two characters of a longer root path, e.g. "C:\" becomes "C", shown as
+        // "(C:)". Shorter root paths are kept whole.
+        if (dl.length() > 2)
+          dl = dl.substring(0, dl.length() - 2);
         
         tempNode = new SendMasterTreeItem("(" + dl + ":)", dl);
         // Empty placeholder child, so the node shows an expand handle before its contents are
@@ -336,8 +338,10 @@ public class DirectoryChooser extends JDialog
   
   void treeDir_valueChanged(TreeSelectionEvent event)
   {
-    // Stores the path of the latest selection event; OK only checks that it is non-null.
-    theDirectoryPath = SendMasterUtil.buildTreePath(event.getPath());
+    // Stores the path of the current lead selection, or null when nothing is selected; OK only
+    // checks that it is non-null.
+    TreePath newPath = event.getNewLeadSelectionPath();
+    theDirectoryPath = (newPath == null) ? null : SendMasterUtil.buildTreePath(newPath);
   }
   
   class SymWindow extends WindowAdapter {
