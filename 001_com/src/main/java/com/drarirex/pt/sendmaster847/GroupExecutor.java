@@ -173,7 +173,7 @@ public class GroupExecutor extends Thread
 	        Preferences thePrefs = pPropertiesFile.getPreferences();
 	        
 	        pProjectList = new Vector();
-	        pProjectListener = new ExecutorListener();
+	        pProjectListener = new ExecutorListener(VALUE_NONE);
 	        
 	        for (int i = 0; i < theProjectList.length; i++)
 			{
@@ -213,7 +213,7 @@ public class GroupExecutor extends Thread
 	                theExecutor.setRunType(theProjectList[i].getRunType());
 	                theExecutor.setPost(theProjectList[i].getPost());
 	                theExecutor.setProject(theReferenceProject);
-	                theExecutor.setListener(pProjectListener);
+	                theExecutor.setListener(new ExecutorListener(pProjectList.size()));
 	                theExecutor.setHttpFactory(pHttpFactory);
 	                theExecutor.setOverrideURL(pGroup.getOverrideURL());
 	                theExecutor.setParentId(theProjectList[i].getId());
@@ -301,6 +301,13 @@ public class GroupExecutor extends Thread
   	
     private class ExecutorListener implements ProjectExecutorListener
   	{
+        private int pIndex = VALUE_NONE;
+
+        ExecutorListener(int theIndex)
+        {
+            pIndex = theIndex;
+        }
+
         public void connected()
         {
             if (pIsCancelled)
@@ -323,7 +330,7 @@ public class GroupExecutor extends Thread
                 return;
                 
 		    if (pListener != null)
-	    		pListener.completeProject(((ProjectExecutor)pProjectList.get(pTimerCount-1)).getParentId(), theMessage, success);
+	    		pListener.completeProject(((ProjectExecutor)pProjectList.get(pIndex)).getParentId(), theMessage, success);
 	    	
 	    	// Start next project if necessary
 	        if (pRunType == 0
@@ -332,10 +339,15 @@ public class GroupExecutor extends Thread
 	    		startProjectExecution(pTimerCount++);
 	    	}
 	    	
-		    pFinishedCount++;
+		    boolean allFinished;
+		    synchronized (GroupExecutor.this)
+		    {
+		        pFinishedCount++;
+		        allFinished = pFinishedCount == pProjectList.size();
+		    }
 		    // The group completes successfully when the finished count equals the number of
 		    // executors.
-		    if (pFinishedCount == pProjectList.size() && pListener != null)
+		    if (allFinished && pListener != null)
 		    {
 		        pListener.complete(null, true);
 		    }
