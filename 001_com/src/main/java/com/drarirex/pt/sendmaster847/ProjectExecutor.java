@@ -671,11 +671,16 @@ public class ProjectExecutor extends Thread {
         if (pListener != null)
             pListener.requestComplete(theRequest, theError, success);
 
-        pFinishedCount++;
+        boolean isLast;
+
+        synchronized (this) {
+            pFinishedCount++;
+            isLast = pFinishedCount == pRequestList.size();
+        }
 
         // The listener's final success event comes only from here, once every request in the list
         // has reported back. The failure event for setup errors comes from the end of run.
-        if (pFinishedCount == pRequestList.size() && pListener != null)
+        if (isLast && pListener != null)
             pListener.complete(null, true);
     } // requestComplete
 
