@@ -283,7 +283,7 @@ public class SendMasterBatch extends JDialog {
 		this.setJMenuBar(mbMain);
 		this.setTitle("Send Master Batch");
 		this.setModal(true);
-		this.setDefaultCloseOperation(javax.swing.JDialog.DISPOSE_ON_CLOSE);
+		this.setDefaultCloseOperation(javax.swing.JDialog.DO_NOTHING_ON_CLOSE);
 		getContentPane().setLayout(new GridBagLayout());
 		setSize(750, 550);
 		setVisible(false);
@@ -924,7 +924,7 @@ public class SendMasterBatch extends JDialog {
 		panelOutput.setMinimumSize(new java.awt.Dimension(310, 50));
 		// isLoading is cleared before the last group is selected, so the selection goes through
 		// cbGroup_actionPerformed, which loads the group. If the saved id is not found, the group
-		// controls are cleared and disabled instead.
+		// controls are cleared and disabled instead, except the group combo while it holds groups.
 		isLoading = false;
 		if (!SendMasterUtil
 				.selectIndexInCombo(cbGroup, String.valueOf(pPropertiesFile
@@ -1111,8 +1111,8 @@ public class SendMasterBatch extends JDialog {
 			toggleGroupDelayControls(false);
 			tfServerOverrideUrl.setText("");
 		}
-		lblGroup.setEnabled(toggle);
-		cbGroup.setEnabled(toggle);
+		lblGroup.setEnabled(toggle || cbGroup.getItemCount() > 0);
+		cbGroup.setEnabled(toggle || cbGroup.getItemCount() > 0);
 		deleteGroupItem.setEnabled(toggle);
 		saveGroupItem.setEnabled(toggle);
 		lblRunIn.setEnabled(toggle);
@@ -2147,6 +2147,9 @@ public class SendMasterBatch extends JDialog {
 
 	void SendMasterBatch_windowClosing(java.awt.event.WindowEvent event) {
 		exitDialog();
+		// A closed window is released, unless the user chose to keep it open.
+		if (!isVisible())
+			dispose();
 	}
 
 	void btnClearTree_actionPerformed(java.awt.event.ActionEvent event) {
