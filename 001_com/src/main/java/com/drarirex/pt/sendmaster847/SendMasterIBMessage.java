@@ -674,13 +674,13 @@ public class SendMasterIBMessage {
 			try {
 				// Only project-loaded passwords are decoded. Any decoding failure is reported as
 				// ERROR_DECODING_PASSWORD.
-				tempBuffer.append(nodeValueStr(NODE_PASSWORD, pLoadFromProject?PSCipher.decodePassword(pNodePassword):pNodePassword, false, 2));
+				tempBuffer.append(nodeValueStr(NODE_PASSWORD, pLoadFromProject?PSCipher.decodePassword(pNodePassword):pNodePassword, true, 2));
 			} catch (Exception e) {
 				throw new IBMessageBuildException(ERROR_DECODING_PASSWORD + e.getMessage());
 			}
 		}
 		if (SendMasterUtil.isValidString(pOriginatingUser))
-			tempBuffer.append(nodeValueStr(NODE_ORIGINATING_USER, pOriginatingUser, false, 2));
+			tempBuffer.append(nodeValueStr(NODE_ORIGINATING_USER, pOriginatingUser, true, 2));
 		if (SendMasterUtil.isValidString(pOriginatingNode))
 			tempBuffer.append(nodeValueStr(NODE_ORIGINATING_NODE, pOriginatingNode, false, 2));
 		if (SendMasterUtil.isValidString(pOriginatingProcess))
@@ -908,7 +908,7 @@ public class SendMasterIBMessage {
 					throw new IBMessageBuildException(ERROR_LOADING_INPUTFILE + ioe.getMessage());
 				}
 			}
-			if (pBase64EncodeInputFile) {
+			if (pBase64EncodeInputFile || ((pBase64Size > 0) && (pInputData != null))) {
 				try {
 					// Character count of the unencoded text, taken before pInputData is
 					// overwritten. For example, "hello" gives 5.
