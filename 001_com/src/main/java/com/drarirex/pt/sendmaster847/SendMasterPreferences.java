@@ -511,15 +511,13 @@ public class SendMasterPreferences extends javax.swing.JDialog {
 
         currentPrefs.setWrapOutput(chkWrapOutputWindows.isSelected());
         currentPrefs.setWrapInput(chkWrapInputWindows.isSelected());
-        currentPrefs.setLastSelectedProjectId(2);
-        currentPrefs.setLastSelectedGroupId(5);
         // http settings
         currentPrefs.setProxyHost(tfProxyHost.getText());
         currentPrefs.setProxyPort(SendMasterUtil.getIntValue(tfProxyPort.getText()));
         currentPrefs.setCertificateAlias(tfCertificateAlias.getText());
-        currentPrefs.setCertificatePassword(tfCertificatePassword.getText());
+        tfCertificatePassword_focusLost(null);
         currentPrefs.setKeystoreFilePath(tfKeystoreFilePath.getText());
-        currentPrefs.setKeystorePassword(tfKeystorePassword.getText());
+        tfKeystorePassword_focusLost(null);
         // output
         currentPrefs.setBatchOutputDirectory(tfOutputDirectory.getText());
         currentPrefs.setCreateBatchOutputDirectory(chkCreateOutputDirectoryIfDNE.isSelected());
@@ -742,6 +740,9 @@ public class SendMasterPreferences extends javax.swing.JDialog {
      * leaves the stored certificate password as it is.
      */
     void tfCertificatePassword_focusLost(java.awt.event.FocusEvent event) {
+        if (currentPrefs == null) {
+            return;
+        }
         String thePassword = getPasswordFromTextField(tfCertificatePassword, currentPrefs.getCertificatePassword());
         if (thePassword != null) {
             currentPrefs.setCertificatePassword(thePassword);
@@ -757,6 +758,9 @@ public class SendMasterPreferences extends javax.swing.JDialog {
      * password.
      */
     void tfKeystorePassword_focusLost(java.awt.event.FocusEvent event) {
+        if (currentPrefs == null) {
+            return;
+        }
         String thePassword = getPasswordFromTextField(tfKeystorePassword, currentPrefs.getKeystorePassword());
         if (thePassword != null) {
             currentPrefs.setKeystorePassword(thePassword);
