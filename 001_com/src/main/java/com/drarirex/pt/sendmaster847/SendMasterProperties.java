@@ -201,13 +201,15 @@ public class SendMasterProperties
 		try
 		{
 			// Passing true means a missing default file is replaced by an empty sendmaster
-			// document, so the only failures left here are parse or content errors. When one is
-			// swallowed, whatever init had set before the failure stays as it was.
+			// document, so the only failures left here are parse or content errors. When one
+			// occurs, default preferences are used and no save path is kept.
 			init(DEFAULT_FILE_NAME, true);
 		}
 		catch(PropertiesFileLoadException pfle)
 		{
-			//unlikely, a load error during instantiation is ignored here
+			//unlikely, a load error keeps the unreadable file from being overwritten by save()
+			pPrefs = new Preferences();
+			pPropertyFilePath = null;
 		}
 	}
 	
@@ -387,7 +389,7 @@ public class SendMasterProperties
 	throws IOException
 	{
 	    // Writes to the path given at construction, which is DEFAULT_FILE_NAME for the no-argument
-	    // constructor.
+	    // constructor unless that file failed to load.
 	    pSave(pPropertyFilePath);
 	}
 	
