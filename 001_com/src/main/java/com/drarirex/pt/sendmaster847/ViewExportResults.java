@@ -16,6 +16,7 @@ import java.awt.Rectangle;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
@@ -255,7 +256,11 @@ public class ViewExportResults extends JDialog {
 			}
 			catch (Exception e)
 			{
-				//do nothing
+				//tell the user the file could not be saved
+				JOptionPane.showMessageDialog(this,
+											  ERROR_CANNOT_SAVE_FILE + e.getMessage(),
+											  getTitle(),
+											  JOptionPane.ERROR_MESSAGE);
 			}
 		}
 	}
