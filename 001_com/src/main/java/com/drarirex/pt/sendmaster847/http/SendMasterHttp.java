@@ -392,6 +392,7 @@ public class SendMasterHttp extends Thread implements Request {
 		    
 		    // Reached only when everything above succeeded.
 		    pHttpObject.disconnect();
+		    bGotConnection = false;
 		    
 		    theSuccessStatus = true;
             
