@@ -414,8 +414,8 @@ public class ExtendXml {
             Node oVal = theNode.getFirstChild();
 
             // Only the first child is read, so for <a>x<!--c-->y</a> the result is "x". An element
-            // with no children yields "" rather than null.
-            if (oVal != null) {
+            // with no children, or whose first child has no value, yields "" rather than null.
+            if (oVal != null && oVal.getNodeValue() != null) {
                 return oVal.getNodeValue().trim();
             } else {
                 return "";
