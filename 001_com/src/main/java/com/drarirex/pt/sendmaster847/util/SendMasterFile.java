@@ -79,7 +79,7 @@ public class SendMasterFile {
             beginFileName++;
         }
         int endFileName = theFilePath.lastIndexOf(".");
-        if (endFileName == -1) {
+        if (endFileName < beginFileName) {
             endFileName = theFilePath.length();
         }
         return theFilePath.substring(beginFileName, endFileName);
@@ -152,7 +152,7 @@ public class SendMasterFile {
         theBuffer.append(SendMasterUtil.padLeftZero(theDate.get(Calendar.MONTH) + 1, 2));
         theBuffer.append(SendMasterUtil.padLeftZero(theDate.get(Calendar.DATE), 2));
         theBuffer.append("T");
-        theBuffer.append(SendMasterUtil.padLeftZero(theDate.get(Calendar.HOUR), 2));
+        theBuffer.append(SendMasterUtil.padLeftZero(theDate.get(Calendar.HOUR_OF_DAY), 2));
         theBuffer.append(SendMasterUtil.padLeftZero(theDate.get(Calendar.MINUTE), 2));
         theBuffer.append(SendMasterUtil.padLeftZero(theDate.get(Calendar.SECOND), 2));
         theBuffer.append(".");
@@ -222,7 +222,7 @@ public class SendMasterFile {
             int offset = 0;
             int readCount = 0;
             byte[] buffer = new byte[512];
-            String theEncoding = null;
+            String theEncoding = "ISO-8859-1";
             theFileInputStream = new FileInputStream(new File(theFilePath));
             readCount = theFileInputStream.read(buffer);
             // guess encoding
@@ -257,7 +257,7 @@ public class SendMasterFile {
                     theOutputStream.write(buffer, 0, readCount);
                 }
             }
-            return new SendMasterFileData(theOutputStream.toString(theEncoding), theEncoding);
+            return new SendMasterFileData(theOutputStream == null ? "" : theOutputStream.toString(theEncoding), theEncoding);
         } catch (UnsupportedEncodingException uee) {
             throw new IOException(uee.getMessage());
         } catch (FileNotFoundException fnfe) {
