@@ -147,14 +147,13 @@ public class SendMasterMIME {
     }
 
     /**
-     * InputStreamReader without a charset decodes with the platform default, not the section's
-     * declared UTF8.
+     * InputStreamReader decodes with the section's declared UTF8, not the platform default.
      */
     private String streamToString(InputStream theInputStream) throws IOException {
         StringBuffer returnBuffer = new StringBuffer();
         int bufferSize = 512;
         char[] tempBuffer = new char[bufferSize];
-        InputStreamReader streamReader = new InputStreamReader(theInputStream);
+        InputStreamReader streamReader = new InputStreamReader(theInputStream, "UTF8");
         int readCount = 0;
         while ((readCount = streamReader.read(tempBuffer, 0, bufferSize)) > 0) {
             returnBuffer.append(tempBuffer, 0, readCount);
