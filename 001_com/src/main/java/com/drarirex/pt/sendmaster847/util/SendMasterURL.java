@@ -56,12 +56,20 @@ public class SendMasterURL {
             if (nextSlash == -1) {
                 nextSlash = pURL.length();
             }
+            int queryStart = pURL.indexOf("?", startIndex);
+            if (queryStart != -1 && queryStart < nextSlash) {
+                nextSlash = queryStart;
+            }
             // Credentials are read only when "@" comes before the first slash. Name and password
             // are split at the first colon after "://".
             if (at < nextSlash && at != -1) {
                 int uIndex = pURL.indexOf(":", startIndex) + 1;
-                pUserName = pURL.substring(startIndex, uIndex - 1);
-                pUserPassword = pURL.substring(uIndex, at);
+                if (uIndex > 0 && uIndex <= at) {
+                    pUserName = pURL.substring(startIndex, uIndex - 1);
+                    pUserPassword = pURL.substring(uIndex, at);
+                } else {
+                    pUserName = pURL.substring(startIndex, at);
+                }
                 startIndex = at + 1;
             }
 
@@ -81,16 +89,16 @@ public class SendMasterURL {
             // check if there is a query string
             String tempFilePath = pURL.substring(nextSlash);
             int argsIndex = tempFilePath.indexOf("?");
-            // Each pair must hold "=" and a value. "x" or "x=" alone throws, and the whole URL is
+            // Each pair must hold "=". "x" alone throws, and the whole URL is
             // rejected.
-            if (argsIndex > 0) {
-                pFilePath = tempFilePath.substring(0, argsIndex);
+            if (argsIndex >= 0) {
+                pFilePath = (argsIndex > 0 ? tempFilePath.substring(0, argsIndex) : "/");
                 pQueryString = tempFilePath.substring(argsIndex + 1);
                 pQueryArgs = new Vector();
                 String[] theQueryStringList = pQueryString.split("&");
                 String[] theNameValueList;
                 for (int i = 0; i < theQueryStringList.length; i++) {
-                    theNameValueList = theQueryStringList[i].split("=");
+                    theNameValueList = theQueryStringList[i].split("=", 2);
                     pQueryArgs.add(new SendMasterItem(theNameValueList[0], theNameValueList[1]));
                 }
             } else {
