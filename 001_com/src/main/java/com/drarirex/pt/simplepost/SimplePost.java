@@ -1545,10 +1545,11 @@ public class SimplePost {
 		s.append(".");
 		// Milliseconds are not padded, so 5 ms appears as ".5".
 		s.append(now.get(Calendar.MILLISECOND));
-		s.append((now.get(Calendar.ZONE_OFFSET) > 0) ? "+" : "-");
-		now.setTime(new Date(now.get(Calendar.ZONE_OFFSET)));
-		s.append(padLeftZero(now.get(Calendar.HOUR),2));
-		s.append(padLeftZero(now.get(Calendar.MINUTE),2));
+		int offset = now.get(Calendar.ZONE_OFFSET) + now.get(Calendar.DST_OFFSET);
+		s.append((offset > 0) ? "+" : "-");
+		offset = Math.abs(offset) / 60000;
+		s.append(padLeftZero(offset / 60,2));
+		s.append(padLeftZero(offset % 60,2));
 		return s.toString();
 	}
 
