@@ -72,6 +72,8 @@ public class KeyStoreAdapter {
 			algorithm = "MD5withRSA";
 		else if (a.equalsIgnoreCase("srsa"))
 			algorithm = "SHA1withRSA";
+		else if (a.toUpperCase().endsWith("WITHRSA"))
+			algorithm = a;
 		else
 			algorithm = "SHA1withDSA";
 		return algorithm;
@@ -107,7 +109,7 @@ public class KeyStoreAdapter {
 		PrivateKey keyFromBytes = (PrivateKey) PSPkcs8.parseKey(privateKey);
 		Signature signer = null;
 		if (keyFromBytes.getAlgorithm().equals("RSA"))
-			signer = Signature.getInstance("MD5withRSA");
+			signer = Signature.getInstance("SHA1withRSA");
 		else if (keyFromBytes.getAlgorithm().equals("DSA"))
 			signer = Signature.getInstance("SHA1withDSA");
 		signer.initSign(keyFromBytes);
