@@ -38,7 +38,8 @@ public class Logger
         if (log.isLoggable(level)) {
             log.log(level, msg);
         } else if ((trace & category) != 0) {
-            log.log(Level.INFO, msg);
+            Level at = log.getLevel();
+            log.log(at != null ? at : Level.INFO, msg);
         }
     }
 
