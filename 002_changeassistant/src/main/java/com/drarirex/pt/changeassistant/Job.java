@@ -382,7 +382,7 @@ public class Job extends Authored implements ITemplate, Observer, IFilter, ITask
 	 * joins; later ones join only while their concurrent-execution flag is "Y".
 	 */
 	private Set findNextStepsToRun() {
-		Set steps = new HashSet();
+		Set steps = Collections.synchronizedSet(new HashSet());
 		boolean isStopped = false;
 		Iterator i = m_status.entrySet().iterator();
 
@@ -694,9 +694,9 @@ public class Job extends Authored implements ITemplate, Observer, IFilter, ITask
 						if(iStep.hasNext())
 						{
 							Step stepToCheck = (Step) iStep.next();
-							findStepStatus(stepToCheck);
+							Status stepStatus = job.findStepStatus(stepToCheck);
 							
-							if(status.getStatus() == 4)
+							if(stepStatus != null && stepStatus.getStatus() == 4)
 							{
 								pdu = 1;
 							}
@@ -1081,7 +1081,7 @@ public class Job extends Authored implements ITemplate, Observer, IFilter, ITask
             }
 
 			Step step = null;
-			Iterator iStep = steps.iterator();
+			Iterator iStep = java.util.Arrays.asList(steps.toArray()).iterator();
 
 			while(iStep.hasNext()) 
 			{
@@ -1991,7 +1991,7 @@ public void setRunCancelled()
 					
 					// A step already at 4 or 6, whether set above or by failStep in the try block,
 					// is not completed over.
-					if ( status.getStatus() != 4 && status.getStatus() != 6)		
+					if (status != null && status.getStatus() != 4 && status.getStatus() != 6)		
 					{
 						if (!m_isPreStep)
 							completeStep(m_step, status);
