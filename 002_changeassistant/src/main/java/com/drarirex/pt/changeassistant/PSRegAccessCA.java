@@ -166,6 +166,7 @@ public class PSRegAccessCA
 			regAccess = new PSRegAccess(settings.getPSHOME() + "bin\\client\\winx86\\");
 		} catch (ProcessExecutionException e) {
 			Logger.caught(e);
+			return "";
 		}
 
 		SQRBIN = regAccess.GetStringSetting(hKeyLocalMachine, DefaultProfile + ProfileProcessScheduler, "SQRBIN", "");
@@ -226,6 +227,7 @@ public class PSRegAccessCA
 			regAccess = new PSRegAccess(settings.getPSHOME() + "bin\\client\\winx86\\");
 		} catch (ProcessExecutionException e) {
 			Logger.caught(e);
+			return;
 		}
 
 		// Entries are written in list order, so a later entry for the same key and name replaces
