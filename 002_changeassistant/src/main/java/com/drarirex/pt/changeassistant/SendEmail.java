@@ -55,7 +55,7 @@ public class SendEmail
 			{
 				try 
 				{                   
-					os.writeBytes("HELO\r\n");
+					os.writeBytes("HELO " + smtpSocket.getLocalAddress().getHostName() + "\r\n");
 					os.writeBytes("MAIL From: <" + m_sFrom + ">" + "\r\n");
 					os.writeBytes("RCPT To: <" + m_sTo + ">" + "\r\n");
 					os.writeBytes("DATA" + "\r\n");                              
