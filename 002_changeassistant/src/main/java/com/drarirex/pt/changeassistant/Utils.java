@@ -27,6 +27,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import java.util.StringTokenizer;
+import java.util.regex.Matcher;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -813,7 +814,8 @@ public class Utils {
     /**
      * Fills NAME= placeholders in commandLine with the values after NAME= in each # token of
      * parameters. replaceAll reads both its pattern and its replacement as regex syntax, so
-     * backslashes and $ in a value are interpreted, not copied.
+     * backslashes and $ in a value are interpreted, not copied, except in the quoted output
+     * directory.
      */
     public static String updateParametersPass2(DatabaseConfiguration environment,
             String commandLine, String parameters, Step step) {
@@ -834,7 +836,8 @@ public class Utils {
                 String projectName = variables.replaceAll("PROJECT=", "");
                 commandLine = commandLine.replaceAll("PROJECT=", projectName);
             }
-            if (variables.toUpperCase().indexOf("DIRECTORY=") > -1) {
+            if (variables.toUpperCase().indexOf("DIRECTORY=") > -1
+                    && variables.toUpperCase().indexOf("OUTPUTDIRECTORY=") == -1) {
                 String directory = variables.replaceAll("DIRECTORY=", "");
                 // SearchAndReplace splices the path in literally and replaces only the first
                 // DIRECTORY= it finds, ignoring case.
@@ -846,7 +849,8 @@ public class Utils {
             }
             if (variables.toUpperCase().indexOf("OUTPUTDIRECTORY=") > -1) {
                 String outputDirectory = variables.replaceAll("OUTPUTDIRECTORY=", "");
-                commandLine = commandLine.replaceAll("OUTPUTDIRECTORY=", outputDirectory);
+                commandLine = commandLine.replaceAll("OUTPUTDIRECTORY=",
+                        Matcher.quoteReplacement(outputDirectory));
             }
             if (variables.toUpperCase().indexOf("TYPE=") > -1) {
                 String type = variables.replaceAll("TYPE=", "");
@@ -869,7 +873,7 @@ public class Utils {
                 } else {
                     Calendar date = compareAndReport.getCompareByDate();
                     String compareByValue = Integer.toString(date.get(Calendar.YEAR)) + "-"
-                            + Integer.toString(date.get(Calendar.MONTH)) + "-"
+                            + Integer.toString(date.get(Calendar.MONTH) + 1) + "-"
                             + Integer.toString(date.get(Calendar.DAY_OF_MONTH)) + "-"
                             + Integer.toString(date.get(Calendar.HOUR_OF_DAY)) + "."
                             + Integer.toString(date.get(Calendar.MINUTE)) + "."
