@@ -460,7 +460,7 @@ public class XMLDBAccess {
 
   		} catch (XMLDBException e) {
    			Logger.caught(e);
-   			return;
+   			throw e;
   		} finally {
     		if (col != null) {
       			col.close();
@@ -486,7 +486,7 @@ public class XMLDBAccess {
 
   			} catch (XMLDBException e) {
    				Logger.caught(e);
-   				return;
+   				throw e;
   			} finally {
     			if (col != null) {
       				col.close();
