@@ -1111,8 +1111,9 @@ public class PackageApplicator {
 
                 // An update without a resolution counts as satisfied
                 if (resolution == null) {
-                    // Such an update leaves the unsatisfied set but is never added to applyOrder,
-                    // so it is missing from the returned array and no job is ever made for it.
+                    // Such an update leaves the unsatisfied set and is added to applyOrder in the
+                    // pass that reaches it.
+                    applyOrder.add(update);
                     satisfiedThisPass.add(update);
                     continue;
                 }
