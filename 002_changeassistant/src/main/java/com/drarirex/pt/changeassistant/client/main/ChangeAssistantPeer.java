@@ -386,9 +386,8 @@ public class ChangeAssistantPeer extends PeerSupport
         }
         catch (EMFFileParseException e)
         {
-            // A failure to parse the matcher list ends the JVM with status 0, so the null return
-            // is never reached.
-            System.exit(0);
+            // A failure to parse the matcher list is logged and null is returned.
+            Logger.caught(e);
             return null;
         }
     }
