@@ -35,10 +35,10 @@ class OpenAction extends AbstractAction
                 frmOpen fo          = new frmOpen( frmMain.m_mainFrame, true, mode );
             owner.showForm( fo, "Open" );
                 String  sCurrentFileName    = fo.getCurrentFileName( );
-                // Runs before the OK check, so it gets whatever name the form holds, null
+                // Runs only when the form was confirmed, with whatever name the form holds, null
                 // included.
-                owner.openJob( sCurrentFileName, true );
-                if ( sCurrentFileName != null ) owner.openStatus.setText(sCurrentFileName + " Loaded");
+                if ( fo.isOK( ) == true ) owner.openJob( sCurrentFileName, true );
+                if ( fo.isOK( ) == true && sCurrentFileName != null ) owner.openStatus.setText(sCurrentFileName + " Loaded");
             if ( fo.isOK( ) == true )
             {
                 owner.setOpenTemplate( );
