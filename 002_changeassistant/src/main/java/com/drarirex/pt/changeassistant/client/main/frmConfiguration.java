@@ -893,13 +893,14 @@ public class frmConfiguration extends EscapeDialog
             Document document = databaseconfiguration.toXML();
             try
             {
-                // Saved under the target database name. A failed save is only logged, and the
-                // dialog still closes below.
+                // Saved under the target database name. A failed save is logged, and the dialog
+                // stays open with the entered values.
                 XMLDBAccess.saveDocument("xmldb:xindice-embed:///db/changeassistant/environments", document, TargetDatabaseName.getText());
             }
             catch (Exception e)
             {
                 Logger.severe("unable to save environment collection");
+                return;
             }
 
             dispose();
