@@ -940,7 +940,7 @@ public class frmMain extends JFrame implements Observer
                         setNewChapter();
                      }
                   }
-                  else
+                  else if (((TemplateTreeNode)nodes[nodes.length - 1]).getStep() != null)
                   {
                      Template template = (Template)m_document;
                      TemplateTreeNode node = (TemplateTreeNode)nodes[nodes.length - 1];
@@ -2690,6 +2690,7 @@ public class frmMain extends JFrame implements Observer
                               bFound = false;
                               writeline +=  "</BODY> </HTML>";
                               out.write(writeline);
+                              out.flush();
                               readDocumentation();
                               break fileLoop;
                            }
@@ -2717,6 +2718,7 @@ public class frmMain extends JFrame implements Observer
                      bFound = false;
                      writeline +=  "</BODY> </HTML>";
                      out.write(writeline);
+                     out.flush();
                      readDocumentation();
                      break;
                   }
@@ -2894,6 +2896,7 @@ public class frmMain extends JFrame implements Observer
             writehead += "\t\t      </BODY> </HTML>";
 
             out.write(writehead);
+            out.flush();
             readDocumentation();
       }
    }
@@ -4304,6 +4307,12 @@ public class frmMain extends JFrame implements Observer
             }
             catch (BaseEMFException bete)
             {
+               setNotRunningJob();
+               setOpenTemplate();
+               setNewJob();
+               setCurrentStep();
+               SetIdleCursor();
+               m_isJobRunning = false;
                return;
             }
 
@@ -4701,7 +4710,7 @@ public class frmMain extends JFrame implements Observer
          long diffHours = duration / (60 * 60 * 1000);
          long diffDays = duration / (24 * 60 * 60 * 1000);
 
-         if (diffDays > 0 && diffHours > 0)
+         if (diffHours > 0)
          {
             diffMins = diffMins - ( 60 * diffHours);
          }
