@@ -17,7 +17,7 @@ import javax.swing.border.EmptyBorder;
 public class frmPeerProgress extends com.drarirex.pt.changeassistant.common.swing.EscapeDialog  implements Runnable{
 	private Thread m_thread;
 	private Object m_sync = new Object();	
-	private boolean m_isRunning = false;
+	private volatile boolean m_isRunning = false;
 	private JLabel m_lblProgress;
 	private JProgressBar m_progressBar;
 	/** Creates new form frmPeerProgress */
@@ -90,7 +90,9 @@ public class frmPeerProgress extends com.drarirex.pt.changeassistant.common.swin
 		while (m_isRunning) {
 			synchronized (m_sync) {
 				try {
-					m_sync.wait();
+					if (m_isRunning) {
+						m_sync.wait();
+					}
 				} catch (InterruptedException e) {
 					Logger.caught(e);
 				}
@@ -102,10 +104,10 @@ public class frmPeerProgress extends com.drarirex.pt.changeassistant.common.swin
 		// Does nothing if start was never called or the thread has already ended.
 		if ((m_thread != null) && m_thread.isAlive()) {
 			synchronized (m_sync) {
+				m_isRunning = false;
 				m_sync.notify();
 			}
 			setVisible(false);
-			m_isRunning = false;
 			m_thread = null;
 		}
 	}
