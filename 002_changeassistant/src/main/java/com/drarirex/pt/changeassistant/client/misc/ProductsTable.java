@@ -97,8 +97,8 @@ public class ProductsTable extends JTable
             return;
         }       
         
-        for(int i =0;i<gp.size();i++){
-            this.tablemodel.addRow(rowData); 
+        for(int i =0;i<this.tablemodel.getRowCount();i++){
+            this.tablemodel.setValueAt(new Boolean(true), i, 0); 
         }           
         jTable1 = new JTable(tablemodel);
 
