@@ -155,6 +155,7 @@ public class SelectionTable extends JTable {
 					String tempProductCode = tProducts.getProductCode();
 
 					if (tempProductCode.indexOf(productSelection.trim()) >= 0
+							|| productSelection.indexOf(tempProductCode.trim()) >= 0
 							|| productSelection.compareTo("All") == 0) {
 						rowData[0] = new Boolean(true);
 					} else {
