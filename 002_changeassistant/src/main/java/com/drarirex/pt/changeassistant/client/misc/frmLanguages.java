@@ -104,7 +104,8 @@ public class frmLanguages extends PSCustomDialog {
 		// normalizes that to "All" when it equals the full code list.
 		String languageSelection = this.getSelection();
 		String languageAllSelection = m_languagetable.getAllProductSelection();
-		if (languageSelection.compareTo(languageAllSelection) == 0) {
+		if (languageSelection != null
+				&& languageSelection.compareTo(languageAllSelection) == 0) {
 			languageSelection = "All";
 		}
 		setSelection(languageSelection);
