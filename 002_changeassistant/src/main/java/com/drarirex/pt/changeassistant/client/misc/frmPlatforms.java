@@ -128,6 +128,10 @@ public class frmPlatforms extends PSCustomDialog {
 		// Cancel ignores checkbox changes and applies the same "All"-or-convert step to the
 		// selection given at construction.
 		String platformSelection = this.getSelection();
+		if (platformSelection == null) {
+			dispose();
+			return;
+		}
 		String platformAllSelection = m_Platformtable.getAllProductSelection();
 		if (platformSelection.compareTo(platformAllSelection) == 0) {
 			platformSelection = "All";
