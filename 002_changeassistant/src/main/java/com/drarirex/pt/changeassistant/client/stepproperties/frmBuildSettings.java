@@ -394,9 +394,13 @@ public class frmBuildSettings extends EscapeDialog
       AlterTableFileNameLabel.setVisible(false);
 
       AllOutputFileName.setVisible(true);
-      // Only the shared field is refilled here. The four hidden fields keep whatever text they
-      // already hold.
+      // The four hidden fields are refilled from the step as well, so their stored names are kept
+      // when OK writes them back.
       AllOutputFileName.setText(bp.getOutputToSingleFilename());
+      CreateIndexFileName.setText(bp.getCreateIndexFilename());
+      CreateTriggerFileName.setText(bp.getCreateTriggerFilename());
+      CreateViewFileName.setText(bp.getCreateViewFilename());
+      AlterTableFileName.setText(bp.getAlterTableFilename());
       CreateIndexFileName.setVisible(false);
       CreateTriggerFileName.setVisible(false);
       CreateViewFileName.setVisible(false);
