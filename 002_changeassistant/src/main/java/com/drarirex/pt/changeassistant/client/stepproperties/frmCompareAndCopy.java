@@ -126,7 +126,9 @@ public class frmCompareAndCopy extends EscapeDialog {
     	 // populateList filled. For example, "0, 3,5" selects rows 0, 3 and 5. A token that is not
     	 // an integer makes Integer.parseInt throw NumberFormatException, which is not caught
     	 // here.
-    	 if (peopleToolsObjects.compareTo("All") != 0) {   
+    	 if (peopleToolsObjects == null) {
+    		ObjectTypes.clearSelection();
+    	 } else if (peopleToolsObjects.compareTo("All") != 0) {   
     		StringTokenizer t = new StringTokenizer(peopleToolsObjects,",");
     		while(t.hasMoreTokens()){
     			String peopleToolObject = t.nextToken().trim();
@@ -310,8 +312,10 @@ public class frmCompareAndCopy extends EscapeDialog {
     	} else if (m_selectedCopyFromFileStep != null) {
     		// Both file steps store the text field through setImportDirectory, whichever direction
     		// they copy.
+    		m_selectedCopyFromFileStep.setPeopleToolsObjects(objectTypes);
     		m_selectedCopyFromFileStep.setImportDirectory(ImportExportDirectory.getText());
     	} else if (m_selectedCopyToFileStep != null) {
+    		m_selectedCopyToFileStep.setPeopleToolsObjects(objectTypes);
     		m_selectedCopyToFileStep.setImportDirectory(ImportExportDirectory.getText());
     	}
     	dispose();
