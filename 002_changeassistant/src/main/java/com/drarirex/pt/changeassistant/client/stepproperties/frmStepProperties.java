@@ -207,8 +207,8 @@ public class frmStepProperties extends EscapeDialog {
         ScriptProcedure.setText(selectedStep.getScriptProcedure());
         final String typename = step.getClass().getName().replaceFirst(
             "com.drarirex.pt.changeassistant.step.steps.", "");
-        // oldType is set before setSelectedItem on purpose. When the listener fires, it sees the
-        // same type and keeps the step passed in instead of replacing it.
+        // When the listener fires on setSelectedItem, the step passed in already has the selected
+        // type, so it is kept instead of replaced.
         oldType = typename;
         ProcessType.setSelectedItem(typename);
         Parameters.setText(selectedStep.getParameters());
@@ -1064,11 +1064,13 @@ public class frmStepProperties extends EscapeDialog {
             setComponents();
             final Object newType = cb.getSelectedItem();
 
-            // The comparison is against the type the dialog was opened with, not the previous
-            // selection. oldType is null for a new step, so every selection builds a new instance.
+            // The comparison is against the class of the current step, so a selection that
+            // differs from it always builds a new instance.
             // A new instance starts without anything the Build or Upgrade dialogs set on the old
             // one.
-            final boolean same = newType.equals(oldType);
+            final boolean same = selectedStep != null
+                && selectedStep.getClass().getName().equals(
+                    "com.drarirex.pt.changeassistant.step.steps." + newType);
             if (!same) {
                 selectedStep = setStepClass((String)newType);
             }
