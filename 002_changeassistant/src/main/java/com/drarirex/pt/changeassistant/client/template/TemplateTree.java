@@ -384,7 +384,7 @@ public class TemplateTree extends JTree implements Observer
 						// row 3 makes its task search start at row 4.
 						for(int i2=0; i2 < path.getPathCount(); i2++)
 						{
-							if(lastIndex < i2)
+							if(i2 > 0)
 							{
 								thePath = this.getNextMatch(path.getPathComponent(i2).toString(), lastIndex + 1, Position.Bias.Forward);
 								this.expandPath(thePath);
@@ -433,9 +433,23 @@ public class TemplateTree extends JTree implements Observer
             // Required Method
 		}
 
+		private boolean reloading;
+
 		public void treeStructureChanged(TreeModelEvent e)
 		{
-			((DefaultTreeModel)getModel()).reload();
+			if (reloading)
+			{
+				return;
+			}
+			reloading = true;
+			try
+			{
+				((DefaultTreeModel)getModel()).reload();
+			}
+			finally
+			{
+				reloading = false;
+			}
 		}
 	}
 	
