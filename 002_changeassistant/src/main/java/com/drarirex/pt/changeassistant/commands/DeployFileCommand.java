@@ -268,7 +268,8 @@ public class DeployFileCommand extends SerializedFileCommand {
 	private boolean validateDrive(File targetDirectory) throws IOException {
 		if (OSInformation.isThisWindowsOS()) {
 			String targetDirectoryString = targetDirectory.getCanonicalPath();
-			String targetDirectoryRoot = targetDirectoryString.substring(0,targetDirectoryString.lastIndexOf(":")) + ":\\";
+			int colonIndex = targetDirectoryString.lastIndexOf(":");
+			String targetDirectoryRoot = colonIndex < 0 ? "" : targetDirectoryString.substring(0,colonIndex) + ":\\";
 			boolean rootFound = false;
 			
 			if (targetDirectoryRoot != null && targetDirectoryRoot.length() > 0){
