@@ -252,6 +252,7 @@ public class PSHttpFileDownloadCmd implements PSHttpFileDownload
 
         BufferedInputStream bis = null;
         HttpURLConnection http = null;
+        PSFile openedFile = null;
         try
         {
             m_methodGet.executeGet();
@@ -287,6 +288,7 @@ public class PSHttpFileDownloadCmd implements PSHttpFileDownload
             writeLog("[" + Calendar.getInstance().getTime() + "]" + " downloading ... " + strOutFile + " (size=" + http.getContentLength() + ")");
 
             m_currentFile.open("rw");
+            openedFile = m_currentFile;
             byte[] b = new byte[m_nBufferSize];
             int nByteRead = 0;
             while ((nByteRead = bis.read(b)) != -1)
@@ -301,6 +303,7 @@ public class PSHttpFileDownloadCmd implements PSHttpFileDownload
             bis = null;
 
             m_currentFile.close();
+            openedFile = null;
 
             // getLastModified returns 0 when the header is absent, so the local timestamp is then
             // left as written.
@@ -338,6 +341,18 @@ public class PSHttpFileDownloadCmd implements PSHttpFileDownload
             if (bis != null)
             {
                 bis = null;
+            }
+
+            if (openedFile != null)
+            {
+                try
+                {
+                    openedFile.close();
+                } catch (Exception e)
+                {
+                    // keep the original outcome
+                }
+                openedFile = null;
             }
         }
 
