@@ -473,6 +473,10 @@ public class PSHttpFileDownloadUI extends PSMonitor implements PSHttpFileDownloa
 	// A failed transfer removes the partial file.
 	if ((!bReturn) && (m_currentFile != null))
     {
+        if (m_currentFile.isOpen())
+        {
+            m_currentFile.close();
+        }
         new File(m_strDownloadDir, strOutFile).delete();
         m_currentFile = null;
     }
@@ -489,9 +493,9 @@ public class PSHttpFileDownloadUI extends PSMonitor implements PSHttpFileDownloa
 	    public void run()
 	    {
 		String str = "";
-		int bytePerSecond = (int) (byteRemaining / (bps / 8)) / 60;
-		int minute = (int) (bytePerSecond / 60) / 60;
-		int second = (int) (bytePerSecond / 60) % 60 + 1;
+		int bytePerSecond = (int) (byteRemaining / (bps * 125L));
+		int minute = bytePerSecond / 60;
+		int second = bytePerSecond % 60 + 1;
 		if (minute > 0) {
 		    str = minute + " minutes";
 		}
