@@ -7,6 +7,7 @@ import org.apache.commons.httpclient.NameValuePair;
 import org.apache.commons.httpclient.URIException;
 import org.apache.commons.httpclient.methods.GetMethod;
 import org.apache.commons.httpclient.methods.PostMethod;
+import org.apache.commons.httpclient.util.EncodingUtil;
 
 /**
  * This class processes http Form Action (POST or GET method).
@@ -23,11 +24,10 @@ public class PSHttpFormAction {
    * @param absolutePath request URL
    */
   public PSHttpFormAction( String method, String absolutePath ) {
-    // Only the exact string "POST" creates a PostMethod; any other value, including "post",
-    // becomes a GET. isPost and isGet ignore case, so callers should pass upper case to keep them
-    // consistent.
+    // "POST" in any case creates a PostMethod; any other value becomes a GET. isPost and isGet
+    // ignore case as well.
     m_method = method;
-    m_httpMethod= m_method.equals("POST")?
+    m_httpMethod= isPost()?
                   (HttpMethod)new PostMethod( absolutePath ):
                   (HttpMethod)new GetMethod( absolutePath );
   }
@@ -76,10 +76,11 @@ public class PSHttpFormAction {
           return;
         }
         for( int i=0; i<pair.length; i++ ) {
-          // Names and values are appended without URL encoding. For example, a=1 and b=2 give
+          // Names and values are appended URL encoded. For example, a=1 and b=2 give
           // url?a=1&b=2.
           strURL+=i==0?"?":"&";
-          strURL+=pair[i].getName()+"="+pair[i].getValue();
+          strURL+=EncodingUtil.formUrlEncode( new NameValuePair[]{ pair[i] },
+                                              m_httpMethod.getParams().getUriCharset());
         }
         m_httpMethod=new GetMethod( strURL );
       }
