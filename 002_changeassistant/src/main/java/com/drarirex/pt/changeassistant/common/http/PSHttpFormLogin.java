@@ -116,8 +116,8 @@ public class PSHttpFormLogin
         System.out.println ( "None" );
     }
 
-    // Only one redirect is followed. The Location value is URL-decoded before use, and an empty
-    // value becomes "/".
+    // Only one redirect is followed. The Location value is resolved against the action URL, and an
+    // empty value becomes "/".
     if ( m_httpMethod.getStatusCode ()==HttpStatus.SC_MOVED_TEMPORARILY
          || m_httpMethod.getStatusCode ()==HttpStatus.SC_MOVED_PERMANENTLY
          || m_httpMethod.getStatusCode ()==HttpStatus.SC_SEE_OTHER
@@ -132,7 +132,7 @@ public class PSHttpFormLogin
         if( m_verbose )
           System.out.println ("Redirect target: " + URLDecoder.decode(newURL,"UTF-8"));
 
-        m_httpMethod=new GetMethod( URLDecoder.decode(newURL,"UTF-8"));
+        m_httpMethod=new GetMethod( new URI( m_httpMethod.getURI(), newURL, true ).getEscapedURI());
         m_httpClient.executeMethod (m_httpMethod);
         // Only set after a redirect. The redirect connection is left open so getInputStream can
         // read its body; the caller must call releaseConnection.
