@@ -68,8 +68,12 @@ public class PSHttpGet  {
     m_connection.setRequestMethod("GET");
     m_connection.setDoInput(true);
     m_connection.setUseCaches(false);
-    // pass the session cookies on to the request
-    Cookie[] cookies=m_httpSession.getState().getCookies();
+    // pass the session cookies that match the URL on to the request
+    URL target = new URL(m_url);
+    int port = target.getPort() != -1 ? target.getPort() : target.getDefaultPort();
+    String path = target.getPath().length() > 0 ? target.getPath() : "/";
+    Cookie[] cookies=m_httpSession.getState().getCookies(target.getHost(), port, path,
+        "https".equalsIgnoreCase(target.getProtocol()));
     // All cookies go into one Cookie header, joined with ";". An empty array sends none.
     if (cookies != null) {
       StringBuffer cookieStr = new StringBuffer();
