@@ -180,9 +180,10 @@ public class PSHttpPost
     }
     catch (IOException e)
     {
-      // The IOException is printed, not rethrown. The status code is still read below.
+      // The IOException is printed, then rethrown to the caller.
       System.out.println(((http != null && os != null) ? URLDecoder.decode(http.getResponseMessage(), "UTF-8") 
 	                        : "Error: unable connect to server"));  
+      throw e;
     }
 
     return(http.getResponseCode());
