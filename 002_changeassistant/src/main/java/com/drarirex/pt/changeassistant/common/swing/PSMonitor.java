@@ -113,8 +113,8 @@ import javax.swing.border.EmptyBorder;
     // Set the MainFrame to disable, for model dialog.
     getOwner().setEnabled(false); // the main frame, or Swing's shared frame when a wizard runs alone
     
-    // The main frame disabled above is re-enabled only by the windowClosing handler added at the
-    // end.
+    // The main frame disabled above is re-enabled by the windowClosing handler added at the end
+    // and by onClose.
     setTitle(name);
     setSize(x, y);
     setResizable(false);
@@ -125,8 +125,6 @@ import javax.swing.border.EmptyBorder;
     // Centres the dialog. On a 1920x1080 screen a 590x395 dialog goes to (665, 342), using integer
     // division.
     setLocation((dScreen.width - dContent.width)  / 2, (dScreen.height - dContent.height) / 2);    
-    setVisible(true);
-    requestFocus();
     
     // Setup the main panel's UI element.
     final JPanel mainPanel = new JPanel();
@@ -254,6 +252,8 @@ import javax.swing.border.EmptyBorder;
       }
     };
     addWindowListener(wndCloser); 
+    setVisible(true);
+    requestFocus();
   }
       
   /**
@@ -306,6 +306,7 @@ import javax.swing.border.EmptyBorder;
    */
   protected void onClose() 
   {
+		getOwner().setEnabled(true);
 		dispose();
   }
   
