@@ -227,8 +227,8 @@ public class PSDialog extends EscapeDialog implements PSWizardConstants,
 	}
 
 	/**
-	 * Only the Cancel button sets the flag. Escape and window closing dispose without it, so this
-	 * still returns true after them.
+	 * The Cancel button, Escape and window closing set the flag, so this returns false after
+	 * them.
 	 */
 	public boolean isOK() {
 		return !m_isCancel;
@@ -252,6 +252,7 @@ public class PSDialog extends EscapeDialog implements PSWizardConstants,
 		// subclass code runs, and overrides of onCancel apply to Escape too.
 		Action escapeAction = new AbstractAction() {
 			public void actionPerformed(ActionEvent actionEvent) {
+				m_isCancel = true;
 				onCancel();
 			}
 		};
@@ -268,6 +269,7 @@ public class PSDialog extends EscapeDialog implements PSWizardConstants,
 	}
 
 	public void windowClosing(WindowEvent e) {
+		m_isCancel = true;
 		dispose();
 	}
 
