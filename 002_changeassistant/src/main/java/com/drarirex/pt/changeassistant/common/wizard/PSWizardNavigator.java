@@ -208,7 +208,7 @@ public class PSWizardNavigator
       else
       {
         if ( m_lastButton )
-          setButton( 2 );              /* last page */
+          setButton( 7 );              /* back, next and finish */
         else
           setButton( 5 );              /* middle page */
       }
@@ -514,7 +514,11 @@ public class PSWizardNavigator
         if ( !m_currentPanel.panelExitVirtual( true ) )
         {
           m_currentPanel.panelEnterVirtual( true );
-          return index;
+          // The panel stays displayed. Its own position, pushed by a Next that it handled within
+          // itself, is used up; any other position that Back removed goes back on the stack.
+          if ( index != m_currentPos )
+            m_navCtrl.add( new Integer( index ) );
+          return m_currentPos;
         }
       }
       else
