@@ -42,7 +42,7 @@ public class DataMoverErrorHandler extends ErrorHandler
 				for (int j = 0; j < subLogNames.size(); j++)
 				{
 					String logFileName = (String)subLogNames.get(j);
-					File logFile = new File(logFileName);
+					File logFile = new File(logFileName.trim());
 					if (logFile.exists())
 					{
 						return CheckForErrors(logFile);
@@ -171,9 +171,9 @@ public class DataMoverErrorHandler extends ErrorHandler
 				// The match is case-insensitive but must start in the first column.
 				if (thisLine.indexOf("SET LOG") == 0)
 				{
-					// The whole line was upper-cased, so the stored name is too: "set log a.log;"
-					// becomes " A.LOG".
-					String subStringLogName = Utils.SearchAndReplace(thisLine, ";", "");
+					// The name is taken from the original line, so its case is kept: "set log a.log;"
+					// becomes " a.log".
+					String subStringLogName = Utils.SearchAndReplace(s.substring("SET LOG".length()), ";", "");
 					subStringLogName = Utils.SearchAndReplace(subStringLogName, "SET LOG", "");
 					subLogNames.add(subStringLogName);
 					bReturn = true;
