@@ -33,7 +33,7 @@ public class SQLErrorHandler extends ErrorHandler
 					{
 						case 1:
 						case 4:
-							if(s.indexOf("SQLSTATE=02000") == 0 && s.indexOf("SQLSTATE=") > -1)
+							if(s.indexOf("SQLSTATE=02000") == -1 && s.indexOf("SQLSTATE=") > -1)
 							{
 								// This sets 2 but keeps scanning, so a later matching line can
 								// still return 2 at once.
