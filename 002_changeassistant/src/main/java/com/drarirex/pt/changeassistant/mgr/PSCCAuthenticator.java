@@ -16,6 +16,7 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 import org.apache.commons.httpclient.Cookie;
@@ -204,6 +205,18 @@ public class PSCCAuthenticator {
                 return;
             }
 
+            KeyStore caStore = KeyStore.getInstance(KeyStore.getDefaultType());
+            java.io.FileInputStream caIn = new java.io.FileInputStream(new File(
+                    System.getProperty("java.home"), "lib" + File.separator
+                            + "security" + File.separator + "cacerts"));
+            caStore.load(caIn, null);
+            caIn.close();
+            TrustManagerFactory tmf = TrustManagerFactory
+                    .getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            tmf.init(caStore);
+            final X509TrustManager defaultTm = (X509TrustManager) tmf
+                    .getTrustManagers()[0];
+
             TrustManager[] trustAllCerts = new TrustManager[] { new X509TrustManager() {
                 public java.security.cert.X509Certificate[] getAcceptedIssuers() {
                     return null;
@@ -216,10 +229,12 @@ public class PSCCAuthenticator {
 
                 public void checkServerTrusted(
                         java.security.cert.X509Certificate[] certs,
-                        String authType) {
+                        String authType)
+                        throws java.security.cert.CertificateException {
+                    defaultTm.checkServerTrusted(certs, authType);
                 }
             } };
-            // Use the all-trusting trust manager for this connection only
+            // Use the CA-validating trust manager for this connection only
             SSLContext sc = SSLContext.getInstance(sslString);
             sc.init(null, trustAllCerts, new java.security.SecureRandom());
 
@@ -263,10 +278,12 @@ public class PSCCAuthenticator {
             KeyStore keystore = KeyStore.getInstance(KeyStore
                     .getDefaultType());
             // Load our keystore from the input file
-            java.io.FileInputStream in = new java.io.FileInputStream(
-                    keystoreFile);
+            java.io.FileInputStream in = keystoreFile.exists() ? new java.io.FileInputStream(
+                    keystoreFile) : null;
             keystore.load(in, keystorePassword);
-            in.close();
+            if (in != null) {
+                in.close();
+            }
 
             // Add the certificate.
             keystore.setCertificateEntry(alias, cert);
