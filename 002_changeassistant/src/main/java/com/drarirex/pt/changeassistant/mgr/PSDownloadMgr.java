@@ -180,6 +180,8 @@ public class PSDownloadMgr extends PSHttpDownload {
             }
             bReturn = bSuccess;
         } catch (Exception e) {
+            writeLog("Error: unable to process request");
+            bReturn = false;
         }
         writeLog("Ended: " + Calendar.getInstance().getTime());
         if (bReturn) {
