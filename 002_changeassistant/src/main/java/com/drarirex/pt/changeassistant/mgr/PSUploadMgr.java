@@ -115,7 +115,7 @@ public class PSUploadMgr extends PSHttpUpload {
 
     public boolean uploadProcess(String serverURL, String name) {
         boolean bReturn = false;
-        setURL(m_serverURL);
+        setURL(serverURL);
         setInputFile(name);
         if (m_name != null) {
             writeLog(m_name);
