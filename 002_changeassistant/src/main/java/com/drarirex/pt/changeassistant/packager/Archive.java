@@ -120,9 +120,10 @@ public class Archive {
                 throw new Exception("Failed to save manifest file:" + inputDir + "\\manifest.xml");
             }
         } catch (Exception e) {
-            // A failure while updating the manifest is logged and not returned; steps 2 to 4 still
+            // A failure while updating the manifest is logged and returned; steps 2 to 4 do not
             // run.
             Logger.severe("Failed To Update the Manifest");
+            return false;
         }
 
         // step 2: Create ZipOutputStream
@@ -403,9 +404,13 @@ public class Archive {
             throw new ArchiveException("Null pathName or fileName", null);
         }
         ZipFile zipFile = new ZipFile(pathName);
-        ZipEntry zipEntry = getEntry(zipFile, fileName, pathName);
-        // getTime gives milliseconds since the epoch, or -1 when the entry has no time recorded.
-        return zipEntry.getTime();
+        try {
+            ZipEntry zipEntry = getEntry(zipFile, fileName, pathName);
+            // getTime gives milliseconds since the epoch, or -1 when the entry has no time recorded.
+            return zipEntry.getTime();
+        } finally {
+            zipFile.close();
+        }
     }
 
     /**
