@@ -13,7 +13,10 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
+import java.util.List;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.transform.TransformerFactory;
@@ -215,8 +218,20 @@ public class ChangePackage
         write(export, "SET LOG " + new File(export.getParent(), name + "_e.log").getAbsolutePath() + ";\n"
             + "SET OUTPUT " + new File(data, name + ".dat").getAbsolutePath() + ";\n"
             + "EXPORT " + record + " WHERE KEY IN (" + keys + ");\n");
-        Process p = new ProcessBuilder((m_dataMoverCommand.trim() + " " + export.getAbsolutePath()).split("\\s+"))
-            .inheritIO().start();
+        List<String> args = new ArrayList<>(Arrays.asList(m_dataMoverCommand.trim().split("\\s+")));
+        // A program path with spaces is split into several words, so the leading words are joined
+        // again up to the first run of them that names a file.
+        for (int n = 2; n <= args.size() && !new File(args.get(0)).isFile(); n++)
+        {
+            String program = String.join(" ", args.subList(0, n));
+            if (new File(program).isFile())
+            {
+                args.subList(1, n).clear();
+                args.set(0, program);
+            }
+        }
+        args.add(export.getAbsolutePath());
+        Process p = new ProcessBuilder(args).inheritIO().start();
         if (p.waitFor() != 0)
         {
             throw new ChangePackageException("Data Mover export failed: " + export, null);
