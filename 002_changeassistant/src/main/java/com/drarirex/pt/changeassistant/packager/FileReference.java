@@ -451,7 +451,7 @@ public class FileReference {
         String locationToFile = null;
 
         /* create a file using the pathname */
-        File relativeFileName = new File(m_filePathName);
+        File relativeFileName = new File(m_filePathName.replace('\\', '/'));
         /* with a root update ID the files live under the "ml" folder */
         if (m_rootID) {
             locationToFile = ("upd" + m_fileNameID + "ml") + File.separator + ("upd" + m_fileNameID + "_batch")
