@@ -54,6 +54,7 @@ public class FrmInstanceHandler extends DefaultHandler implements InstanceHandle
         String sAttributeValue = null;
         String sElement = null;
 
+        flushText();
         // Push the localname to the stack.
         // characters() uses it to know the current tag
         m_stack.push(localName);
@@ -99,6 +100,7 @@ public class FrmInstanceHandler extends DefaultHandler implements InstanceHandle
 
     String sElement = null;
 
+    flushText();
     // Pop up from the stack
     m_stack.pop();
 
@@ -145,16 +147,25 @@ public class FrmInstanceHandler extends DefaultHandler implements InstanceHandle
         }
     }
     if (bWriteCharacters) {
-        try {
-            m_bw.write(sData.trim());
-            m_bw.flush();
-        }catch(IOException ie){
-            throw new SAXException("startElement() : Error writing to Stream", ie);
-        }
+        m_sbText.append(sData);
     }
 
 
   }// characters()...
+
+  private void flushText() throws SAXException {
+    String sText = m_sbText.toString().trim();
+    m_sbText.setLength(0);
+    if (sText.length() > 0) {
+        sText = sText.replace("&", "&amp;").replace("<", "&lt;");
+        try {
+            m_bw.write(sText);
+            m_bw.flush();
+        }catch(IOException ie){
+            throw new SAXException("characters() : Error writing to Stream", ie);
+        }
+    }
+  }
 
   /**
    * setWriter()
@@ -170,6 +181,7 @@ public class FrmInstanceHandler extends DefaultHandler implements InstanceHandle
 
     private Stack m_stack;
     private boolean m_bAddNewLine = false;
+    private StringBuffer m_sbText = new StringBuffer();
 
     protected BufferedWriter m_bw;
 
