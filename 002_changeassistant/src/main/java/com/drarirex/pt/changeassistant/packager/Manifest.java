@@ -186,7 +186,9 @@ public class Manifest {
 	try {
 	  
 	  ByteArrayOutputStream outManifest = new ByteArrayOutputStream();
-	  save(outManifest);
+	  if(!save(outManifest)) {
+	    throw new IOException("Manifest could not be encoded");
+	  }
   	  tempJar.putNextEntry(new ZipEntry(aFilename));
   	  tempJar.write(outManifest.toByteArray());
           ZipEntry fileEntry = null;
@@ -236,10 +238,12 @@ public class Manifest {
                     ErrorMsg = "Failed to rename newly generated zip file : " + tempZipFile.getName();
                     if(!atempFile.renameTo(zipFile) ) {
                         ErrorMsg = "Failed to restore : " + zipFile.getName() + 
-                        			"\n\n Restore from back up";
+                        			"\n\n Restore from back up : " + atempFile.getAbsolutePath();
 	        			    }
+	        			    else {
 		        		  tempZipFile.delete();
 			        	  atempFile.deleteOnExit();
+	        			    }
         			}//eof of rename-to of temporary zip file
     		    }
     		    else {
