@@ -30,6 +30,12 @@ public class PSSaxParser
    private boolean m_found = false;
 
    /**
+    * The number of instance elements nested inside the target instance that
+    * are currently open
+    */
+   private int m_instanceDepth = 0;
+
+   /**
     * the class name that we are trying to locate
     */
    private String m_className;
@@ -104,12 +110,15 @@ public class PSSaxParser
             for (int i = 0; i < atts.getLength(); i++)
             {
                m_data.append(" ").append(atts.getLocalName(i))
-                  .append("=").append("\"").append(atts.getValue(i)).append("\"");
+                  .append("=").append("\"").append(escape(atts.getValue(i))).append("\"");
             }
          }
          m_data.append(">");
-      }
-      if ("instance".equals(tempName))
+         if ("instance".equals(tempName))
+         {
+            m_instanceDepth++;
+         }
+      } else if ("instance".equals(tempName))
       {
          StringBuffer tempData = new StringBuffer("<instance");
          if (atts != null)
@@ -119,7 +128,7 @@ public class PSSaxParser
                if (m_found)
                {
                   m_data.append(" ").append(atts.getLocalName(i))
-                     .append("=").append("\"").append(atts.getValue(i)).append("\"");
+                     .append("=").append("\"").append(escape(atts.getValue(i))).append("\"");
                } else
                {
                   // Attributes are buffered until the class attribute matches, so the opening tag
@@ -127,7 +136,7 @@ public class PSSaxParser
                   // X, tempData holds id and class, and v is appended directly because m_found is
                   // already true.
                   tempData.append(" ").append(atts.getLocalName(i))
-                     .append("=").append("\"").append(atts.getValue(i)).append("\"");
+                     .append("=").append("\"").append(escape(atts.getValue(i))).append("\"");
                   if ("class".equals(atts.getLocalName(i)) && m_className.equals(atts.getValue(i)))
                   {
                      m_found = true;
@@ -148,7 +157,7 @@ public class PSSaxParser
     * The method to invoke when an endElement is processed within the 
     * SAX Parser.  While inside the target instance this closes the element
     * in the collected data, and leaves the target scope at the end of
-    * an instance element.
+    * the target instance element.
     * @return void 
     * @param uri the namespace 
     * @param name the name without the namespace
@@ -171,10 +180,17 @@ public class PSSaxParser
       {
          m_data.append("</").append(tempName).append(">");
          
-         // The first closing instance element seen while collecting ends the target scope.
+         // The closing tag of the target instance ends the target scope; closing tags of
+         // nested instances only reduce the nesting depth.
          if ("instance".equals(tempName))
          {
-            m_found = false;
+            if (m_instanceDepth > 0)
+            {
+               m_instanceDepth--;
+            } else
+            {
+               m_found = false;
+            }
          }
       }
    }
@@ -197,13 +213,13 @@ public class PSSaxParser
          {
             // A one-character chunk is written as a numeric character reference, e.g. '<' becomes
             // "&#60;" and '&' becomes "&#38;", so it cannot form markup in the rebuilt text.
-            // Longer chunks are copied as they are.
+            // Longer chunks are copied with markup characters escaped.
             m_data.append("&#");
             m_data.append((int)ch[start]);
             m_data.append(";");
          } else
          {
-            m_data.append(ch, start, length);
+            m_data.append(escape(new String(ch, start, length)));
          }
       }
    }
@@ -249,5 +265,33 @@ public class PSSaxParser
    public void handleException(Exception e)
    {
       System.out.println(e.toString());
+   }
+
+   /**
+    * Escapes the characters that would form markup in attribute values or text.
+    * @param value the decoded text
+    * @return the text with ampersand, less-than and double quote escaped
+    */
+   static String escape(String value)
+   {
+      StringBuffer buf = new StringBuffer();
+      for (int i = 0; i < value.length(); i++)
+      {
+         char c = value.charAt(i);
+         if (c == '&')
+         {
+            buf.append("&amp;");
+         } else if (c == '<')
+         {
+            buf.append("&lt;");
+         } else if (c == '"')
+         {
+            buf.append("&quot;");
+         } else
+         {
+            buf.append(c);
+         }
+      }
+      return buf.toString();
    }
 }
