@@ -148,7 +148,10 @@ public abstract class Packager
                return 0;
             }
             else
+            {
                System.out.println("Change Packager:Project XML File not found: "+sourceFileName);
+               return 0;
+            }
         }
          
          // Set the project name in the ChangePackage
@@ -752,8 +755,8 @@ public abstract class Packager
         }
    		if (i == args.length) {
          if (isZipFileSpecified && isFilePathSpecified) {
-            updatePreRequisites(zipFile, soapFile, filePath );
-            System.exit(0);
+            boolean updated = updatePreRequisites(zipFile, soapFile, filePath );
+            System.exit(updated ? 0 : -1);
          }
          else  
   			   printUsage();				
@@ -1040,7 +1043,9 @@ public abstract class Packager
           }  
        }
       catch (Exception e)
-         { }             
+         {
+            System.out.println("Unable to retrieve Resolution information : "+e.getMessage()+". Get Resolution Failed.");
+         }             
       return null;
    }  
   
