@@ -16,6 +16,7 @@ import org.xml.sax.XMLReader;
  */
 public class PjmInstance extends org.xml.sax.helpers.DefaultHandler implements Serializable {
 	private Stack m_stack = new Stack();
+	private StringBuffer m_sbText = new StringBuffer();
 	private boolean m_bPjmInstance = false;
 	private String m_sProjectName;
 	private String m_sLastUpdateDateTime;
@@ -76,8 +77,9 @@ public class PjmInstance extends org.xml.sax.helpers.DefaultHandler implements S
 		String sAttributeValue = null;
 		String sElement = null;
 		
-		// Every start tag is pushed and every end tag popped, so peek in characters always gives
-		// the innermost open element.
+		// Every start tag is pushed and every end tag popped, so peek when text is handled always
+		// gives the innermost open element.
+		m_sbText.setLength(0);
 		m_stack.push(localName);
 		// Text is only read after an instance element has opened. Nothing outside it reaches the
 		// fields.
@@ -88,6 +90,7 @@ public class PjmInstance extends org.xml.sax.helpers.DefaultHandler implements S
 	
 	@Override
 	public void endElement(String uri, String localName, String qName) throws org.xml.sax.SAXException {
+		processText();
 		m_stack.pop();
 		
 		if (localName.equals("instance")) {
@@ -209,10 +212,16 @@ public class PjmInstance extends org.xml.sax.helpers.DefaultHandler implements S
 	
 	@Override
 	public void characters(char[] ch, int start, int length) throws org.xml.sax.SAXException {
-		if (m_bPjmInstance == true) {
+		m_sbText.append(ch, start, length);
+	}
+	
+	private void processText() throws org.xml.sax.SAXException {
+		String sText = m_sbText.toString();
+		m_sbText.setLength(0);
+		if (m_bPjmInstance == true && sText.length() > 0) {
 			String sData = "";
 			String sCurrentTag = (String)m_stack.peek();
-			sData = (new String(ch, start, length)).trim();
+			sData = sText.trim();
 			
 			if (sCurrentTag.equals("szProjectName")) {
 				m_sProjectName = sData;
@@ -228,15 +237,15 @@ public class PjmInstance extends org.xml.sax.helpers.DefaultHandler implements S
 			}
 			else if (sCurrentTag.equals("eObjectType")) {
 				// Non-numeric text throws NumberFormatException, which ends the parse. An
-				// out-of-range number leaves m_CurrentObject unchanged.
+				// out-of-range number is not counted but still starts a new object.
 				int num = Integer.parseInt(sData);
 				if ((num >= 0) && (num < TOTALOBJECTTYPES)) {
 					((ObjectType) m_ObjTypes.get(num)).m_iObjectCount = ((ObjectType) m_ObjTypes.get(num)).m_iObjectCount + 1;
-					// Starts a new object that the following value and flag tags fill in. So
-					// eObjectType must come before them in the file, or m_CurrentObject is null
-					// when they arrive.
-					m_CurrentObject = new ObjectType(num, "");
 				}
+				// Starts a new object that the following value and flag tags fill in. So
+				// eObjectType must come before them in the file, or m_CurrentObject is null
+				// when they arrive.
+				m_CurrentObject = new ObjectType(num, "");
 			}
 			else if (sCurrentTag.equals("szIncidentID")) {
 				m_stackIncidentID.push(sData);
