@@ -275,7 +275,8 @@ public class PjmInstanceHandler
 
     /**
      * Writes nIncCount and a PjmInc rowset. The count is m_nIncidentCount when positive, else the
-     * array length, plus one when m_sPrimaryID is not in the array. Each row is sized 38, e.g. 3
+     * array length, less the null entries among them, plus one when m_sPrimaryID is not in the
+     * array. Each row is sized 38, e.g. 3
      * incidents give size="114".
      */
     public void writeUpdateIDs() throws SAXException{
@@ -292,6 +293,13 @@ public class PjmInstanceHandler
 		            if (m_nIncidentCount > 0){
 			            nTotalIncidents = m_nIncidentCount;
 		            }
+                int nSkipped = 0;
+                for (int i = 0; i < nTotalIncidents; i++){
+                    if (m_sUpdateIDs[i] == null){
+                        nSkipped++;
+                    }
+                }
+                nTotalIncidents -= nSkipped;
                 if (!bExists){
                     nTotalIncidents++;
                 }
