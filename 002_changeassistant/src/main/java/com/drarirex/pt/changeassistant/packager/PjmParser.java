@@ -275,6 +275,7 @@ public class PjmParser extends DefaultHandler implements PSSaxExceptionHandler {
         if (tempName.equals("eObjectType"))
         {
             m_doCount = true;
+            m_pitData.setLength(0);
         }
 
         // Incremented before the instance check, so instance is level 1.
@@ -292,11 +293,11 @@ public class PjmParser extends DefaultHandler implements PSSaxExceptionHandler {
                     // instance of any other class writes nothing.
                     if (m_record)
                     {
-                        m_data.append(" ").append(atts.getLocalName(i)).append("=\"").append(atts.getValue(i)).append("\"");
+                        m_data.append(" ").append(atts.getLocalName(i)).append("=\"").append(PSSaxParser.escape(atts.getValue(i))).append("\"");
                     }
                     else
                     {
-                        tempData.append(" ").append(atts.getLocalName(i)).append("=\"").append(atts.getValue(i)).append("\"");
+                        tempData.append(" ").append(atts.getLocalName(i)).append("=\"").append(PSSaxParser.escape(atts.getValue(i))).append("\"");
                         if ("class".equals(atts.getLocalName(i)) && m_className.equals(atts.getValue(i)))
                         {
                             m_record = true;
@@ -348,7 +349,7 @@ public class PjmParser extends DefaultHandler implements PSSaxExceptionHandler {
             {
                 for (int i = 0; i < atts.getLength(); i++)
                 {
-                    m_data.append(" ").append(atts.getLocalName(i)).append("=\"").append(atts.getValue(i)).append("\"");
+                    m_data.append(" ").append(atts.getLocalName(i)).append("=\"").append(PSSaxParser.escape(atts.getValue(i))).append("\"");
                 }
             }
             m_data.append(">");
@@ -372,6 +373,23 @@ public class PjmParser extends DefaultHandler implements PSSaxExceptionHandler {
             return;
         }
         
+        if (m_doCount && tempName.equals("eObjectType"))
+        {
+            m_doCount = false;
+            try
+            {
+                int num = Integer.parseInt(m_pitData.toString().trim());
+                if ((num < OBJECT_TYPE_COUNT) && (num >= 0))
+                {
+                    m_objTypeProps[num].m_count++;
+                }
+            }
+            catch (NumberFormatException e)
+            {
+                // Non-numeric or empty eObjectType text is not counted.
+            }
+        }
+
         // Leaving the element the filter node stands for moves up and resumes recording, so this
         // close tag is written.
         if (m_fmeRef.getLevel() == m_level)
@@ -397,21 +415,15 @@ public class PjmParser extends DefaultHandler implements PSSaxExceptionHandler {
     {
         if (m_doCount)
         {
-            // Only the first chunk after eObjectType starts is parsed. Integer.parseInt throws
-            // NumberFormatException on non-digit text, including surrounding whitespace. Values
-            // outside 0 to 72 are ignored.
-            int num = Integer.parseInt(new String(ch, start, length));
-            if ((num < OBJECT_TYPE_COUNT) && (num >= 0))
-            {
-                m_objTypeProps[num].m_count++;
-            }
-            m_doCount = false;
+            // All chunks of the eObjectType text are collected and parsed when the element ends.
+            // Values outside 0 to 72 are ignored.
+            m_pitData.append(ch, start, length);
         }
 
         if (m_record)
         {
             // A one-character chunk is written as a numeric reference, e.g. & becomes "&#38;", so
-            // it reparses as data. Longer chunks are appended as they are.
+            // it reparses as data. Longer chunks are appended with markup characters escaped.
             if (length == 1)
             {
                 m_data.append("&#");
@@ -420,7 +432,7 @@ public class PjmParser extends DefaultHandler implements PSSaxExceptionHandler {
             }
             else 
             {   
-                m_data.append(ch, start, length);
+                m_data.append(PSSaxParser.escape(new String(ch, start, length)));
             }
         }
     }
