@@ -17,12 +17,11 @@ import org.w3c.dom.Node;
 public class Project
 {
     /**
-     * These fields are static, so every Project shares them. Constructing another Project points
-     * all existing instances at the new package and path.
+     * These fields belong to each Project, so every instance keeps its own package and path.
      */
-    private static String m_pathName;
-    private static String m_projectPath;
-    private static Manifest m_manifest;
+    private String m_pathName;
+    private String m_projectPath;
+    private Manifest m_manifest;
 
     /**
      * This is the constructor to create the new project
@@ -54,8 +53,8 @@ public class Project
         }
         catch (ChangePackageException e)
         {
-           // The failure is only printed. m_pathName is already replaced, while m_manifest and
-           // m_projectPath keep their earlier values, or stay null if none were set.
+           // The failure is only printed. m_pathName is already set, while m_manifest and
+           // m_projectPath may stay null.
            e.printStackTrace();
         }
     }
