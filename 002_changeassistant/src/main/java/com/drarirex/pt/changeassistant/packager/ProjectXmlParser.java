@@ -82,7 +82,7 @@ public class ProjectXmlParser {
 		Exception x = s;
 		if (s.getException() != null)
 		   x = s.getException();
-		  // Any other SAXException ends the method without calling domHandler.
+		  // Any other SAXException is rethrown without calling domHandler.
 		  if (x instanceof IFoundItException)
 		  {
 			String data;
@@ -99,6 +99,10 @@ public class ProjectXmlParser {
 				System.out.println(e.toString());
 				throw e;
 			}
+		  }
+		  else
+		  {
+			throw s;
 		  }
 	  }
 	  catch (Exception e)
@@ -138,13 +142,16 @@ public class ProjectXmlParser {
 				throw e;
 		  	}
 	  	}
+	  	else
+	  	{
+			throw s;
+	  	}
 	}
 	  catch (Exception e)
 	  {
 		  throw e;
 	  }
-	  // Reached when the parse finishes with no match, or ends on a SAXException that is not a
-	  // match.
+	  // Reached when the parse finishes without the match signal.
 	  return(null);
   }
 
