@@ -48,7 +48,7 @@ implements Serializable
 		// "a<BR/>b<BR/>c". Text without a newline is stored as read.
 		String aTempStr = getValue(resolution, "DESCRLONG");
 		String aResultStr = "";
-		int aIndex = aTempStr.indexOf('\n');
+		int aIndex = (aTempStr == null) ? -1 : aTempStr.indexOf('\n');
 		
 		while (aIndex != -1)
 		{
