@@ -81,9 +81,9 @@ public abstract class Binder
                 while (i.hasNext())
                 {
                     String name = (String)i.next();
-                    // Every name referenced in the input must be a key of the map built above.
+                    // A name that is not a key of the map built above counts as unanswered.
                     PSApplyVarPromptInfo question = (PSApplyVarPromptInfo)nameToQuestionMap.get(name);
-                    String answer = question.value;
+                    String answer = question == null ? null : question.value;
 
                     // An unanswered reference is left in the line as it is, and writing goes on.
                     // The exception comes only after the whole input has been written.
