@@ -180,16 +180,22 @@ public class UpdateSQLScriptHandler extends UpdateScriptHandler {
 	private LineReader checkForComments(LineReader lr, BufferedWriter bw, File sourceFile, String charSet, int BOMBytesToSkipCount) throws IOException {
 		
 		boolean commentsFound = false;
+		int linesRead = 0;
 	    
 		String s;
 		// Copy the leading comment block; if none is found, start over from the beginning
         while ((s = lr.readLine()) != null) {
+        	linesRead++;
         	if (s.indexOf("--") == 0){
         		bw.write(s);
         		commentsFound = true;
         	}else {
-        		if (commentsFound && s.indexOf("--") == -1)
-        			return lr;
+        		if (commentsFound && s.indexOf("--") == -1) {
+        			LineReader fresh = resetTheReadBuffer(sourceFile, charSet, BOMBytesToSkipCount);
+        			for (int i = 1; i < linesRead; i++)
+        				fresh.readLine();
+        			return fresh;
+        		}
         	}
         }
 		// If no comment block ends, reading starts over from the beginning of the file.
