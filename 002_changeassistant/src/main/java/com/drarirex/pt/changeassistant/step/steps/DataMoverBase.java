@@ -30,10 +30,10 @@ public abstract class DataMoverBase extends ExecuteProcessSupport {
 		String scriptPath = settings.getPSHOME() + "scripts\\";
 		String parameters = getParameters();
 		String parametersTemp = null;
-		String scriptFileName = null;
+		String scriptFileName = settings.getPSHOME() + "scripts\\" + getScriptProcedure() + ".DMS";
 		String logFileName = getScriptProcedure() + ".LOG";
 		// Null or blank parameters select PSHOME\scripts. Parameters containing #DIRECTORY= select
-		// that directory, upper-cased. Any other parameters leave scriptFileName null.
+		// that directory, upper-cased. Any other parameters also select PSHOME\scripts.
 		if (parameters != null) {
 			if (parameters.trim().compareTo("") != 0) {
 				parametersTemp = Utils.updateParametersPass1(environment, getParameters(), jobName);
