@@ -59,8 +59,8 @@ extends Step
 
   /**
    * Returns the commands to send, or null when none were built. An environment management failure
-   * clears the list and fails the step. Any other exception is only logged, and the commands
-   * collected up to that point are still returned.
+   * clears the list and fails the step. Any other exception is logged, and it also clears the list
+   * and fails the step.
    */
   public ICommand[] onExecuteDeployFiles(DatabaseConfiguration p_configuration,
                                     IPeer p_peer,
@@ -111,6 +111,8 @@ extends Step
 		throw new UnableToExecuteStepException("Step Failed", e);
 	} catch(Exception e) {
 		Logger.caught(e);
+		listCommandObjects.clear();
+		throw new UnableToExecuteStepException("Step Failed", e);
     }
 
     if (listCommandObjects.size() > 0)
