@@ -97,7 +97,7 @@ public class SQRReport extends ExecuteProcessSupport {
             int endIndex;
             
             if (parameters.lastIndexOf("/") < index) {
-                endIndex = parameters.length();
+                endIndex = parameters.length() - 1;
             } else {
                 // There must be more args that follow
                 endIndex = parameters.lastIndexOf("/");
