@@ -278,7 +278,7 @@ public class PSApplyCPSelectPanel extends PSWizardPanel implements PSWizardConst
                     {
                         //
                         // Skip reporting if "version.info" is missing from change package
-                        if(e.getMessage().toString().indexOf("version.info") < 0)
+                        if(e.getMessage() == null || e.getMessage().indexOf("version.info") < 0)
                             packageNameToException.put(name, e);
                     }
                 }
