@@ -259,7 +259,7 @@ public class PSApplyChooseFileServers extends PSWizardPanel implements PSWizardC
 				try {		
 					// make sure there is a database configuration document
 					if ( !XMLDBAccess.verifyDocument("xmldb:xindice-embed:///db/changeassistant/environments", envName) )
-						return;
+						continue;
 					
 					// retrieve the document
 					document = XMLDBAccess.retrieveDocument("xmldb:xindice-embed:///db/changeassistant/environments", envName );
@@ -382,6 +382,7 @@ public class PSApplyChooseFileServers extends PSWizardPanel implements PSWizardC
 			selectedFileServers = new Vector();
 		
 		// get server list
+		m_serverList = null;
 		FileServerConfigMBean[] fileServers = getServerList(envInfo);
 
 		String whiteSpace = "    ";
