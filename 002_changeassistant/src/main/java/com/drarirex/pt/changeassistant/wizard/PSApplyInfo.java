@@ -381,5 +381,6 @@ public class PSApplyInfo extends PSCredentialInfo implements Serializable{
 		m_packageListModified = previous.m_packageListModified;
 		m_changePackageDir = previous.m_changePackageDir;
 		m_skipRemainingPages = previous.m_skipRemainingPages;
+		m_disableFinishButton = previous.m_disableFinishButton;
 	}
 }
