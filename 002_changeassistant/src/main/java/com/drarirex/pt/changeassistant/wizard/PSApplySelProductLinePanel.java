@@ -50,6 +50,7 @@ public class PSApplySelProductLinePanel extends PSWizardPanel implements
 			m_environments = PSWizardApply.getEnvironments();
 		} catch (BaseEMFException emf) {
 			Logger.caught(emf);
+			m_environments = new IEnvironment[0];
 		}
 		// With no environments nothing is built, and panelEnter returns false in the same case.
 		if (m_environments.length <= 0) {
@@ -135,11 +136,15 @@ public class PSApplySelProductLinePanel extends PSWizardPanel implements
 	}
 
 	/**
-	 * Fires on any change to a button's state. It records that button's product line and disables
-	 * Finish.
+	 * Fires on any change to a button's state. When that button is selected it records its product
+	 * line and disables Finish.
 	 */
 	public void stateChanged(ChangeEvent event) {
-		m_applyInfo.setProductLineRelease(((AbstractButton) event.getSource())
+		AbstractButton button = (AbstractButton) event.getSource();
+		if (!button.isSelected()) {
+			return;
+		}
+		m_applyInfo.setProductLineRelease(button
 				.getActionCommand());
 		m_applyInfo.setDisableFinishButton(true);
 	}
