@@ -63,6 +63,8 @@ public class PSApplyVarPromptPanel extends PSWizardPanel implements PSWizardCons
 		if (m_applyInfo.getPackageListModified() || (m_questions == null || m_questions.isEmpty())) {
 			m_applyInfo.setPackageListModified(false);
 			m_questions = new LinkedList();
+			m_index = 0;
+			m_previousIndex = -1;
 			PSEnvironmentInfo[] environments = m_applyInfo.getSelectedEnvironments();
 			// With no selected environment, m_questions stays an empty list.
 			if (environments.length == 0) {
@@ -97,6 +99,7 @@ public class PSApplyVarPromptPanel extends PSWizardPanel implements PSWizardCons
 									}
 									catch (Exception e) {
 										Logger.caught(e);
+										questions = new PSApplyVarPromptInfo[0];
 									}
 									if (fprogress != null) {
 										fprogress.stop();
