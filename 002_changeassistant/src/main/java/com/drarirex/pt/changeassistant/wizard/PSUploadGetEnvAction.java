@@ -69,11 +69,11 @@ public class PSUploadGetEnvAction extends PSWizardAction
 		catch (BaseEMFException ex)
 		{
 			Logger.caught(ex);
+			return;
 		}
 
 		// One info object per environment, in the same order, as the input for revalidation.
 		PSEnvironmentInfo[] envInfoAry = new PSEnvironmentInfo[envs.length];
-		File[] xmlFileAry = new File[envs.length];
 
 		for (int idx = 0; idx < envs.length; idx++)
 		{
@@ -90,6 +90,7 @@ public class PSUploadGetEnvAction extends PSWizardAction
 		if (envs != null)
 		{
 			setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
+			File[] xmlFileAry = new File[envs.length];
 			for (int idx = 0; idx < envs.length; idx++)
 			{
 				IEnvironment env = envs[idx];
@@ -228,20 +229,21 @@ public class PSUploadGetEnvAction extends PSWizardAction
 					{
 						if (serverTbl.containsKey(servers[idx2].m_name))
 						{
-							// On a repeated server name, COUNT on the current level3 element goes
+							// On a repeated server name, COUNT on that name's SERVER element goes
 							// up by one; an absent COUNT counts as 1, so the first repeat writes
 							// "2".
-							value = level3.getAttribute("COUNT");
+							Element server = (Element) serverTbl.get(servers[idx2].m_name);
+							value = server.getAttribute("COUNT");
 							int count = 1;
 							if (value != null && !value.equals(""))
 								count = Integer.parseInt(value);
 							value = String.valueOf(++count);
-							level3.setAttribute("COUNT", value);
+							server.setAttribute("COUNT", value);
 						}
 						else
 						{
-							serverTbl.put(servers[idx2].m_name, servers[idx2]);
 							level3 = doc.createElement("SERVER");
+							serverTbl.put(servers[idx2].m_name, level3);
 							// The convertEMHupServerName method will convert
 							// the Server display name to the EMHUP server name
 							value = convertEMHupServerName(servers[idx2].m_name);
