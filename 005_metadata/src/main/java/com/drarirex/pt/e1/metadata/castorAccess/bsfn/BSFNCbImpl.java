@@ -51,7 +51,7 @@ public class BSFNCbImpl implements IBSFN, ICastorWrapper, IMarshaler
         };
 
     /**
-     * Shared by all instances and keyed by module name only. A null value is stored too, so a
+     * Shared by all instances and keyed by module name and function name. A null value is stored too, so a
      * module whose lookup came back incomplete is not queried again.
      */
     private static Map olInfoMap = Collections.synchronizedMap(new HashMap());
@@ -300,14 +300,15 @@ public class BSFNCbImpl implements IBSFN, ICastorWrapper, IMarshaler
     }
 
     /**
-     * Cached per module name, so the user and language of the first call decide the result every
+     * Cached per module and function name, so the user and language of the first call decide the result every
      * later caller sees. Incomplete results stay cached as null.
      */
     public IBSFNOLInfo getOLInfo(UserLoginInfo user, String languagePreference)
     {
-        if (olInfoMap.containsKey(this.getModuleName().toString()))
+        String olInfoKey = this.getModuleName().toString() + "|" + this.getFunctionName().toString();
+        if (olInfoMap.containsKey(olInfoKey))
         {
-            return (IBSFNOLInfo)olInfoMap.get(this.getModuleName().toString());
+            return (IBSFNOLInfo)olInfoMap.get(olInfoKey);
         }
         else
         {
@@ -325,7 +326,7 @@ public class BSFNCbImpl implements IBSFN, ICastorWrapper, IMarshaler
                 //Something is missing in the data.  Null out the new value...
                 olInfo = null;
             }
-            olInfoMap.put(this.getModuleName().toString(), olInfo);
+            olInfoMap.put(olInfoKey, olInfo);
             return olInfo;
         }
     }
