@@ -92,15 +92,15 @@ public class DSOExpressionCbImpl implements DSOExpression, ICastorWrapper {
 
     /**
      * Replaces the <code>ExpressionHeader</code> object of this
-     * <code>DSOExpression</code> object with a new empty header.
+     * <code>DSOExpression</code> object with the given header.
      * 
      * @param data
      *            <code>ExpressionHeader</code> object to set for this
      *            <code>DSOExpression</code> object.
      */
     public void setData(ExpressionHeader data) {
-        // The contents of the passed header are not copied.
-        mExpressionHeader = new ExpressionHeaderCbImpl();
+        // The passed header is used directly; its contents are not copied.
+        mExpressionHeader = (ExpressionHeaderCbImpl) data;
         // The wrapper and the castor header are replaced together so that they keep pointing at
         // the same object.
         mCastorObject.getDSOBJExpression().setDSOBJExpressionHeader(
