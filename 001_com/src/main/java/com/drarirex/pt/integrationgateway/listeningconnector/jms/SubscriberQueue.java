@@ -434,6 +434,7 @@ public class SubscriberQueue extends Thread
                  Logger.logError("SubscriberQueue, run() : JMSSecurity,check for User/Password", null, null, Logger.LANGUAGE_EXCEPTION, jse);
                  jse.printStackTrace();
              }
+             closeFailedConnection();
              connFlag = -1;
              return true;
          }
@@ -444,8 +445,21 @@ public class SubscriberQueue extends Thread
                  Logger.logError("SubscriberQueue, run() : JMSException. "+je.getMessage(),null, null, Logger.LANGUAGE_EXCEPTION, je);
                  je.printStackTrace();
              }
+             closeFailedConnection();
              connFlag = -1;
              return true;
          }
+  }
+
+  private void closeFailedConnection()
+  {
+      try {
+          if(connection != null) connection.close();
+      } catch( JMSException e ) {
+          e.printStackTrace();
+      }
+      queueReceiver = null;
+      session = null;
+      connection = null;
   }
 }
