@@ -87,12 +87,13 @@ public class frmOpen extends PSDialog {
 	protected JRootPane createRootPane() {
         AbstractAction action = new AbstractAction() {
             public void actionPerformed(ActionEvent actionEvent) {
-                onCancel();
+                m_button[1].doClick(0);
             }
         };
         JRootPane rootPane = new JRootPane();
         String actionName = "escape";
-        // Escape runs onCancel from any focused child, and m_currentFileName is not set.
+        // Escape presses Cancel from any focused child, so isOK is false and m_currentFileName is
+        // not set.
         rootPane.getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(
                 KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), actionName);
         rootPane.getActionMap().put(actionName, action);
