@@ -98,14 +98,14 @@ public abstract class ExecuteProcessSupport extends Step {
 
 	/**
 	 * Same location rules as DataMoverBase. Here, though, #DIRECTORY= is matched before
-	 * upper-casing, so a lower-case key gives null.
+	 * upper-casing, so a lower-case key selects PSHOME\scripts.
 	 */
 	protected String getScriptFileName(
 		DatabaseConfiguration environment,
 		String jobName,
 		String extension) {
-		String scriptFileName = null;
 		Settings settings = Settings.get();
+		String scriptFileName = settings.getPSHOME() + "scripts\\" + getScriptProcedure() + extension;
 		if (getParameters() != null) {
 			if (getParameters().trim().compareTo("") != 0) {
 				String parameters = Utils.updateParametersPass1(environment, getParameters(), jobName);
