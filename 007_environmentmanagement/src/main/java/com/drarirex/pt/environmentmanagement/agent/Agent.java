@@ -669,7 +669,7 @@ public class Agent extends PeerSupport
 		
 
 	/**
-	 * A parse failure ends the JVM with status 0. The null return only satisfies the compiler.
+	 * A parse failure is logged and null is returned.
 	 */
 	private String[] getMatchers()
 	{
@@ -680,7 +680,6 @@ public class Agent extends PeerSupport
 		} catch (EMFFileParseException e1) 
 		{
 		    m_logger.fatal("Fatal Error!. Check if matchers.xml is in the envmetadata\\data directory");
-		    System.exit(0);
 		    return null;
 		}
 	}
