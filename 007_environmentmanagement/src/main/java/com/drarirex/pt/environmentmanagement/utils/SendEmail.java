@@ -67,7 +67,7 @@ public class SendEmail
                   {
                      // The commands go in the order SMTP requires: HELO, MAIL, RCPT, DATA, then
                      // the headers and body, then QUIT.
-                     os.writeBytes("HELO");
+                     os.writeBytes("HELO " + smtpSocket.getLocalAddress().getHostName());
                      os.writeBytes("\r\n");
                      os.writeBytes("MAIL From: " + "<" + m_sFrom + ">" + "\r\n");
                      os.writeBytes("RCPT To: " + "<" + m_sTo + ">" + "\r\n");
