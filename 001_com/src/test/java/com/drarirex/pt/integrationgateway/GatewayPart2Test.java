@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.Collections;
@@ -23,6 +24,8 @@ import javax.mail.internet.MimeMultipart;
 import org.apache.activemq.ActiveMQConnectionFactory;
 import org.junit.BeforeClass;
 import org.junit.Test;
+
+import com.sun.net.httpserver.HttpServer;
 
 import com.drarirex.pt.common.MiscUtil;
 import com.drarirex.pt.integrationgateway.common.JMSInitialize;
@@ -168,6 +171,42 @@ public class GatewayPart2Test
             System.setOut(old);
         }
         assertTrue(bos.toString("UTF-8"), bos.toString("UTF-8").contains("<Price>100.10</Price>"));
+    }
+
+    @Test
+    public void errorRepliesAreWellFormedFaults() throws Exception
+    {
+        String reply = GatewayWebApp.call("QueryListeningConnector", "<x/>", "Content-Type", "text/xml");
+        assertTrue(reply, reply.startsWith("500\n<?xml") && reply.contains("<faultcode>SOAP-ENV:Server</faultcode>"));
+        reply = GatewayWebApp.call("HttpListeningConnector", "<?xml version=\"1.0\"?><IBRequest><ExternalOperationName>X.v1</ExternalOperationName>"
+            + "<From><RequestingNode>PSFT_TEST</RequestingNode></From><Connector><ConnectorName>A&amp;B</ConnectorName><ConnectorClassName>"
+            + "A&amp;B</ConnectorClassName></Connector><ContentSections><ContentSection><Data>x</Data></ContentSection></ContentSections>"
+            + "</IBRequest>", "Content-Type", "text/xml");
+        assertTrue(reply, reply.contains("<Parameter>com.drarirex.pt.integrationgateway.targetconnector.A&amp;B</Parameter>"));
+    }
+
+    @Test
+    public void soapReplyBodyKeepsNestedBodyAndNamespaces() throws Exception
+    {
+        HttpServer peer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        peer.createContext("/soap", ex -> {
+            ex.getRequestBody().readAllBytes();
+            byte[] body = ("<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\" xmlns:a=\"urn:a\">"
+                + "<soapenv:Body xmlns=\"urn:o\"><order><x:Body xmlns:x=\"urn:x\">1</x:Body><id>42</id></order></soapenv:Body>"
+                + "</soapenv:Envelope>").getBytes("UTF-8");
+            ex.getResponseHeaders().add("Content-Type", "text/xml; charset=UTF-8");
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        peer.start();
+        try {
+            String reply = TargetConnectorsTest.send("HttpTargetConnector", "<x/>", "URL", "http://127.0.0.1:"
+                + peer.getAddress().getPort() + "/soap", "Method", "POST", "RemoveSOAP-Response", "Y");
+            assertTrue(reply, reply.contains("xmlns=\"urn:o\"") && reply.contains("1</x:Body><id>42</id></order>"));
+        } finally {
+            peer.stop(0);
+        }
     }
 
     @Test

@@ -1,10 +1,14 @@
 package com.drarirex.pt.integrationgateway;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Collections;
+import java.util.Properties;
 
 import javax.mail.internet.InternetHeaders;
 
@@ -80,6 +84,44 @@ public class GatewayServicesTest
     }
 
     @Test
+    public void metaDataUpdateKeepsTheKeystorePassword() throws Exception
+    {
+        File f = new File(GatewayWebApp.webInf, "integrationGateway.properties");
+        byte[] before = Files.readAllBytes(f.toPath());
+        IBRequest r = request("PSGatewayMetaData", "PING.v1");
+        r.setExternalUserName("administrator");
+        r.setExternalUserPassword("password");
+        r.addDestinationNode("NODE_B");
+        r.setAppServerDomain("8.53");
+        r.addContentSection(null, new String(before, "UTF-8"));
+        try {
+            String reply = post(r);
+            assertTrue(reply, reply.contains("<StatusCode>0</StatusCode>"));
+            assertEquals(properties(before).getProperty("secureFileKeystorePasswd"),
+                properties(Files.readAllBytes(f.toPath())).getProperty("secureFileKeystorePasswd"));
+        } finally {
+            Files.write(f.toPath(), before);
+        }
+    }
+
+    static Properties properties(byte[] text) throws Exception
+    {
+        Properties p = new Properties();
+        p.load(new ByteArrayInputStream(text));
+        return p;
+    }
+
+    @Test
+    public void networkInfoAnswersIncompleteEntries() throws Exception
+    {
+        // a registration without ToolRel is refused, and a remote gateway without nodes skipped
+        assertTrue(post("PSNetworkInfo", "<Request><RegisterNode><NodeName>N9<ServerUrl>//127.0.0.1:1</ServerUrl><UserID>U</UserID>"
+            + "<Password>P</Password><DomainConnectionPwd/></NodeName></RegisterNode></Request>").contains("<PSNetworkInfoService>"));
+        assertTrue(post("PSNetworkInfo", "<Request><RemoteGateway>http://127.0.0.1:1/PSIGW/x</RemoteGateway></Request>")
+            .contains("<PSNetworkInfoService>"));
+    }
+
+    @Test
     public void docLayoutFilesWritesTheLayout() throws Exception
     {
         InternetHeaders h = new InternetHeaders();
@@ -97,5 +139,35 @@ public class GatewayServicesTest
             written = css.exists() ? new String(Files.readAllBytes(css.toPath())) : "";
         }
         assertTrue(css.getPath(), written.equals("body{}"));
+    }
+
+    @Test
+    public void docLayoutSkipsASectionWithoutModeAndDeletesATemplate() throws Exception
+    {
+        InternetHeaders noMode = new InternetHeaders();
+        noMode.addHeader("Version", "1");
+        InternetHeaders add = new InternetHeaders();
+        add.addHeader("Mode", "ADD");
+        add.addHeader("Type", "CSS");
+        add.addHeader("TemplateName", "T1");
+        add.addHeader("Version", "1");
+        IBRequest r = request("DocLayoutFiles", "PING.v1");
+        r.addContentSection(noMode, "<files/>");
+        r.addContentSection(add, "<files><name>t.css<data>p{}</data></name></files>");
+        post(r);
+        File css = new File(GatewayWebApp.webInf.getParentFile(), "map/PSFT_TEST/templates/T1/css/t.css");
+        String written = "";
+        for (int i = 0; i < 50 && !written.equals("p{}"); i++) {
+            Thread.sleep(100);
+            written = css.exists() ? new String(Files.readAllBytes(css.toPath())) : "";
+        }
+        assertTrue(css.getPath(), written.equals("p{}"));
+        InternetHeaders delete = new InternetHeaders();
+        delete.addHeader("Mode", "DELETE");
+        delete.addHeader("TemplateName", "T1");
+        r = request("DocLayoutFiles", "PING.v1");
+        r.addContentSection(delete, "<files/>");
+        post(r);
+        assertFalse(new File(GatewayWebApp.webInf.getParentFile(), "map/PSFT_TEST/templates/T1").exists());
     }
 }

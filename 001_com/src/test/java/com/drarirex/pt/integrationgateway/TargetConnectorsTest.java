@@ -12,6 +12,9 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
 import java.security.KeyStore;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
 import java.util.Collections;
 import java.util.Properties;
 
@@ -73,11 +76,21 @@ public class TargetConnectorsTest
             ex.getResponseBody().write(body.getBytes("UTF-8"));
             ex.close();
         });
+        peer.createContext("/created", ex -> {
+            ex.getRequestBody().readAllBytes();
+            ex.sendResponseHeaders(201, 11);
+            ex.getResponseBody().write("<created/>\n".getBytes());
+            ex.close();
+        });
         peer.start();
         try {
             String url = "http://127.0.0.1:" + peer.getAddress().getPort() + "/echo";
             assertTrue(send("HttpTargetConnector", "<order>42</order>", "URL", url, "Method", "POST")
                 .contains("<echo method=\"POST\"><order>42</order></echo>"));
+            // a 201 to a request that names no operation type is a reply like any other
+            String created = send("HttpTargetConnector", "<order>43</order>", "URL",
+                "http://127.0.0.1:" + peer.getAddress().getPort() + "/created", "Method", "POST");
+            assertTrue(created, created.contains("<created/>"));
             IBRequest ping = GatewayServicesTest.request("HttpTargetConnector", "QE_SYNC.v1");
             ping.setOperationType("ping");
             ping.getConnectorInfo().setField("URL", url);
@@ -149,10 +162,14 @@ public class TargetConnectorsTest
                 + "<o op=\"search\" base=\"dc=example,dc=com\" scope=\"sub\" filter=\"(uid=ann)\"><a>sn</a></o>"
                 + "<o op=\"rename\"><entry dn=\"" + dn + "\"><mod-rdn new-rdn=\"uid=bob\" delete-old=\"true\"/></entry></o>"
                 + "<o op=\"delete\"><entry dn=\"uid=bob,dc=example,dc=com\"/></o>"
+                + "<o op=\"compare\"><entry dn=\"uid=bob,dc=example,dc=com\"><attr name=\"sn\"><v>Park</v></attr></entry></o>"
                 + "</connection></request>");
             assertTrue(reply, reply.contains("<COMPARE status-code=\"0\" status-message=\"Success\"><entry dn=\"" + dn
                 + "\"><compare result=\"true\">") && reply.contains("<SEARCH status-code=\"0\" status-message=\"Success\"><entry dn=\""
                 + dn + "\"><attr name=\"sn\"><value>Park</value>") && reply.contains("<DELETE status-code=\"0\""));
+            // a compare on the deleted entry fails, and only its failure is reported
+            assertTrue(reply, reply.contains("<COMPARE status-code=\"32\"")
+                && !reply.contains("<COMPARE status-code=\"0\" status-message=\"Success\"><entry dn=\"uid=bob"));
             assertEquals(1, dir.countEntries());
         } finally {
             dir.shutDown(true);
@@ -178,8 +195,46 @@ public class TargetConnectorsTest
                 String reply = send(connector, "<REQUEST>" + subRequests + "</REQUEST>", "TIMEOUT", "10000");
                 assertTrue(reply, reply.contains("<ANSWER>42</ANSWER>") && reply.contains("pong"));
             }
+            // twenty sub-requests in one message
+            StringBuilder many = new StringBuilder("<REQUEST>");
+            for (int i = 1; i <= 20; i++) {
+                many.append("<HTTPREQUEST><id>" + i + "</id><URL>http://127.0.0.1:" + peer.getAddress().getPort() + "/</URL></HTTPREQUEST>");
+            }
+            String reply = send("MULTITHREADTargetConnector", many + "</REQUEST>", "TIMEOUT", "10000");
+            assertTrue(reply, reply.contains("<RESPONSE_20 ") && reply.contains("<RESPONSE_1 "));
         } finally {
             peer.stop(0);
+        }
+    }
+
+    /** An insert is committed, and an unreachable HTTP peer is reported in the sub-response. */
+    @Test
+    public void multithreadUpdateAndFailedCall() throws Exception
+    {
+        String url = "jdbc:postgresql://127.0.0.1:55432/whole";
+        String table = "mt_insert_" + System.nanoTime();
+        int closed;
+        try (ServerSocket s = new ServerSocket(0)) {
+            closed = s.getLocalPort();
+        }
+        try (Connection db = DriverManager.getConnection(url, "whole", "whole")) {
+            db.createStatement().execute("create table " + table + " (n int)");
+            try {
+                for (String connector : new String[] {"MULTITHREADTargetConnector", "MULTITHREADV2TargetConnector"}) {
+                    String reply = send(connector, "<REQUEST><JDBCREQUEST><id>1</id><dbConnectionString>" + url + "</dbConnectionString>"
+                        + "<dbUser>whole</dbUser><dbPassword>whole</dbPassword><stringSQL>insert into " + table
+                        + " default values</stringSQL></JDBCREQUEST><HTTPREQUEST><id>2</id><URL>http://127.0.0.1:" + closed
+                        + "/</URL></HTTPREQUEST></REQUEST>", "TIMEOUT", "10000");
+                    assertTrue(reply, !reply.contains("ERRORE") && reply.contains("ConnectException"));
+                }
+                ResultSet rs = db.createStatement().executeQuery("select count(*) from " + table);
+                rs.next();
+                assertEquals(2, rs.getInt(1));
+            } finally {
+                // an insert left uncommitted on an open connection would hold the table
+                db.createStatement().execute("set lock_timeout = '10s'");
+                db.createStatement().execute("drop table " + table);
+            }
         }
     }
 
@@ -244,6 +299,10 @@ public class TargetConnectorsTest
             String reply = send("CSIRTSITargetConnector", "<GetQueue><User>u1</User></GetQueue>",
                 "URL", "https://127.0.0.1:" + peer.getAddress().getPort() + "/rtsi", "Timeout", "10000");
             assertTrue(reply, reply.contains("<answer user=\"VCR1\"><GetQueue><User>u1</User></GetQueue></answer>"));
+            // ProxyHost none connects straight to the peer
+            reply = send("CSIRTSITargetConnector", "<GetQueue><User>u2</User></GetQueue>",
+                "URL", "https://127.0.0.1:" + peer.getAddress().getPort() + "/rtsi", "Timeout", "10000", "ProxyHost", "none");
+            assertTrue(reply, reply.contains("<answer user=\"VCR1\"><GetQueue><User>u2</User></GetQueue></answer>"));
             assertEquals(1, tunnels[0]);
             // the HTTP target connector trusts the peer through the gateway's secure-file key store
             GatewayWebApp.set("secureFileKeystorePath", ks.getPath());
@@ -270,9 +329,16 @@ public class TargetConnectorsTest
             msg.setSubject("Order 42");
             msg.setText("Ship it");
             mail.setUser("ann@example.com", "ann", "secret").deliver(msg);
+            // a message without a From header is read like the others
+            MimeMessage anonymous = new MimeMessage(Session.getInstance(new Properties()));
+            anonymous.setRecipients(Message.RecipientType.TO, "ann@example.com");
+            anonymous.setSubject("Order 43");
+            anonymous.setText("No sender");
+            mail.getUserManager().getUserByEmail("ann@example.com").deliver(anonymous);
             String reply = send("POP3TargetConnector", "<x/>", "User", "ann", "Password", PSCipher.encodePassword("secret"),
                 "Server", "127.0.0.1", "Port", String.valueOf(mail.getPop3().getPort()), "MethodName", "ReadAll");
-            assertTrue(reply, reply.contains("<EMAIL_FROM>bob@example.com</EMAIL_FROM>") && reply.contains("<WL_SUBJECT>Order 42</WL_SUBJECT>"));
+            assertTrue(reply, reply.contains("<EMAIL_FROM>bob@example.com</EMAIL_FROM>") && reply.contains("<WL_SUBJECT>Order 42</WL_SUBJECT>")
+                && reply.contains("<WL_SUBJECT>Order 43</WL_SUBJECT>"));
         } finally {
             mail.stop();
         }

@@ -2,18 +2,32 @@ package com.drarirex.pt.sendmaster847;
 
 import static org.junit.Assert.*;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.util.Collections;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 import com.drarirex.pt.sendmaster.SendMasterToolsTest;
+import com.drarirex.pt.sendmaster847.common.Group;
+import com.drarirex.pt.sendmaster847.common.Preferences;
 import com.drarirex.pt.sendmaster847.common.Project;
+import com.drarirex.pt.sendmaster847.common.Request;
 import com.drarirex.pt.sendmaster847.common.SendMasterEIP;
 import com.sun.net.httpserver.HttpServer;
+
+import psft.pt8.pshttp.PSCipher;
+import psft.pt8.pshttp.PSHttpFactory;
 
 public class SendMaster847ToolsTest {
   @Rule public TemporaryFolder tmp = new TemporaryFolder();
@@ -48,6 +62,69 @@ public class SendMaster847ToolsTest {
     } finally {
       server.stop(0);
     }
+  }
+
+  @Test
+  public void parallelGroupReportsEachFinishedProjectUnderItsOwnId() throws Exception {
+    HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+    SendMasterToolsTest.serve(server);
+    try {
+      File data = tmp.newFile();
+      Files.writeString(data.toPath(), "<data>g</data>");
+      SendMasterProperties props = new SendMasterProperties();
+      Project p = props.addProject("Order post", 1);
+      p.setURL("http://127.0.0.1:" + server.getAddress().getPort() + "/PSIGW/HttpListeningConnector");
+      p.setRequestingNode("NODE_A");
+      p.setMessageName("ORDER");
+      p.setInputFilePath(data.getPath());
+      props.updateProject(p);
+      Preferences prefs = props.getPreferences();
+      prefs.setBatchOutputDirectory(tmp.newFolder("batch").getPath());
+      props.updatePreferences(prefs);
+      Group g = props.addGroup("Orders");
+      g.setRunType(1);
+      int first = g.addProject(p.getId()).getId(), second = g.addProject(p.getId()).getId();
+      CountDownLatch done = new CountDownLatch(1);
+      Set<Integer> ids = Collections.synchronizedSet(new TreeSet<>());
+      GroupExecutor ex = new GroupExecutor();
+      ex.setGroup(g);
+      ex.setProperties(props);
+      ex.setHttpFactory(new PSHttpFactory());
+      ex.setListener(new GroupExecutorListener() {
+        public void init(int n) {}
+        public void connected() {}
+        public void completeProject(int id, String m, boolean success) { ids.add(id); }
+        public void requestComplete(Request r, String m, boolean success) {}
+        public void complete(String m, boolean success) { done.countDown(); }
+      });
+      ex.send(true);
+      assertTrue(done.await(20, TimeUnit.SECONDS));
+      assertEquals(Set.of(first, second), ids);
+    } finally {
+      server.stop(0);
+    }
+  }
+
+  @Test
+  public void requestMessagesKeepPasswordsAndQueryValuesAsGiven() throws Exception {
+    File data = tmp.newFile();
+    Files.writeString(data.toPath(), "<data/>");
+    Project p = new Project("x", 2, 1);
+    p.setRequestingNode("NODE_A");
+    p.setMessageName("ORDER");
+    p.setInputFilePath(data.getPath());
+    p.setNodePassword(PSCipher.encodePassword("p&w<1"));
+    org.w3c.dom.Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+        .parse(new ByteArrayInputStream(new SendMasterIBMessage(p).getData(null)));
+    assertEquals("p&w<1", doc.getElementsByTagName("Password").item(0).getTextContent());
+    p.setType(1);
+    p.setURL("http://user@127.0.0.1:8080/PSIGW/X?a=1=2&b=");
+    String mime = new String(new SendMasterIBMessage(p).getData(null), "UTF-8");
+    assertTrue(mime, mime.contains("<Value><![CDATA[1=2]]></Value>")
+        && mime.contains("<Name><![CDATA[b]]></Name><Value><![CDATA[]]></Value>"));
+    p.setURL("http://127.0.0.1:8080?c=3");
+    mime = new String(new SendMasterIBMessage(p).getData(null), "UTF-8");
+    assertTrue(mime, mime.contains("<Value><![CDATA[3]]></Value>"));
   }
 
   @Test

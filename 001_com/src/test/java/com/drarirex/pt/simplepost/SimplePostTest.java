@@ -9,6 +9,7 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
+import java.util.TimeZone;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -17,6 +18,7 @@ import org.junit.rules.TemporaryFolder;
 public class SimplePostTest {
   static final String NL = System.lineSeparator(); // the tool ends its header lines so
   @Rule public TemporaryFolder tmp = new TemporaryFolder();
+  private String req; // the request that the server read
 
   @Test
   public void postsAnEncodedGatewayRequestAndWritesTheReply() throws Exception {
@@ -46,10 +48,22 @@ public class SimplePostTest {
         "-infile", in.getPath(), "-outfile", out.getPath()});
     t.join();
     server.close();
-    String req = got.toString("UTF-8");
+    req = got.toString("UTF-8");
     assertTrue(req, req.startsWith("POST /PSIGW/HttpListeningConnector HTTP/1.0"));
     assertTrue(req.contains("<RequestingNode>NODE_A</RequestingNode>"));
     assertTrue(req.contains("<encoding>base64(deflate)</encoding>"));
     assertEquals("<reply>ok</reply>", Files.readString(out.toPath()));
+  }
+
+  @Test
+  public void timestampCarriesTheZoneOffset() throws Exception {
+    TimeZone zone = TimeZone.getDefault();
+    TimeZone.setDefault(TimeZone.getTimeZone("GMT-05:00"));
+    try {
+      postsAnEncodedGatewayRequestAndWritesTheReply();
+    } finally {
+      TimeZone.setDefault(zone);
+    }
+    assertTrue(req, req.contains("-0500</OrigTimeStamp>"));
   }
 }

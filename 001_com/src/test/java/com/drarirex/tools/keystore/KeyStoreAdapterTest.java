@@ -64,4 +64,20 @@ public class KeyStoreAdapterTest {
     } catch (java.security.cert.CertificateException expected) {
     }
   }
+
+  @Test
+  public void renewsACertificateSignedWithSha256() throws Exception {
+    File ks = new File(tmp.getRoot(), "ks2.p12"), cer = new File(tmp.getRoot(), "c2.cer");
+    String keytool = System.getProperty("java.home") + "/bin/keytool";
+    for (String[] cmd : new String[][] {
+        {keytool, "-genkeypair", "-alias", "a", "-keyalg", "RSA", "-sigalg", "SHA256withRSA", "-dname", "CN=Test",
+            "-keystore", ks.getPath(), "-storepass", "secret1"},
+        {keytool, "-exportcert", "-alias", "a", "-keystore", ks.getPath(), "-storepass", "secret1", "-file", cer.getPath()}})
+      assertEquals(0, new ProcessBuilder(cmd).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start().waitFor());
+    KeyStore store = KeyStore.getInstance("PKCS12");
+    store.load(new FileInputStream(ks), "secret1".toCharArray());
+    PrivateKey pk = (PrivateKey) store.getKey("a", "secret1".toCharArray());
+    X509CertAdapter cert = new X509CertAdapter(Files.readAllBytes(cer.toPath()));
+    assertEquals("SHA256withRSA", parse(new KeyStoreAdapter().renewCertificate(pk.getEncoded(), cert)).getSigAlg());
+  }
 }

@@ -13,6 +13,7 @@ import com.drarirex.pt.changeassistant.logging.Logger;
 import com.drarirex.pt.changeassistant.packager.ChangePackage;
 import com.drarirex.pt.changeassistant.packager.Manifest;
 import com.drarirex.pt.changeassistant.packager.Resolution;
+import com.drarirex.pt.changeassistant.scripthandler.UpdateSQLScriptHandler;
 import com.drarirex.pt.changeassistant.step.steps.ExecuteProcess;
 import com.drarirex.pt.changeassistant.updategateway.PSUpdatePackage;
 import com.drarirex.pt.changeassistant.wizard.PSApplyInfo;
@@ -177,5 +178,30 @@ public class ApplyJobTest
         assertEquals("softwareupdate.PRJ123", loaded.getTemplateName());
         assertTrue(new File(Utils.getCAStagingDirectoryForJob(job) + "Documentation\\documentation.htm").exists()
             || new File(Utils.getCAStagingDirectoryForJob(job), "Documentation/documentation.htm").exists());
+    }
+
+    /** An update whose package carries no resolution is still ordered for its environment. */
+    @Test
+    public void ordersUpdateWithoutResolution() throws Exception
+    {
+        PSEnvironmentInfo env = new PSEnvironmentInfo((IEnvironment) Proxy.newProxyInstance(getClass().getClassLoader(),
+            new Class[] {IEnvironment.class}, (proxy, m, a) -> "getUPDATE".equals(m.getName()) ? new UpdateInfo[0] : null));
+        PSUpdatePackage update = new PSUpdatePackage();
+        update.id = "124";
+        assertEquals(Arrays.asList(update), Arrays.asList(PackageApplicator.orderPackages(env, new PSUpdatePackage[] {update})));
+    }
+
+    /** The job's copy of a SQL script keeps the first statement after the leading comments. */
+    @Test
+    public void stagedSqlScriptKeepsStatementAfterComments() throws Exception
+    {
+        File script = new File(dir, "upd.sql");
+        Files.write(script.toPath(), "-- fix\r\nDELETE FROM PS_X;\r\nCOMMIT;\r\n".getBytes());
+        DatabaseConfiguration configuration = new DatabaseConfiguration();
+        configuration.setDatabaseType(2);
+        new File(Settings.get().getStagingDirectory()).mkdirs();
+        new UpdateSQLScriptHandler(configuration, script.getPath(), "UPD", "SQLJOB");
+        String staged = new String(Files.readAllBytes(new File(Utils.getCAStagingDirectoryForJob("SQLJOB") + "UPD.SQL").toPath()));
+        assertTrue(staged, staged.contains("DELETE FROM PS_X;"));
     }
 }

@@ -2,8 +2,10 @@ package com.drarirex.pt.changeassistant;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.drarirex.pt.changeassistant.common.http.PSHttpGet;
 import com.drarirex.pt.changeassistant.common.http.PSHttpSession;
 import com.drarirex.pt.changeassistant.mgr.PSCCAuthenticator;
 import com.drarirex.pt.changeassistant.mgr.PSDownloadMgr;
@@ -76,6 +78,45 @@ public class DownloadJobTest
         mgr.setList(new String[] {"123"});
         assertTrue(mgr.downloadProcess());
         assertArrayEquals(zip, Files.readAllBytes(new File(dir, "upd123.zip").toPath()));
+    }
+
+    /** The sign-in answers with a redirect relative to the action URL; the session cookie comes after it. */
+    @Test
+    public void logsInThroughARelativeRedirect() throws Exception
+    {
+        server.createContext("/logon", x -> reply(x, 200, new byte[0]));
+        server.createContext("/sso/act", x -> {
+            x.getResponseHeaders().add("Location", "done?to=a%2Fb");
+            reply(x, 302, new byte[0]);
+        });
+        server.createContext("/sso/done", x -> {
+            if ("to=a%2Fb".equals(x.getRequestURI().getRawQuery()))
+                x.getResponseHeaders().add("Set-Cookie", "SMSESSION=0123456789abcdefXYZ; Path=/");
+            reply(x, 200, new byte[0]);
+        });
+        PSCCAuthenticator login = new PSCCAuthenticator(new PSHttpSession(), base + "/logon", base + "/sso/act", base + "/");
+        login.setPasswordAuthentication("user", "pw".toCharArray());
+        assertTrue(login.requestAuthentication());
+    }
+
+    /** The session cookie of the sign-in host goes with a fetch from that host only. */
+    @Test
+    public void sessionCookieGoesOnlyToItsHost() throws Exception
+    {
+        String[] cookie = new String[1];
+        server.createContext("/file", x -> {
+            cookie[0] = x.getRequestHeaders().getFirst("Cookie");
+            reply(x, 200, zip);
+        });
+        PSHttpSession session = new PSHttpSession();
+        PSCCAuthenticator login = new PSCCAuthenticator(session, base + "/login", base + "/login", base + "/");
+        login.setPasswordAuthentication("user", "pw".toCharArray());
+        assertTrue(login.requestAuthentication());
+
+        new PSHttpGet(session, base + "/file").executeGet();
+        assertTrue(cookie[0].contains("SMSESSION="));
+        new PSHttpGet(session, base.replace("127.0.0.1", "localhost") + "/file").executeGet();
+        assertNull(cookie[0]);
     }
 
     @Test

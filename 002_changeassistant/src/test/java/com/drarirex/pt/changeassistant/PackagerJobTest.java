@@ -7,15 +7,19 @@ import static org.junit.Assert.assertTrue;
 
 import com.drarirex.pt.changeassistant.packager.ChangePackage;
 import com.drarirex.pt.changeassistant.packager.Packager;
+import com.drarirex.pt.changeassistant.packager.ProjectXmlParser;
 import com.drarirex.pt.changeassistant.packager.Resolution;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
 
 import resolutionservice.ResolutionService;
 
@@ -90,5 +94,42 @@ public class PackagerJobTest
         assertTrue(new String(cp.getDatFile("upd123_msgcat_i").readAllBytes()).contains("('1000.5', '1000.6')"));
         assertTrue(new String(cp.getDataMoverScript("upd123_accgp_i").readAllBytes()).contains("upd123_accgp.dat"));
         assertTrue(new String(cp.getDocumentationFile(null).readAllBytes()).contains("upd123_msgcat_i"));
+    }
+
+    /** The Data Mover program and the export script may lie in folders whose names hold spaces. */
+    @Test
+    public void createsPackageWithDataMoverInFolderWithSpace() throws Exception
+    {
+        File staging = Files.createTempDirectory("cp").toFile();
+        File program = new File(staging, "data mover/java");
+        program.getParentFile().mkdirs();
+        Files.createSymbolicLink(program.toPath(), new File(System.getProperty("java.home"), "bin/java").toPath());
+        String tmp = System.getProperty("java.io.tmpdir");
+        File scripts = new File(staging, "tmp dir");
+        scripts.mkdirs();
+        System.setProperty("java.io.tmpdir", scripts.getPath());
+        ResolutionService service = new ResolutionService(0, new File("workdir/sample/SOAP.XML"));
+        try {
+            assertEquals(123, Packager.createPackage("PRJ", "workdir/sample/PRJ.XML", program + " -cp "
+                + System.getProperty("java.class.path") + " datamover.DataMover -CT POSTGRES -CD HRDMO -CO PS -CP PS -FP ",
+                staging.getPath(), "PPLSOFT", "PS", "PS", "123", service.getURL(), "HCM", "8.8", "ENG", new String[] {"ENG"}, null, null));
+        } finally {
+            service.stop();
+            System.setProperty("java.io.tmpdir", tmp);
+        }
+    }
+
+    /** A class's slice of a project file keeps its nested instances and its escaped values. */
+    @Test
+    public void slicesInstanceWithNestedInstance() throws Exception
+    {
+        String xml = "<project><instance class=\"FRM\"><a v=\"x&amp;y\"><![CDATA[1<2]]></a>"
+            + "<instance class=\"SUB\"><b/></instance><c>after</c></instance></project>";
+        Document doc = new ProjectXmlParser(new ByteArrayInputStream(xml.getBytes())).getInstanceDom("FRM");
+        Element a = (Element) doc.getElementsByTagName("a").item(0);
+        assertEquals("x&y", a.getAttribute("v"));
+        assertEquals("1<2", a.getTextContent());
+        assertEquals(2, doc.getElementsByTagName("instance").getLength());
+        assertEquals(1, doc.getElementsByTagName("c").getLength());
     }
 }

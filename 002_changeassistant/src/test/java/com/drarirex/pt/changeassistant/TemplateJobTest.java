@@ -11,11 +11,13 @@ import static org.junit.Assume.assumeFalse;
 import com.drarirex.pt.changeassistant.apply.PackageApplicator;
 import com.drarirex.pt.changeassistant.client.main.frmMain;
 import com.drarirex.pt.changeassistant.client.main.frmNewObject;
+import com.drarirex.pt.changeassistant.client.stepproperties.frmBuildSettings;
 import com.drarirex.pt.changeassistant.client.stepproperties.frmStepProperties;
 import com.drarirex.pt.changeassistant.client.template.TemplateTree;
 import com.drarirex.pt.changeassistant.client.template.TemplateTreeNode;
 import com.drarirex.pt.changeassistant.client.misc.Platforms;
 import com.drarirex.pt.changeassistant.step.Step;
+import com.drarirex.pt.changeassistant.step.steps.BuildProject;
 import com.drarirex.pt.changeassistant.step.steps.ExecuteProcess;
 import com.drarirex.pt.changeassistant.step.steps.ManualStop;
 
@@ -32,11 +34,14 @@ import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
 
+import javax.swing.DefaultComboBoxModel;
 import javax.swing.JButton;
+import javax.swing.JComboBox;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
+import javax.swing.tree.DefaultTreeCellRenderer;
 import javax.swing.tree.TreePath;
 
 import org.junit.BeforeClass;
@@ -126,6 +131,51 @@ public class TemplateJobTest
         assertTrue(added.get(30, TimeUnit.SECONDS));
         assertEquals("Echo", step.getName());
         assertEquals("echo", step.getScriptProcedure());
+    }
+
+    /** The tree is rebuilt after each edit: the tasks that were open stay open, and clearing it returns. */
+    @Test
+    public void treeKeepsExpandedTasksAcrossUpdates() throws Exception
+    {
+        Template template = new Template("TREE");
+        template.createChapter("C1").createTask("K1").addStep(new ManualStop("S1", "S1"));
+        template.createChapter("C2").createTask("K2").addStep(new ManualStop("S2", "S2"));
+        SwingUtilities.invokeAndWait(() -> {
+            TemplateTree tree = new TemplateTree(new JMenu(), new DefaultTreeCellRenderer());
+            tree.clear();
+            tree.updateTree(template);
+            tree.expandAll(true);
+            assertEquals(7, tree.getRowCount());
+            tree.updateTree(template);
+            assertEquals(7, tree.getRowCount()); // root, C1, K1, S1, C2, K2, S2
+        });
+    }
+
+    /**
+     * Step Properties keeps the step's type when another type and then its own are chosen; OK in
+     * Build Settings keeps the separate file names while the output goes to a single file.
+     */
+    @Test
+    public void stepDialogsKeepWhatTheStepHolds() throws Exception
+    {
+        assumeFalse("needs a screen", GraphicsEnvironment.isHeadless());
+        ExecuteProcess step = new ExecuteProcess("Echo", "Echo");
+        step.setProductLine("HRMS");
+        BuildProject build = new BuildProject("Build", "Build");
+        build.setOutputToSingleFile(1);
+        build.setCreateIndexFilename("index.sql");
+        SwingUtilities.invokeAndWait(() -> {
+            frmStepProperties form = new frmStepProperties(null, true, step);
+            for (JComboBox types : find(form, JComboBox.class))
+                if (((DefaultComboBoxModel) types.getModel()).getIndexOf("ManualStop") >= 0) {
+                    types.setSelectedItem("ManualStop");
+                    types.setSelectedItem("ExecuteProcess");
+                }
+            form.dispose();
+            assertTrue(form.getStep() instanceof ExecuteProcess);
+            button(new frmBuildSettings(null, true, build), "OK").doClick();
+            assertEquals("index.sql", build.getCreateIndexFilename());
+        });
     }
 
     /** Edit > Run in the main window marks the selected steps of the open job ready to run. */

@@ -85,6 +85,15 @@ public class SnmpAgentTest {
     }
 
     @Test
+    public void secondAgentOnTheSameAddressLeavesTheFirstServing() throws Exception {
+        agent(null, "public").addVarBindRequestListener(new SnmpAgentExample.Table(), SnmpAgentExample.ROOT);
+        int first = port;
+        agent(null, "public").addVarBindRequestListener(new SnmpAgentExample.Table(), SnmpAgentExample.ROOT);
+        for (int p : new int[] {first, port})
+            assertEquals(42, request(p, "public", SnmpConstants.version2c, PDU.GET, vb(ROOT + ".2.0")).get(0).getVariable().toInt());
+    }
+
+    @Test
     public void trapServiceSendsV1AndV2Traps() throws Exception {
         BlockingQueue<PDU> got = new ArrayBlockingQueue<>(4);
         int port = freePort();
@@ -109,6 +118,10 @@ public class SnmpAgentTest {
             assertEquals(PDU.TRAP, t2.getType());
             assertEquals(new TimeTicks(500), t2.getVariable(SnmpConstants.sysUpTime));
             assertEquals(new OID(ROOT + ".3"), t2.getVariable(SnmpConstants.snmpTrapOID));
+            // a sub-agent's trap without varbinds is left for the master agent
+            traps.addTrapRequest(new TrapRequestEvent(traps) { public boolean getSubAgent() { return true; } });
+            assertTrue(SnmpTrapService.getTrapFlag());
+            assertEquals(3, SnmpTrapService.getTrapObject().specificType);
         }
     }
 
@@ -142,6 +155,32 @@ public class SnmpAgentTest {
         for (int i = 0; i < 50 && !playBack.getCompleted(); i++) Thread.sleep(100);
         assertEquals("example agent", request(replay, "public", v2, PDU.GET, vb(ROOT + ".1.0")).get(0).getVariable().toString());
         assertEquals(42, request(replay, "public", v2, PDU.GET, vb(ROOT + ".2.0")).get(0).getVariable().toInt());
+    }
+
+    @Test
+    public void playBackAnswersARepeatedRecordedSet() throws Exception {
+        agent("127.0.0.1", "public").addVarBindRequestListener(new SnmpAgentExample.Table(), SnmpAgentExample.ROOT);
+        SnmpProxy proxy = new SnmpProxy();
+        proxy.setAgentHost("127.0.0.1");
+        proxy.setAgentPortNumber(port);
+        proxy.setRegisteredOid(SnmpAgentExample.ROOT);
+        proxy.addRegistrationListener(agent(null, "public"));
+        File dir = Files.createTempDirectory("rec").toFile();
+        Recorder recorder = new Recorder();
+        recorder.setConfFile(dir + "/TestAgent.conf");
+        recorder.addRecorderRegistrationListener(proxy);
+        recorder.startRecorder();
+        VariableBinding set = new VariableBinding(new OID(ROOT + ".2.0"), new Integer32(7));
+        assertEquals(0, request(port, "public", SnmpConstants.version2c, PDU.SET, set).getErrorStatus());
+        recorder.stopRecorder();
+        Thread.sleep(500);
+        agents.get(1).stopSnmpAgent();
+
+        PlayBack playBack = new PlayBack(dir.getPath(), "TestAgent.conf");
+        playBack.addRegistrationListener(agent(null, "public"));
+        for (int i = 0; i < 50 && !playBack.getCompleted(); i++) Thread.sleep(100);
+        for (int i = 0; i < 2; i++)
+            assertEquals(7, request(port, "public", SnmpConstants.version2c, PDU.SET, set).get(0).getVariable().toInt());
     }
 
     static final String MIB = "TEST-MIB DEFINITIONS ::= BEGIN\n"

@@ -6,18 +6,26 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.net.URL;
 import java.net.URLClassLoader;
+import java.io.StringReader;
 import java.nio.file.Files;
+import java.util.Properties;
+
+import javax.xml.parsers.DocumentBuilderFactory;
 
 import com.drarirex.pt.integrationgateway.framework.IBRequest;
 import com.drarirex.pt.integrationgateway.framework.IBResponse;
 import com.drarirex.pt.integrationgateway.listeningconnector.http.HttpListeningConnectorUtility;
+import com.drarirex.pt.security.wss.action.PSSAMLIssuerImpl;
 
 import org.apache.axis.Message;
 import org.apache.axis.MessageContext;
 import org.apache.axis.configuration.XMLStringProvider;
 import org.apache.axis.server.AxisServer;
+import org.apache.ws.security.components.crypto.Crypto;
+import org.apache.ws.security.components.crypto.CryptoFactory;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.opensaml.SAMLAssertion;
 
 /** The harness's Sender and Receiver over a key store and crypto files made for the run. */
 public class WSSTestHarnessTest
@@ -88,6 +96,36 @@ public class WSSTestHarnessTest
         String sent = send("STSD", false);
         assertTrue(sent.contains("urn:oasis:names:tc:SAML:1.0:assertion"));
         assertTrue(receive(sent).contains("UserID = [VP1]"));
+    }
+
+    /** An unsigned assertion without conditions has no validity period to check. */
+    @Test
+    public void samlAssertionWithoutConditions() throws Exception
+    {
+        String sent = send("STUS", false).replaceAll("<Conditions[^>]*></Conditions>", "");
+        assertTrue(receive(sent).contains("UserID = [VP1]"));
+    }
+
+    /** A holder-of-key assertion is signed, after its conditions are set, with the issuer crypto handed to the issuer. */
+    @Test
+    public void holderOfKeyAssertionIsSignedWithTheHandedCrypto() throws Exception
+    {
+        Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-alias", "node1",
+            "-keyalg", "RSA", "-keystore", new File(dir, "other-keystore.jks").getPath(), "-storetype", "jks",
+            "-storepass", "changeit", "-keypass", "changeit", "-dname", "CN=other").inheritIO().start();
+        assertTrue(p.waitFor() == 0);
+        write("other.properties", read("wss.properties").replace("wss-keystore.jks", "other-keystore.jks"));
+        Properties props = new Properties();
+        props.load(new StringReader(read("wssSAML.properties").replace("senderVouches", "keyHolder")));
+        PSSAMLIssuerImpl saml = new PSSAMLIssuerImpl(props);
+        Crypto handed = CryptoFactory.getInstance("other.properties");
+        saml.setUserCrypto(handed);
+        saml.setIssuerCrypto(handed);
+        saml.setUsername("node1");
+        saml.setInstanceDoc(DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument());
+        SAMLAssertion assertion = saml.newAssertion(null, null, null);
+        assertTrue(assertion.getNotOnOrAfter() != null && assertion.isSigned());
+        assertion.verify(handed.getCertificates("node1")[0]);
     }
 
     @Test

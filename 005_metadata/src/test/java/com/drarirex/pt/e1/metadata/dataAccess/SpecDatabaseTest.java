@@ -48,12 +48,13 @@ public class SpecDatabaseTest {
             Statement st = c.createStatement()) {
             st.execute(new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A").next());
             st.execute("DELETE FROM f9860 WHERE obnm IN ('B0100', 'F0101')");
-            st.execute("DELETE FROM f9862 WHERE fctn = 'F0101Add'");
+            st.execute("DELETE FROM f9862 WHERE fctn IN ('F0101Add', 'F0101Upd')");
             st.execute("DELETE FROM f9210 WHERE dtai = 'AN8'");
             st.execute("DELETE FROM ddclmn WHERE obnm = 'F0101'");
             st.execute("INSERT INTO f9860 VALUES ('B0100', 'Address book functions', '01', 'BSFN', NULL, NULL),"
                 + " ('F0101', 'Address Book Master', '01', NULL, 'MST', 'AB')");
-            st.execute("INSERT INTO f9862 VALUES ('F0101Add', 'Add an address', 'ADD', 'MASTER')");
+            st.execute("INSERT INTO f9862 VALUES ('F0101Add', 'Add an address', 'ADD', 'MASTER'),"
+                + " ('F0101Upd', 'Update an address', 'UPD', 'MASTER')");
             st.execute("INSERT INTO f9210 VALUES ('AN8', 9, 8, 0, 2)");
         }
         repository = new SpecDBRepositoryImpl(USER);
@@ -81,6 +82,16 @@ public class SpecDatabaseTest {
         assertEquals(2, dd.getDispDecimals());
         column.setSzDict(new NID("NOSUCH"));
         assertNull(column.getDDInfo(USER));
+    }
+
+    @Test
+    public void eachFunctionOfAModuleGetsItsOwnLibrarianInfo() {
+        for (String[] fn : new String[][] {{"F0101Add", "Add an address"}, {"F0101Upd", "Update an address"}}) {
+            BSFNCbImpl bsfn = new BSFNCbImpl();
+            bsfn.setModuleName(new NID("B0100"));
+            bsfn.setFunctionName(new FunctionName(fn[0]));
+            assertEquals(fn[1], bsfn.getOLInfo(USER, "DV920").getFunctionBriefDesc());
+        }
     }
 
     @Test
