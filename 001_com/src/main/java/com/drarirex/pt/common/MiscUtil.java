@@ -112,6 +112,15 @@ public class MiscUtil
         }
     }
 
+    /** The text with the five XML special characters escaped, for element content; null gives null. */
+    public static String escapeXml(String text)
+    {
+        if (text == null)
+            return null;
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
+            .replace("\"", "&quot;").replace("'", "&apos;");
+    }
+
     public static String getStackTraceAsString(Throwable t)
     {
         StringWriter sw = new StringWriter();

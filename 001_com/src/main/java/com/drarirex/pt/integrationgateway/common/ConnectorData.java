@@ -1,5 +1,7 @@
 package com.drarirex.pt.integrationgateway.common;
 
+import com.drarirex.pt.common.MiscUtil;
+
 import java.util.Vector;
 
 /**
@@ -68,15 +70,15 @@ public class ConnectorData
         // Fields is omitted when there are none. Required is always written as Y or N.
         // DefaultValue is omitted when null or empty. PossibleValues is omitted when the list is
         // empty.
-        String result = "<Connector>" + "<ConnectorName>" +escapeXml(connectorName) +  "</ConnectorName>";
+        String result = "<Connector>" + "<ConnectorName>" +MiscUtil.escapeXml(connectorName) +  "</ConnectorName>";
         if(fields.size() != 0)
         {
             result = result + "<Fields>";
             for(int i = 0; i < fields.size(); i++)
             {
                 ConnectorFieldData field = (ConnectorFieldData)fields.elementAt(i);
-                result = result + "<Field><PropID>" + escapeXml(field.getFieldID()) + "</PropID>" +
-                        "<Name>" +escapeXml(field.getFieldName()) + "</Name>";
+                result = result + "<Field><PropID>" + MiscUtil.escapeXml(field.getFieldID()) + "</PropID>" +
+                        "<Name>" +MiscUtil.escapeXml(field.getFieldName()) + "</Name>";
                 if(field.isRequired())
                 {
                     result = result + "<Required>Y</Required>";
@@ -86,14 +88,14 @@ public class ConnectorData
                 }
                 if(field.getDefaultValue() != null && field.getDefaultValue().length() != 0)
                 {
-                    result = result + "<DefaultValue>" + escapeXml(field.getDefaultValue()) + "</DefaultValue>";
+                    result = result + "<DefaultValue>" + MiscUtil.escapeXml(field.getDefaultValue()) + "</DefaultValue>";
                 }
                 if(field.getValueList().size() != 0)
                 {
                     result = result + "<PossibleValues>";
                     for(int ii = 0; ii < field.getValueList().size(); ii++)
                     {
-                        result = result + "<Value>" + escapeXml((String)field.getValueList().elementAt(ii)) + "</Value>";
+                        result = result + "<Value>" + MiscUtil.escapeXml((String)field.getValueList().elementAt(ii)) + "</Value>";
                     }
 
                     result = result + "</PossibleValues>";
@@ -105,28 +107,5 @@ public class ConnectorData
         }
         result = result +  "</Connector>";
         return result;
-    }
-
-    private static String escapeXml(String s)
-    {
-        if(s == null)
-        {
-            return null;
-        }
-        StringBuffer sb = new StringBuffer(s.length());
-        for(int i = 0; i < s.length(); i++)
-        {
-            char c = s.charAt(i);
-            switch(c)
-            {
-                case '&': sb.append("&amp;"); break;
-                case '<': sb.append("&lt;"); break;
-                case '>': sb.append("&gt;"); break;
-                case '"': sb.append("&quot;"); break;
-                case '\'': sb.append("&apos;"); break;
-                default: sb.append(c);
-            }
-        }
-        return sb.toString();
     }
 }

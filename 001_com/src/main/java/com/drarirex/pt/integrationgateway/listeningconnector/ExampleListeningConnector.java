@@ -83,16 +83,10 @@ public class ExampleListeningConnector {
             +     statusCode
             +         "</Code>"
             +         "<Description>"
-            +     escapeXml(description)
+            +     MiscUtil.escapeXml(description)
             +         "</Description>"
             +     "</Status>"
             + "</ISResponse>";
-    }
-
-    private static String escapeXml(String s)
-    {
-        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
-                .replace("\"", "&quot;").replace("'", "&apos;");
     }
 
 

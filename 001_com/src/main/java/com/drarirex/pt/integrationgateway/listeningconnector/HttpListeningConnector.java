@@ -591,7 +591,7 @@ public class HttpListeningConnector extends HttpServlet {
       msgID = "<MessageSet>" + gfe.getMessageSet() + "</MessageSet>";
       msgID += "<MessageID>" + gfe.getMessageId() + "</MessageID>";
       if (gfe.getDefaultMessage() != null) {
-        dfltMessage = "<DefaultMessage>" + escapeXml(gfe.getDefaultMessage()) + "</DefaultMessage>";
+        dfltMessage = "<DefaultMessage>" + MiscUtil.escapeXml(gfe.getDefaultMessage()) + "</DefaultMessage>";
       }
       else {
         dfltMessage = "<DefaultMessage> Integration Gateway failed while processing the message. </DefaultMessage>";
@@ -609,12 +609,12 @@ public class HttpListeningConnector extends HttpServlet {
       if (isSoaptoci) {
         soaptociMsgSetNum = "<messagesetnumber>" + gfe.getMessageSet() + "</messagesetnumber>";
         soaptociMsgNum = "<messagenumber>" + gfe.getMessageId() + "</messagenumber>";
-        soaptociMsgText = "<messagetext>" + escapeXml(gfe.getDefaultMessage()) + "</messagetext>";
+        soaptociMsgText = "<messagetext>" + MiscUtil.escapeXml(gfe.getDefaultMessage()) + "</messagetext>";
       }
 
       if (parms != null) {
         for (int i = 0; i < parms.length; i++) {
-          parmXml[i] = "<Parameter>" + escapeXml(parms[i]) + "</Parameter>";
+          parmXml[i] = "<Parameter>" + MiscUtil.escapeXml(parms[i]) + "</Parameter>";
           msgParmXml += parmXml[i];
         }
         msgParmXml += "</MessageParameters>";
@@ -628,7 +628,7 @@ public class HttpListeningConnector extends HttpServlet {
       // with the throwable's message appended to the default text.
       code = "<StatusCode>20</StatusCode>";
       msgID = "<MessageID>10201</MessageID>";
-      dfltMessage = "<DefaultMessage>Integration Gateway failed while processing the message." + escapeXml(t.getMessage()) + "</DefaultMessage>";
+      dfltMessage = "<DefaultMessage>Integration Gateway failed while processing the message." + MiscUtil.escapeXml(t.getMessage()) + "</DefaultMessage>";
       if (isSoaptoci) {
         soaptociMsgSetNum = "<messagesetnumber>158</messagesetnumber>";
         soaptociMsgNum = "<messagenumber>10201</messagenumber>";
@@ -656,7 +656,7 @@ public class HttpListeningConnector extends HttpServlet {
       // "Server Error".
       if (t instanceof GeneralFrameworkException) {
         GeneralFrameworkException gfe = (GeneralFrameworkException)t;
-	faultString = escapeXml(gfe.getMessage());
+	faultString = MiscUtil.escapeXml(gfe.getMessage());
       }
 
       //If this is a SOAP 1.2 document.
@@ -712,12 +712,6 @@ public class HttpListeningConnector extends HttpServlet {
       }
     }
     return errorSOAPXml;
-  }
-
-  private static String escapeXml(String s) {
-    if (s == null)
-      return null;
-    return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
   }
 
   //Generate a Success XML for a response without content sections

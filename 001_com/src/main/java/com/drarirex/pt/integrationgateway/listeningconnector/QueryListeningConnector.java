@@ -286,7 +286,7 @@ public class QueryListeningConnector extends HttpServlet {
             errorXml = "<MessageSet xsi:type=\"xsd:nonNegativeInteger\">" + gfEx.getMessageSet() + "</MessageSet>";
             errorXml += "<MessageId xsi:type=\"xsd:nonNegativeInteger\">" + gfEx.getMessageId() + "</MessageId>";
             if (gfEx.getDefaultMessage() != null) {
-                errorXml += "<Description xsi:type=\"xsd:string\">" + escapeXml(gfEx.getDefaultMessage()) + "</Description>";
+                errorXml += "<Description xsi:type=\"xsd:string\">" + MiscUtil.escapeXml(gfEx.getDefaultMessage()) + "</Description>";
             } else {
                 errorXml += "<Description xsi:type=\"xsd:string\">Error occurred while processing the request. </Description>";
             }
@@ -303,7 +303,7 @@ public class QueryListeningConnector extends HttpServlet {
                         final String bindVar = errorXml.substring(parmIndex, parmIndex + 2);
                         // quoteReplacement keeps "$" and "\" in a parameter literal instead of
                         // letting them be read as group references.
-                        errorXml = errorXml.replaceFirst(bindVar, Matcher.quoteReplacement(escapeXml(parms[parmCount])));
+                        errorXml = errorXml.replaceFirst(bindVar, Matcher.quoteReplacement(MiscUtil.escapeXml(parms[parmCount])));
                     }
                 }
             }
@@ -311,7 +311,7 @@ public class QueryListeningConnector extends HttpServlet {
             errorXml = "<MessageSet xsi:type=\"xsd:nonNegativeInteger\">"
                 + 228 + "</MessageSet>";
             errorXml += "<MessageId xsi:type=\"xsd:nonNegativeInteger\">" + 101 + "</MessageId>";
-            errorXml += "<Description xsi:type=\"xsd:string\">Error occurred while processing the request. " + escapeXml(t.getMessage())
+            errorXml += "<Description xsi:type=\"xsd:string\">Error occurred while processing the request. " + MiscUtil.escapeXml(t.getMessage())
                 + "</Description>";
         }
 
@@ -330,13 +330,6 @@ public class QueryListeningConnector extends HttpServlet {
         soapFaultXml += errorXml;
         soapFaultXml += "</Fault></detail></SOAP-ENV:Fault></SOAP-ENV:Body></SOAP-ENV:Envelope>";
         return soapFaultXml;
-    }
-
-    private static String escapeXml(final String s) {
-        if (s == null) {
-            return null;
-        }
-        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     /**

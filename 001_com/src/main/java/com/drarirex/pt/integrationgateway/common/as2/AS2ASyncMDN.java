@@ -1,5 +1,7 @@
 package com.drarirex.pt.integrationgateway.common.as2;
 
+import com.drarirex.pt.common.MiscUtil;
+
 public class AS2ASyncMDN {
 	String messageID = null;
 	boolean verified = false;
@@ -12,14 +14,14 @@ public class AS2ASyncMDN {
 		String xmlString = "<?xml version=\"1.0\"?>" + newLine
 				+ "<AS2ASyncResponse>" + newLine;
 		if (this.conversationID != null)
-			xmlString += "<ConversationID>" + escapeXml(this.conversationID)
+			xmlString += "<ConversationID>" + MiscUtil.escapeXml(this.conversationID)
 					+ "</ConversationID>" + newLine;
 		if (this.messageID != null) {
-			xmlString += "<OriginalMessageID>" + escapeXml(this.messageID)
+			xmlString += "<OriginalMessageID>" + MiscUtil.escapeXml(this.messageID)
 					+ "</OriginalMessageID>" + newLine;
 		}
 		if (this.receiptMessage != null) {
-			xmlString += "<ReceiptMessage>" + escapeXml(this.receiptMessage)
+			xmlString += "<ReceiptMessage>" + MiscUtil.escapeXml(this.receiptMessage)
 					+ "</ReceiptMessage>" + newLine;
 		}
 		if (this.verified) {
@@ -45,11 +47,5 @@ public class AS2ASyncMDN {
 
 	public void setReceiptMessage(String msg) {
 		this.receiptMessage = msg;
-	}
-
-	private static String escapeXml(String s) {
-		return s.replace("&", "&amp;").replace("<", "&lt;")
-				.replace(">", "&gt;").replace("\"", "&quot;")
-				.replace("'", "&apos;");
 	}
 }
