@@ -219,7 +219,7 @@ public class GetMailTargetConnector implements TargetConnector {
     String contentSection = null;
     try {
       contentSection = request.getContentSectionAt(0);
-      Logger.logMessage("GetMailTargetConnector: Request", contentSection == null ? null : contentSection.replaceAll("(?s)(<(MCF_PASSWORD|MCF_ClientCertPass)\\b[^>]*>).*?(</\\2>)", "$1****$3"), Logger.STANDARD_INFORMATION);
+      Logger.logMessage("GetMailTargetConnector: Request", contentSection, Logger.STANDARD_INFORMATION);
     } 
     catch (MessageMarshallingException mme) {
     }
