@@ -157,7 +157,7 @@ public class FrmInstanceHandler extends DefaultHandler implements InstanceHandle
     String sText = m_sbText.toString().trim();
     m_sbText.setLength(0);
     if (sText.length() > 0) {
-        sText = sText.replace("&", "&amp;").replace("<", "&lt;");
+        sText = PSSaxParser.escape(sText);
         try {
             m_bw.write(sText);
             m_bw.flush();

@@ -190,7 +190,7 @@ public class TycInstanceHandler extends DefaultHandler implements
 			if (bWriteCharacters) {
 				try {
 					// Each chunk is trimmed, so indentation inside listed elements is not copied.
-					m_bw.write(sData.trim().replace("&", "&amp;").replace("<", "&lt;"));
+					m_bw.write(PSSaxParser.escape(sData.trim()));
 					m_bw.flush();
 				} catch (IOException ie) {
 					throw new SAXException(
