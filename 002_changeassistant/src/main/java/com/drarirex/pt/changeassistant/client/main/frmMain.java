@@ -4301,19 +4301,14 @@ public class frmMain extends JFrame implements Observer
             // run.
             setRunningJob();
 
+            boolean started = true;
             try
             {
                m_job.run(getEMFPeer(), m_job.getName());
             }
             catch (BaseEMFException bete)
             {
-               setNotRunningJob();
-               setOpenTemplate();
-               setNewJob();
-               setCurrentStep();
-               SetIdleCursor();
-               m_isJobRunning = false;
-               return;
+               started = false;
             }
 
             setNotRunningJob();
@@ -4323,6 +4318,11 @@ public class frmMain extends JFrame implements Observer
             SetIdleCursor();
 
             m_isJobRunning = false;
+            // A job that could not be started starts no next job of its set.
+            if (!started)
+            {
+               return;
+            }
          }
 
          // Allow new job set for operations performed (or cancelled) in apply wizard
