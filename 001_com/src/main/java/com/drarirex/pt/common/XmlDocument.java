@@ -44,7 +44,7 @@ public class XmlDocument extends XmlNode
         try {
             DocumentBuilderFactory df = DocumentBuilderFactory.newInstance();
             df.setNamespaceAware(true);
-            // built whole at once: connectors read one document from several threads
+            // built whole at once, so that reading it never changes it
             df.setFeature("http://apache.org/xml/features/dom/defer-node-expansion", false);
             javax.xml.parsers.DocumentBuilder db = df.newDocumentBuilder();
             db.setErrorHandler(new DomErrorReporter());

@@ -2,6 +2,7 @@ package com.drarirex.pt.integrationgateway.targetconnector;
 
 import com.nexi.psft.Base64Converter;
 import com.drarirex.pt.common.XmlDocument;
+import com.drarirex.pt.common.XmlException;
 import com.drarirex.pt.common.XmlNode;
 
 import java.io.BufferedReader;
@@ -29,8 +30,11 @@ class MultiThread extends Thread {
    static String Risposte = "";
    XmlNode       nodo;
 
-   MultiThread(XmlNode nodoLetto) {
-     this.nodo = nodoLetto;
+   MultiThread(XmlNode nodoLetto) throws XmlException {
+     // each thread reads its own copy: one parsed document is not safe to read from several threads
+     XmlDocument copia = new XmlDocument();
+     copia.ParseXmlFromString(nodoLetto.GenXmlString());
+     this.nodo = copia.GetDocumentElement();
    }
    MultiThread() {
    }

@@ -2,6 +2,7 @@ package com.drarirex.pt.integrationgateway.targetconnector;
 
 import com.nexi.psft.Base64Converter;
 import com.drarirex.pt.common.XmlDocument;
+import com.drarirex.pt.common.XmlException;
 import com.drarirex.pt.common.XmlNode;
 import com.drarirex.pt.common.XmlNodeList;
 
@@ -40,8 +41,11 @@ class MultiThreadV2 extends Thread {
 
 	static String transactionId = "trxid";
 
-	MultiThreadV2(XmlNode MyitemNode, int posRisp) {
-		itemNode = MyitemNode;
+	MultiThreadV2(XmlNode MyitemNode, int posRisp) throws XmlException {
+		// each thread reads its own copy: one parsed document is not safe to read from several threads
+		XmlDocument copia = new XmlDocument();
+		copia.ParseXmlFromString(MyitemNode.GenXmlString());
+		itemNode = copia.GetDocumentElement();
 		posRisposta = posRisp;
 
 		XmlNodeList trxNodes = itemNode.GetElementsByTagName("TRANSACTION_ID");
