@@ -514,10 +514,6 @@ class MultiThreadV2 extends Thread {
 					returnString += str;
 				}
 				in.close();
-			} catch (MalformedURLException e) {
-				throw e;
-			} catch (IOException e) {
-				throw e;
 			} finally {
 				if (in != null) {
 					try {
