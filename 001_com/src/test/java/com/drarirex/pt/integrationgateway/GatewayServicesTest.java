@@ -121,6 +121,18 @@ public class GatewayServicesTest
             .contains("<PSNetworkInfoService>"));
     }
 
+    /** Waits up to five seconds for the file under the web app to hold the content. */
+    static void assertWritten(String path, String content) throws Exception
+    {
+        File file = new File(GatewayWebApp.webInf.getParentFile(), path);
+        String written = "";
+        for (int i = 0; i < 50 && !written.equals(content); i++) {
+            Thread.sleep(100);
+            written = file.exists() ? new String(Files.readAllBytes(file.toPath())) : "";
+        }
+        assertTrue(file.getPath(), written.equals(content));
+    }
+
     @Test
     public void docLayoutFilesWritesTheLayout() throws Exception
     {
@@ -132,13 +144,7 @@ public class GatewayServicesTest
         IBRequest r = request("DocLayoutFiles", "PING.v1");
         r.addContentSection(h, "<files><name>a.css<data>body{}</data></name></files>");
         assertTrue(post(r).contains("<StatusCode>0</StatusCode>"));
-        File css = new File(GatewayWebApp.webInf.getParentFile(), "map/PSFT_TEST/layouts/L1/css/a.css");
-        String written = "";
-        for (int i = 0; i < 50 && !written.equals("body{}"); i++) {
-            Thread.sleep(100);
-            written = css.exists() ? new String(Files.readAllBytes(css.toPath())) : "";
-        }
-        assertTrue(css.getPath(), written.equals("body{}"));
+        assertWritten("map/PSFT_TEST/layouts/L1/css/a.css", "body{}");
     }
 
     @Test
@@ -155,13 +161,7 @@ public class GatewayServicesTest
         r.addContentSection(noMode, "<files/>");
         r.addContentSection(add, "<files><name>t.css<data>p{}</data></name></files>");
         post(r);
-        File css = new File(GatewayWebApp.webInf.getParentFile(), "map/PSFT_TEST/templates/T1/css/t.css");
-        String written = "";
-        for (int i = 0; i < 50 && !written.equals("p{}"); i++) {
-            Thread.sleep(100);
-            written = css.exists() ? new String(Files.readAllBytes(css.toPath())) : "";
-        }
-        assertTrue(css.getPath(), written.equals("p{}"));
+        assertWritten("map/PSFT_TEST/templates/T1/css/t.css", "p{}");
         InternetHeaders delete = new InternetHeaders();
         delete.addHeader("Mode", "DELETE");
         delete.addHeader("TemplateName", "T1");

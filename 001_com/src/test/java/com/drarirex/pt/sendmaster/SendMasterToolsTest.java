@@ -91,46 +91,56 @@ public class SendMasterToolsTest {
     }
   }
 
+  /** A project posting a data file to the local server, with a batch output folder in the preferences. */
+  Project orderProject(SendMasterProperties props, HttpServer server) throws Exception {
+    File data = tmp.newFile();
+    Files.writeString(data.toPath(), "<data>g</data>");
+    Project p = props.addProject("Order post", 1);
+    p.setURL("http://127.0.0.1:" + server.getAddress().getPort() + "/PSIGW/HttpListeningConnector");
+    p.setRequestingNode("NODE_A");
+    p.setMessageName("ORDER.V1");
+    p.setInputFilePath(data.getPath());
+    props.updateProject(p);
+    Preferences prefs = props.getPreferences();
+    prefs.setBatchOutputDirectory(tmp.newFolder("batch").getPath());
+    props.updatePreferences(prefs);
+    return p;
+  }
+
+  static void send(Group g, SendMasterProperties props, GroupExecutorListener listener) {
+    GroupExecutor ex = new GroupExecutor();
+    ex.setGroup(g);
+    ex.setProperties(props);
+    ex.setHttpFactory(new PSHttpFactory());
+    ex.setListener(listener);
+    ex.send(true);
+  }
+
   @Test
   public void batchWindowGroupRunsItsProjectsOverHttp() throws Exception {
     HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
     String[] last = serve(server);
     try {
-      File data = tmp.newFile();
-      Files.writeString(data.toPath(), "<data>g</data>");
       SendMasterProperties props = new SendMasterProperties();
-      Project p = props.addProject("Order post", 1);
-      p.setURL("http://127.0.0.1:" + server.getAddress().getPort() + "/PSIGW/HttpListeningConnector");
-      p.setRequestingNode("NODE_A");
-      p.setMessageName("ORDER.V1");
-      p.setInputFilePath(data.getPath());
-      props.updateProject(p);
-      Preferences prefs = props.getPreferences();
-      prefs.setBatchOutputDirectory(tmp.newFolder("batch").getPath());
-      props.updatePreferences(prefs);
+      Project p = orderProject(props, server);
       Group g = props.addGroup("Orders");
       GroupProject gp = g.addProject(p.getId());
       gp.setAmount(2);
       g.updateProject(gp);
       CountDownLatch done = new CountDownLatch(1);
       int[] ok = new int[2];
-      GroupExecutor ex = new GroupExecutor();
-      ex.setGroup(g);
-      ex.setProperties(props);
-      ex.setHttpFactory(new PSHttpFactory());
-      ex.setListener(new GroupExecutorListener() {
+      send(g, props, new GroupExecutorListener() {
         public void init(int n) {}
         public void connected() {}
         public void completeProject(int id, String m, boolean success) {}
         public void requestComplete(Request r, String m, boolean success) { if (success && r.getResponseCode() == 200) ok[0]++; }
         public void complete(String m, boolean success) { ok[1] = success ? 1 : 0; done.countDown(); }
       });
-      ex.send(true);
       assertTrue(done.await(20, TimeUnit.SECONDS));
       assertEquals(2, ok[0]);
       assertEquals(1, ok[1]);
       assertTrue(last[0].contains("<data>g</data>"));
-      assertEquals(2, new File(prefs.getBatchOutputDirectory(), "1_Order post").list().length);
+      assertEquals(2, new File(props.getPreferences().getBatchOutputDirectory(), "1_Order post").list().length);
     } finally {
       server.stop(0);
     }
@@ -141,35 +151,20 @@ public class SendMasterToolsTest {
     HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
     serve(server);
     try {
-      File data = tmp.newFile();
-      Files.writeString(data.toPath(), "<data>g</data>");
       SendMasterProperties props = new SendMasterProperties();
-      Project p = props.addProject("Order post", 1);
-      p.setURL("http://127.0.0.1:" + server.getAddress().getPort() + "/PSIGW/HttpListeningConnector");
-      p.setRequestingNode("NODE_A");
-      p.setMessageName("ORDER.V1");
-      p.setInputFilePath(data.getPath());
-      props.updateProject(p);
-      Preferences prefs = props.getPreferences();
-      prefs.setBatchOutputDirectory(tmp.newFolder("batch").getPath());
-      props.updatePreferences(prefs);
+      Project p = orderProject(props, server);
       Group g = props.addGroup("Orders");
       g.setRunType(1);
       int first = g.addProject(p.getId()).getId(), second = g.addProject(p.getId()).getId();
       CountDownLatch done = new CountDownLatch(1);
       Set<Integer> ids = Collections.synchronizedSet(new TreeSet<>());
-      GroupExecutor ex = new GroupExecutor();
-      ex.setGroup(g);
-      ex.setProperties(props);
-      ex.setHttpFactory(new PSHttpFactory());
-      ex.setListener(new GroupExecutorListener() {
+      send(g, props, new GroupExecutorListener() {
         public void init(int n) {}
         public void connected() {}
         public void completeProject(int id, String m, boolean success) { ids.add(id); }
         public void requestComplete(Request r, String m, boolean success) {}
         public void complete(String m, boolean success) { done.countDown(); }
       });
-      ex.send(true);
       assertTrue(done.await(20, TimeUnit.SECONDS));
       assertEquals(Set.of(first, second), ids);
     } finally {
