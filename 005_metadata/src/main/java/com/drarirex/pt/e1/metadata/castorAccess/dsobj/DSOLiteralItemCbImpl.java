@@ -271,10 +271,11 @@ public class DSOLiteralItemCbImpl implements DSOLiteralItem, ICastorWrapper
             }
             else
             {
-                // Setting one struct kind leaves the other stored struct field as it was.
+                // Setting dd overrides clears the stored log font; setting a log font leaves the stored dd overrides as they were.
                 if (structLiteral instanceof EventRuleDdOverridesCbImpl)
                 {
                     this.mStructWrapper = structLiteral;
+                    this.mCastorObject.getDSOBJLiteral().getDSOBJLiteralItem().setERLogFont(null);
                     this.mCastorObject.getDSOBJLiteral().getDSOBJLiteralItem().setERDDOverrides(((EventRuleDdOverridesCbImpl)structLiteral).getCastorDdOverrides());
                 }
                 else if (structLiteral instanceof EventRuleLogFontCbImpl)
