@@ -31,8 +31,10 @@ public class DSOTableColumnCbImpl implements DSOTableColumn, ICastorWrapper
     {
         mCastorObject = new DSOBJ();
         mCastorObject.setDSOBJTableColumn(new DSOBJTableColumn());
-        // This Dbref is not yet attached to the column member; setDBREF attaches it.
-        mDbrefCbImpl = new DbrefCbImpl(new Dbref());
+        // This Dbref is attached to the column member, so changes made through getDBREF reach the DSOBJ.
+        Dbref dbref = new Dbref();
+        mCastorObject.getDSOBJTableColumn().setDbref(dbref);
+        mDbrefCbImpl = new DbrefCbImpl(dbref);
     }
 
 
@@ -74,8 +76,7 @@ public class DSOTableColumnCbImpl implements DSOTableColumn, ICastorWrapper
     public void setDBREF(IDBREF addr)
     {
         // The copy goes through the existing wrapper rather than keeping addr. The wrapped Dbref
-        // is then attached to the column, which is what links it for a wrapper built by the
-        // default constructor.
+        // is then attached to the column.
         DirectorUtilities.copyDBREFs(getDBREF(), addr);
         mCastorObject.getDSOBJTableColumn().setDbref((Dbref) mDbrefCbImpl.getCastorObject());
     }
