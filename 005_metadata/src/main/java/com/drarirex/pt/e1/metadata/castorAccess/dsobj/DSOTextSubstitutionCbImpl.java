@@ -62,7 +62,7 @@ public class DSOTextSubstitutionCbImpl implements DSOTextSubstitution, ICastorWr
 	public void setDictionaryItemID(NID aInValue)
 	{
 		// Stores the NID's string form, which getDictionaryItemID converts back.
-		mCastorObject.getDSOBJTextSub().setSzDict(aInValue.toString());
+		mCastorObject.getDSOBJTextSub().setSzDict(aInValue == null ? null : aInValue.toString());
 	}
 
 	/* (non-Javadoc)
