@@ -486,8 +486,9 @@ public class FDAColumnCbImpl implements IFDAColumn, IMarshaler, ICastorWrapper
 	 */
 	public void removeDdOverrides()
 	{
-		// Only the wrapper is dropped. theColumn keeps its DdOverrides, which are still
-		// marshalled, and createDdOverrides wraps that same object again.
+		// Both the wrapper and the DdOverrides of theColumn are dropped, so they are no longer
+		// marshalled, and createDdOverrides creates a new object.
+		theColumn.setDdOverrides(null);
 		ddOvrCbImpl = null;
 	}
 
