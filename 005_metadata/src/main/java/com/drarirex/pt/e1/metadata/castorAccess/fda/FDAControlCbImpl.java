@@ -450,10 +450,11 @@ public class FDAControlCbImpl implements IFDAControl, IMarshaler, ICastorWrapper
         ddOvrCbImpl = new DdOverridesCbImpl(theControl.getDdOverrides());
     }
     /**
-     * Only the wrapper is dropped. The DdOverrides child stays on theControl, so a later
-     * createDdOverrides wraps the same content again.
+     * Drops the wrapper and the DdOverrides child on theControl, so a later createDdOverrides
+     * starts from an empty child.
      */
     public void removeDdOverrides() {
+        theControl.setDdOverrides(null);
         ddOvrCbImpl = null;
     }
     public short getDBGroupID() {
