@@ -242,13 +242,13 @@ public class FDATextCbImpl implements IFDAText, IMarshaler {
 	 */
 	public  void setLanguage(Language language) {
 
-		// Null or an empty language stores null instead of a value; any other accepted language is
+		// Null or an empty language stores the default language; any other accepted language is
 		// stored as its string form.
-		if (null != language && !language.equals(defaultLanguage) && language.toString().length()>0){
+		if (null != language && !defaultLanguage.equals(language.toString()) && language.toString().length()>0){
 			theFDAText.setLanguage(language.toString());
 		}
 		else
-			theFDAText.setLanguage(null);
+			theFDAText.setLanguage(defaultLanguage);
 	}
 	
 	//******************************************************************************************************************************
