@@ -182,6 +182,10 @@ public class SmartTemplateDetailCbImpl
     /*--------------------------------------------------------------------------*/
     public SmartFieldsParamType getSmartTemplateType()
     {
+        if (this.theSmartTemplateDetail.getSmartTemplateType() == null)
+        {
+            return defaultSmartTemplateType;
+        }
         return (SmartFieldsParamType.getEnumFromLabel(this.theSmartTemplateDetail
             .getSmartTemplateType().toString()));
     }
