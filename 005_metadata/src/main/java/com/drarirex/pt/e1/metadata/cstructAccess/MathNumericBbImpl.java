@@ -55,7 +55,9 @@ public class MathNumericBbImpl extends MDObjBbImpl
 
     public void setValue(long aValue)
     {
-        mSzNumber.setString(Long.toString(aValue));
+        String s = Long.toString(aValue);
+        mSzNumber.setString(s);
+        mNLength.setValue(s.length());
     }
 
     /** The length member (characters of the number). */
