@@ -402,9 +402,8 @@ public class DSOLiteralItemBbImpl extends DSOLiteralBbImplBase implements DSOLit
 
 
     public int getIntLiteral() throws IllegalCallException {
-        if ( getDataType().equals(JdeEVDT.IntType) ) {
-        	// Only IntType is accepted here. A LongType item, though it is set up with an int
-        	// field, throws IllegalCallException.
+        if ( getDataType().equals(JdeEVDT.IntType) || getDataType().equals(JdeEVDT.LongType) ) {
+        	// IntType and LongType items are both set up with an int (or short) field.
         	if (mLiteralItemValue instanceof SpecFieldShort.SpecFieldShortEx) {
         		return ((SpecFieldShort)mLiteralItemValue).getValue();
         	}
@@ -421,7 +420,7 @@ public class DSOLiteralItemBbImpl extends DSOLiteralBbImplBase implements DSOLit
 
 
     public void setIntLiteral(int newIntLiteral) throws IllegalCallException {
-        if ( getDataType().equals(JdeEVDT.IntType) ) {
+        if ( getDataType().equals(JdeEVDT.IntType) || getDataType().equals(JdeEVDT.LongType) ) {
             if (mLiteralItemValue instanceof SpecFieldShort.SpecFieldShortEx) {
 
                 if (sE1Logger.isDebug()) {
