@@ -75,7 +75,7 @@ public class DSOLiteralRangeBbImpl extends DSOLiteralBbImplBase implements DSOLi
 			mStartValue = new SpecFieldString.SpecFieldStringEx( iStartValueLength, bufBody );
 
 			final int iEndValueLength = ((DSOLiteralRange)template).getEndValue().length();
-			mEndValue = new SpecFieldString( iEndValueLength, bufBody );
+			mEndValue = new SpecFieldString.SpecFieldStringEx( iEndValueLength, bufBody );
 
 			// Now that all attributes have been created, we need to set these attributes inside of the lpLiteral
 			// structure.
