@@ -146,9 +146,11 @@ public class ExpressionHeaderBbImpl extends MDObjBbImpl implements ExpressionHea
             // The offset is recorded before the field is created so it points at the field's
             // start.
             this.exprText = new SpecFieldString(exprHeader.getExpressionText().length(), wrBuff);
+            this.exprText.setString(exprHeader.getExpressionText());
 		    
             this.ulExprNameOffset.setValue(wrBuff.position() - myStartPosition);
             this.exprName = new SpecFieldString(exprHeader.getExpressionName().length(),wrBuff);
+            this.exprName.setString(exprHeader.getExpressionName());
 
             // The length covers everything from the buffer start through the end of the name.
             this.ulVarLength.setValue( (wrBuff.position() - getByteBufferStartPos()) );
