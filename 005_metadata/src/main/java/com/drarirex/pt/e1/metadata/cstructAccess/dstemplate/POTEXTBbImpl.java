@@ -385,9 +385,17 @@ public class POTEXTBbImpl extends MDObjBbImpl implements IPOTEXT
 	public POTextType getTextType()
 	{
 		// The text type is stored as the decimal digits of its number in a char field. An empty or
-		// non-numeric stored value makes parseShort throw NumberFormatException.
-		short s = Short.parseShort(mCPOTextType.toString());
-	   	POTextType ret = POTextType.getEnumFromNum(s);
+		// non-numeric stored value falls back to COMMENT below.
+	   	POTextType ret = null;
+		try
+		{
+			short s = Short.parseShort(mCPOTextType.toString());
+			ret = POTextType.getEnumFromNum(s);
+		}
+		catch (IllegalArgumentException iae)
+		{
+			ret = null;
+		}
 
    		// A number with no matching text type falls back to COMMENT.
    		if (ret == null)
