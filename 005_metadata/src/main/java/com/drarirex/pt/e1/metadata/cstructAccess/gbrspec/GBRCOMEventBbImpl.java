@@ -148,7 +148,7 @@ public class GBRCOMEventBbImpl extends MDObjBbImpl implements IGBRCOMEvent, IGBR
      */
     public static int calcNeededBufferSize(IGBRCOMEvent gbr, int whereInBuffer) {
         // Total is the fixed header plus the variable list of parameters.
-        return GBRCOMEventBbImpl.calcNeededBufferSizeForHeader(whereInBuffer) + GBRCOMEventBbImpl.calcNeededBufferSizeForBody(gbr, whereInBuffer);
+        return GBRCOMEventBbImpl.calcNeededBufferSizeForHeader(whereInBuffer) + GBRCOMEventBbImpl.calcNeededBufferSizeForBody(gbr, whereInBuffer + GBRCOMEventBbImpl.calcNeededBufferSizeForHeader(whereInBuffer));
     }
 
     /**
