@@ -166,9 +166,12 @@ public class TCFormatBbImpl extends MDObjBbImpl implements ITCFormat {
     private void resolveColumnReferences(TCColumnBbImpl[] allColumns) throws SerializationException {
         for (int i = 0; i < columnSeqIDRefs.length; i++) {
             try {
-                // Each stored reference is an index into the parent's column array. Any index
-                // outside that array, including a free slot's -1, is logged and aborts the load
+                // Each stored reference is an index into the parent's column array. A free slot's
+                // -1 is skipped. Any other index outside that array is logged and aborts the load
                 // with UNKNOWN_TC_REF.
+                if (-1 == columnSeqIDRefs[i].getReference()) {
+                    continue;
+                }
                 columnRefs.add(allColumns[columnSeqIDRefs[i].getReference()]);
             } catch (ArrayIndexOutOfBoundsException exception) {
                 StringBuffer logBuff = new StringBuffer(286);
