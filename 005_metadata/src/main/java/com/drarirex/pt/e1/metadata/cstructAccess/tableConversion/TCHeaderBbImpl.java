@@ -118,7 +118,7 @@ public class TCHeaderBbImpl extends MDObjBbImpl implements ITCHeader {
     public static int calcNeededBufferSize(ITCHeader inMetadata, int startingPosition) {
         int result = MDObjBbImpl.getNeededBufferSizeForPartOfStruct(TCHeaderBbImpl.class,
                 startingPosition, SpecFieldUInt.BYTE_ALIGNMENT_SIZE);
-        result += TCHdrBbImpl.calcNeededBufferSize(inMetadata, startingPosition);
+        result += TCHdrBbImpl.calcNeededBufferSize(inMetadata, startingPosition + result);
 
         return result;
     }
