@@ -54,7 +54,10 @@ final class JdbXml
         JDBFieldMap row = new JDBFieldMap();
         try
         {
-            XMLStreamReader in = XMLInputFactory.newInstance().createXMLStreamReader(reader);
+            XMLInputFactory factory = XMLInputFactory.newInstance();
+            factory.setProperty(XMLInputFactory.SUPPORT_DTD, Boolean.FALSE);
+            factory.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, Boolean.FALSE);
+            XMLStreamReader in = factory.createXMLStreamReader(reader);
             in.nextTag();
             if (!table.equals(in.getLocalName()))
             {
