@@ -313,27 +313,26 @@ public abstract class SpecKeyImpl implements JDESpecKey {
 			return false;
 		}
 		
-		// Walks locations 0 to getKeyValueCount()-1, the same range hashCode() uses, so equal keys
-		// get equal hash codes.
-		for (int k = 0; k < this.getKeyValueCount(); k++) {
-			if (!this.getValue(k).equals(otherKey.getValue(k))) {
-				return false;
-			}
+		// Compares the stored location-to-value mapping, the same mapping hashCode() uses, so equal
+		// keys get equal hash codes.
+		Map values;
+		synchronized (mValueMap) {
+			values = new HashMap(mValueMap);
 		}
-		
-		return true;
+		synchronized (otherKey.mValueMap) {
+			return values.equals(otherKey.mValueMap);
+		}
 	}
 
 	/* (non-Javadoc)
 	 * @see java.lang.Object#hashCode()
 	 */
 	public int hashCode() {
-		// A 17/37 fold over the same locations that equals() compares, e.g. one value with hash 5
-		// gives 37*17+5 = 634.
+		// A 17/37 fold of the same location-to-value mapping that equals() compares.
 		int code = 17;
 				
-		for (int k = 0; k < this.getKeyValueCount(); k++) {
-			code = 37 * code + this.getValue(k).hashCode();
+		synchronized (mValueMap) {
+			code = 37 * code + mValueMap.hashCode();
 		}
 		
 		return code;
