@@ -56,6 +56,7 @@ public class Agent implements IAgent, Runnable
 	 */
 	private static IPSPerfLogger m_logger = null;
 	private IPSPerfSampler m_sampler = null;
+	private Thread m_samplerThread = null;
 	private IPSAgentStateNotifier m_stateNotifier = null;
 	private String m_nodeAlias = null;
 	private String m_nodePass = null;
@@ -213,7 +214,8 @@ public class Agent implements IAgent, Runnable
 						}
 					}
 
-					// The prefix stays 0 here, so register() leaves the agent DISCONNECTED.
+					// The prefix stays 0 here; with the debug file open, register() still marks the
+					// agent REGISTERED, as no thread registers in file mode.
 					register(config, nID, nPrefix, "");
 				}
 				else
@@ -678,9 +680,9 @@ public class Agent implements IAgent, Runnable
 		m_bufHead = new BufferHeaderData(m_reg.m_pid, m_reg.m_SystemID
 						, m_reg.m_agentType, nID);
 
-		// A zero prefix means the monitor did not accept the agent. store() then discards data and
-		// run() retries registration.
-		if (m_nPrefix == 0)
+		// A zero prefix from a monitor means it did not accept the agent. store() then discards
+		// data and run() retries registration. A file URL has no monitor and always records.
+		if (m_nPrefix == 0 && m_debugFile == null)
 		{
 			m_nState = STATE_DISCONNECTED;
 			m_logger.log("Registration attempted; prefix was zero; disconnecting agent ID: " + m_nID);
@@ -692,12 +694,13 @@ public class Agent implements IAgent, Runnable
 
 		addConfigEvent();
 
-		// Every call starts another sampler thread, each running until samplerShouldRun() turns
-		// false.
-		if (m_sampler != null)
+		// A sampler thread is started only if none is alive; it runs until samplerShouldRun()
+		// turns false.
+		if (m_sampler != null && (m_samplerThread == null || !m_samplerThread.isAlive()))
 		{
 			Thread t = new Thread(new SamplerHelper());
 			t.setDaemon(true);
+			m_samplerThread = t;
 			t.start();
 		}
 	}
