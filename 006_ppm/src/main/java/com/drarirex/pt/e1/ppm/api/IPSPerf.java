@@ -192,8 +192,8 @@ public class IPSPerf
 	 */
 	public synchronized void reinitialize(String sURL)
 	{
-		// The restart is skipped only when the new URL equals the registered one. A null URL, or
-		// an agent without registration info, always leads to a restart.
+		// The restart is skipped when the new URL equals the registered one. A null URL always
+		// leads to a restart; an agent without registration info cannot be rebuilt and is kept.
 		if (sURL != null
 			&& m_agent.getRegistrationInfo() != null
 			&& sURL.equals(m_agent.getRegistrationInfo().m_sURL))
@@ -201,14 +201,18 @@ public class IPSPerf
 			return;
 		}
 
-		m_agent.getLogger().trace(
-			"Reinitializing agent with new monitor URL: " + sURL);
-		// Shutdown comes first. The stopped agent is still read afterwards for its registration
-		// info, proxy, timeout, logger, sampler and node settings, so only the URL differs in the
-		// replacement.
-		shutdown();
 		// regInfo is dereferenced below, so registration info must exist on this path.
 		RegistrationInfo regInfo = m_agent.getRegistrationInfo();
+		if (regInfo == null)
+		{
+			return;
+		}
+
+		m_agent.getLogger().trace(
+			"Reinitializing agent with new monitor URL: " + sURL);
+		// Shutdown comes next. The stopped agent is still read afterwards for its proxy, timeout,
+		// logger, sampler and node settings, so only the URL differs in the replacement.
+		shutdown();
 		String proxyHost = m_agent.getProxyHost();
 		int proxyPort = m_agent.getProxyPort();
 		int timeout = m_agent.getTimeoutDefault();
