@@ -229,9 +229,9 @@ public class TransInst implements IPSPerfTransInst
     }
   }
   /**
-   * The local inner class that serializes this transaction
+   * The nested class that serializes this transaction
    */
-  private class SerialData implements Serializable
+  private static class SerialData implements Serializable
   {
     public TransData d;
     public String c;
