@@ -1,5 +1,6 @@
 package com.drarirex.pt.environmentmanagement.HTTP;
 
+import com.drarirex.pt.environmentmanagement.exceptions.BaseEMFException;
 import com.drarirex.pt.environmentmanagement.utils.DirectoryUtils;
 
 import java.io.File;
@@ -18,7 +19,7 @@ class FileChunker {
 	public int _iChunkSize ;
 	public String _justFileName = null;
 
-	public FileChunker(String fully_qualified_source_file,String outputDir,int iChunkSize) {
+	public FileChunker(String fully_qualified_source_file,String outputDir,int iChunkSize) throws BaseEMFException {
 		_fully_qualified_source_file = fully_qualified_source_file;
 		_outputDir = outputDir;
 		_iTotalNumberOfChunks = 0;
@@ -27,7 +28,7 @@ class FileChunker {
 	}
 
 
-	private void chunkIt() {
+	private void chunkIt() throws BaseEMFException {
 
 		File f = new File(_fully_qualified_source_file);
 		// For a directory this returns early, leaving the chunk count at 0 and _justFileName null.
@@ -86,10 +87,10 @@ class FileChunker {
 			}
 		}
 		catch (FileNotFoundException e) {
-			e.printStackTrace();
+			throw new BaseEMFException("File not found while chunking " + _fully_qualified_source_file, e);
 		}
 		catch (IOException e) {
-			e.printStackTrace();
+			throw new BaseEMFException("IO Exception while chunking " + _fully_qualified_source_file, e);
 		}
 	}
 
