@@ -77,6 +77,7 @@ public class HubServlet extends HttpServlet
 		catch (BaseEMFException e)
 		{
 			e.printStackTrace();
+			return;
 		}
 			
 		_isStarted = true;
@@ -133,6 +134,7 @@ public class HubServlet extends HttpServlet
         if (!_isStarted)
         {
             processErrorStartingServer(req, resp);
+            return;
         }
 
         switch (getOperation(req))
@@ -222,6 +224,7 @@ public class HubServlet extends HttpServlet
     	if(isAnyOfTheseMandatoryParamsNull(v))
     	{
     		processMandatoryParamsNull(req, resp);
+    		return;
     	}
         
 		String decodedGuidValue = null;
@@ -252,6 +255,7 @@ public class HubServlet extends HttpServlet
         catch(java.lang.ClassCastException e2)
         {
         	processInvalidClassException("String", decodedObj.getClass().getName(), req, resp);
+        	return;
         }
 		        
         try
@@ -365,6 +369,7 @@ public class HubServlet extends HttpServlet
     	if(isAnyOfTheseMandatoryParamsNull(v))
     	{
     		processMandatoryParamsNull(req, resp);
+    		return;
     	}
 		
 		Object msgObj 	= null;
@@ -443,14 +448,15 @@ public class HubServlet extends HttpServlet
         catch(java.lang.ClassCastException e2)
         {
         	System.out.println("ClassCastException");
-			if (msgObj == null)        	
+			if (msgObj != null && msgValue == null)
 				processInvalidClassException("Message", msgObj.getClass().getName(), req, resp);
 			
-			if (uuidObject == null)
+			else if (uuidObject != null && !(uuidObject instanceof String) && uuidArrayObject == null)
 				processInvalidClassException("UUID[]", uuidObject.getClass().getName(), req, resp);
 			
-			if (intObject == null)					
+			else if (intObject != null)
 				processInvalidClassException("Integer", intObject.getClass().getName(), req, resp);
+			return;
         }
 		
 		int iTransactionID = transactionID.intValue();
@@ -532,10 +538,14 @@ public class HubServlet extends HttpServlet
 		catch(IOException e)
 		{
 			e.printStackTrace();	
+			processInternalException("IOException while decoding input params", req, resp);
+			return;
 		}
 		catch(ClassNotFoundException e)
 		{
 			e.printStackTrace();
+			processInternalException("ClassNotFoundException while decoding input params", req, resp);
+			return;
 		}
 	
 		SerializedFileTranfer.CopyFileChunk(_context_root, transaction_id, filename,filecontent, new Integer(current_chunknbr));
@@ -606,6 +616,7 @@ public class HubServlet extends HttpServlet
         if(isAnyOfTheseMandatoryParamsNull(v))
         {
         	processMandatoryParamsNull(req, resp);
+        	return;
         }
 
         try
@@ -700,6 +711,7 @@ public class HubServlet extends HttpServlet
     	if(isAnyOfTheseMandatoryParamsNull(v))
     	{
     		processMandatoryParamsNull(req, resp);
+    		return;
     	}
     	 
         Object o = null;
@@ -723,7 +735,8 @@ public class HubServlet extends HttpServlet
         }
         catch(java.lang.ClassCastException e2)
         {
-        	processInvalidClassException("ObjectName", objNameValue.getClass().getName(), req, resp);
+        	processInvalidClassException("ObjectName", o.getClass().getName(), req, resp);
+        	return;
         }
                 
         Object ret_obj = null;
@@ -766,6 +779,7 @@ public class HubServlet extends HttpServlet
     	if(isAnyOfTheseMandatoryParamsNull(v))
     	{
     		processMandatoryParamsNull(req, resp);
+    		return;
     	}
     	 
         Object o = null;
@@ -789,7 +803,8 @@ public class HubServlet extends HttpServlet
         }
         catch(java.lang.ClassCastException e2)
         {
-        	processInvalidClassException("ObjectName", objNameValue.getClass().getName(), req, resp);
+        	processInvalidClassException("ObjectName", o.getClass().getName(), req, resp);
+        	return;
         }
                 
         Object ret_obj = null;
@@ -838,6 +853,7 @@ public class HubServlet extends HttpServlet
     	if(isAnyOfTheseMandatoryParamsNull(v))
     	{
     		processMandatoryParamsNull(req, resp);
+    		return;
     	}
     	 
         //decode value and check if types are as expected.            
@@ -863,6 +879,7 @@ public class HubServlet extends HttpServlet
         {
 
         	processInvalidClassException("ObjectName", o.getClass().getName(), req, resp);
+        	return;
         }
         
         Set matching_set = null;
@@ -906,6 +923,7 @@ public class HubServlet extends HttpServlet
 		if(isAnyOfTheseMandatoryParamsNull(v))
 		{
 			processMandatoryParamsNull(req, resp);
+			return;
 		}
 		
 		Object msgObj 	= null;
@@ -971,14 +989,15 @@ public class HubServlet extends HttpServlet
         catch(java.lang.ClassCastException e2)
         {
         	System.out.println("ClassCastException");
-			if (msgObj == null)        	
+			if (msgObj != null && msgValue == null)
 				processInvalidClassException("Message", msgObj.getClass().getName(), req, resp);
 			
-			if (uuidObject == null)
+			else if (uuidObject != null && !(uuidObject instanceof String) && uuidArrayObject == null)
 				processInvalidClassException("UUID[]", uuidObject.getClass().getName(), req, resp);
 			
-			if (intObject == null)					
+			else if (intObject != null)
 				processInvalidClassException("Integer", intObject.getClass().getName(), req, resp);
+			return;
         }
 		
 		int iHeartbeatInterval = intValue.intValue();
@@ -1076,6 +1095,7 @@ public class HubServlet extends HttpServlet
     	if(isAnyOfTheseMandatoryParamsNull(v))
     	{
     		processMandatoryParamsNull(req, resp);
+    		return;
     	}
     	 
         //decode value and check if types are as expected.            
@@ -1187,6 +1207,7 @@ public class HubServlet extends HttpServlet
     	if(isAnyOfTheseMandatoryParamsNull(v))
     	{
     		processMandatoryParamsNull(req, resp);
+    		return;
     	}
     	 
         //decode value and check if types are as expected.
@@ -1221,14 +1242,15 @@ public class HubServlet extends HttpServlet
         }
         catch(java.lang.ClassCastException e2)
         {
-        	if (intObj == null)
+        	if (intObj != null && intValue == null)
         		processInvalidClassException("Integer", intObj.getClass().getName(), req, resp);
                 
-			if (peernameObject == null)
+			else if (peernameObject != null && decodedPeerNameValue == null)
             	processInvalidClassException("String", peernameObject.getClass().getName(), req, resp);
         
-        	if (boolObject == null)
+        	else if (boolObject != null)
 				processInvalidClassException("Boolean", boolObject.getClass().getName(), req, resp);
+        	return;
         }
 		int iPingInterval = intValue.intValue();
 		boolean inReconnectMode = boolValue.booleanValue();
