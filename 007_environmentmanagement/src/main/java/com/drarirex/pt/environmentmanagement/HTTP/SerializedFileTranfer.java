@@ -385,10 +385,12 @@ public class SerializedFileTranfer
 		catch ( FileNotFoundException e )
 		{
 			e.printStackTrace();
+			return null;
 		}
 		catch ( IOException e1 )
 		{
 			e1.printStackTrace();
+			return null;
 		}
 		return byteArray;
 	}
