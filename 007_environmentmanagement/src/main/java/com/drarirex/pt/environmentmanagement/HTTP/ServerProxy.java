@@ -259,7 +259,7 @@ public class ServerProxy implements IServer {
 				catch (BaseEMFException e) 
 				{
 					e.traceBack();
-					return null;
+					throw e;
 				}	
 				
 			}
@@ -373,6 +373,7 @@ public class ServerProxy implements IServer {
 			}
 			catch (BaseEMFException e3) {
 				e3.printStackTrace();
+				throw e3;
 			}
 			
 			
@@ -587,7 +588,7 @@ public class ServerProxy implements IServer {
 			catch (BaseEMFException e2) 
 			{
 				e2.printStackTrace();
-				return null ;
+				throw e2;
 			}
 			
 			// we got something back from the server lets attempt decoding it
