@@ -40,7 +40,7 @@ public class ServletViewerDisplay
         try {
             for (Iterator iter = _server.query(new ObjectName("com.drarirex:*,type=Host"), null).iterator(); iter.hasNext();) {
                 ObjectName name = (ObjectName) iter.next();
-                rows.add("<tr><td>" + name.getKeyProperty("hostname") + "</td><td>" + name.getKeyProperty("peerid") + "</td></tr>");
+                rows.add("<tr><td>" + escapeHtml(name.getKeyProperty("hostname")) + "</td><td>" + escapeHtml(name.getKeyProperty("peerid")) + "</td></tr>");
             }
         } catch (BaseEMFException e) {
             out.println("<tr><td colspan=\"2\">" + e.getMessage() + "</td></tr>");
@@ -49,6 +49,24 @@ public class ServletViewerDisplay
         }
         for (Iterator iter = rows.iterator(); iter.hasNext();)
             out.println(iter.next());
-        out.println("</table><p>Agents unavailable: " + _server.getAllAgentsUnavailableAsString() + "</p></body></html>");
+        out.println("</table><p>Agents unavailable: " + escapeHtml(_server.getAllAgentsUnavailableAsString()) + "</p></body></html>");
+    }
+
+    private static String escapeHtml(String s)
+    {
+        String in = String.valueOf(s);
+        StringBuffer b = new StringBuffer(in.length());
+        for (int i = 0; i < in.length(); i++) {
+            char c = in.charAt(i);
+            switch (c) {
+                case '<': b.append("&lt;"); break;
+                case '>': b.append("&gt;"); break;
+                case '&': b.append("&amp;"); break;
+                case '"': b.append("&quot;"); break;
+                case '\'': b.append("&#39;"); break;
+                default: b.append(c);
+            }
+        }
+        return b.toString();
     }
 }
