@@ -63,6 +63,12 @@ public class Message implements Serializable
 	    return false;
 	}
 
+	@Override
+	public int hashCode()
+	{
+	    return _uuid.hashCode();
+	}
+
     private boolean isThisAvalidState(int iNewState)
     {
         return (iNewState>0 && iNewState<=MSG_STATUS_DELIVERED);
@@ -141,5 +147,7 @@ public class Message implements Serializable
     private String _messageSourceObjectName;
     private String _messageDestinationObjectName;
     private ICommand   _command;
+    // the value the stream form of queued and sent messages has always carried
+    private static final long serialVersionUID = -4022678224259467617L;
     
 }
