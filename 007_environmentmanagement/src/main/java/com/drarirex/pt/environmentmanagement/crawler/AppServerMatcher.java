@@ -118,12 +118,15 @@ public class AppServerMatcher implements IMatcher {
         
         // The appserv directory must be present before its entries are listed.
         File app_svr_dir = new File(app_serv_dir);
-        if (!app_svr_dir.exists() && !app_svr_dir.isDirectory()) {
+        if (!app_svr_dir.exists() || !app_svr_dir.isDirectory()) {
             return;
         }
         
         // Each subdirectory is a candidate domain, visited in listing order.
         File[] fl = app_svr_dir.listFiles();
+        if (fl == null) {
+            return;
+        }
         for (int iCount=0; iCount<fl.length; iCount++) {
             File next_iter = fl[iCount];
             
