@@ -61,6 +61,7 @@ public class BinClientMatcher implements IMatcher {
         
         // remember the path
         _installPath = path;
+        _isComponentInstalled = false;
         // This is set before the path checks, so an append is accepted even when validation
         // returned early.
         _pathHasBeenValidated = true;
@@ -89,7 +90,7 @@ public class BinClientMatcher implements IMatcher {
         //run psreleaseinfo and see if we get any output
         try {
             // Success of psreleaseinfo alone decides that the client is installed. Any
-            // BaseEMFException leaves the installed flag as it was.
+            // BaseEMFException leaves the installed flag false.
             String version = RunPSReleaseInfo.runIt(_installPath, 
                 bin_client_winx86u_dir);
             
