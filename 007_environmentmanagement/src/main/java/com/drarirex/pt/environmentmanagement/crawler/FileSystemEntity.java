@@ -47,7 +47,7 @@ public abstract class FileSystemEntity
 		String dirToLookFor=null;
 		if(_isWildCardPatteren)
 		{	
-			dirToLookFor=fully_qualified_dir+getParentDirectory();
+			dirToLookFor=fully_qualified_dir+File.separator+getParentDirectory();
 			if(doesThisDirectoryExist(dirToLookFor))
 			{
 				String pre_wildcard=getPreWildCardPartFollowingParentDir();
