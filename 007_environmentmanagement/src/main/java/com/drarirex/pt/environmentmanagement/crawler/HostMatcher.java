@@ -132,11 +132,12 @@ public class HostMatcher implements IMatcher
 
       // First call on this instance: the component is always marked installed, so the Host element
       // with its OS, host name and IP children is built even if no client tool exists. This runs
-      // before the directory check, so the switch sees LAST_MATCHED as left by earlier checks.
+      // before the directory check, so LAST_MATCHED is cleared first and no client element is built here.
       if(_hostElement == null)
       {
          _isComponentInstalled = true ;
          _pathHasBeenValidated = true;
+         LAST_MATCHED = -1 ;
          try
          {
             createAnXMLElementForThisComponent(toCheck, d);
