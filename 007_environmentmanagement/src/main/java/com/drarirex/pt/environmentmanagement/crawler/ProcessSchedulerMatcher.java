@@ -100,6 +100,8 @@ public class ProcessSchedulerMatcher implements IMatcher
      	if(!file_prcs_serv_dir.exists() && !file_prcs_serv_dir.isDirectory())
      		return;
      	File fl[] = file_prcs_serv_dir.listFiles();
+     	if(fl == null)
+     		return;
      	for(int iCount = 0; iCount<fl.length; iCount++)
      	{
      		File next_iter = fl[iCount];
