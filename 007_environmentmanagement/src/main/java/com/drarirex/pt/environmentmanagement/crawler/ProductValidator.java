@@ -142,19 +142,19 @@ public class ProductValidator
         		}
 	        }
 	    } //done main for loop.
-	    // The original is deleted before the new document is written to
-	    // search-results_validate.xml and renamed over it.
+	    // The new document is written to search-results_validate.xml first, then the original
+	    // is deleted and the new file renamed over it.
+		DomParseUtils.serializeDocXml(XMLFileName_validate, new_xmlDoc);
 	    File search_results_file = new File(XMLFileName);
 	    if(search_results_file!=null && search_results_file.delete())
 	    	;
 	    else
-	    	;
-		DomParseUtils.serializeDocXml(XMLFileName_validate, new_xmlDoc);
+	    	_logger.error("Could not delete " + XMLFileName);
 	    File search_results_validate_file = new File(XMLFileName_validate);
 	    if(search_results_validate_file!=null && search_results_validate_file.renameTo(new File(XMLFileName)))
 	    	;
 	    else
-	    	;
+	    	_logger.error("Could not rename " + XMLFileName_validate + " to " + XMLFileName);
 
 	}
 
