@@ -153,7 +153,7 @@ public class BaseEMFException extends Exception {
 			text += line(
 				ResourceIDMapper.getStringMapping(102) +
 				level);
-			String exception_state = getExceptionSpecificState();
+			String exception_state = e.getExceptionSpecificState();
 			if (exception_state != null && exception_state.length() > 0) {
 				if (flag) {
 					text += line(
