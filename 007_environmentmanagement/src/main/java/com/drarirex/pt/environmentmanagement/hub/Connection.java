@@ -135,8 +135,8 @@ public class Connection {
     }
 
     /**
-     * Shares the server and logger of an existing connection. The caller is not told if
-     * registration fails.
+     * Shares the server and logger of an existing connection. A registration failure is passed
+     * on to the caller.
      */
     public Connection(Connection connection, PeerSupport peer) throws BaseEMFException {
         m_server = connection.m_server;
@@ -144,7 +144,7 @@ public class Connection {
         try {
             register(peer);
         } catch (BaseEMFException ex) {
-
+            throw ex;
         }
     }
 
@@ -262,6 +262,8 @@ public class Connection {
             }
             catch (InterruptedException iex) {
                 iex.printStackTrace();
+                Thread.currentThread().interrupt();
+                throw new BaseEMFException("Interrupted while creating connection", iex);
 
             }
 
