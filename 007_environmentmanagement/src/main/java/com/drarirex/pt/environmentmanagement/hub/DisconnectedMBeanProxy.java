@@ -193,7 +193,9 @@ public class DisconnectedMBeanProxy implements DynamicMBean, Serializable {
 
         }
         catch (NonConfirmingCommandException ncfex) {
-            m_logger.error("NonConfirmingCommandException caught - command not instantiated");
+            if (m_logger != null) {
+                m_logger.error("NonConfirmingCommandException caught - command not instantiated");
+            }
             return null;
         }
         Message msg = Message.makeMessageFromCommand(m_name, m_actualPeerName, command);
@@ -203,7 +205,9 @@ public class DisconnectedMBeanProxy implements DynamicMBean, Serializable {
             m_peer.send(msg);
         }
         catch (Exception ex) {
-            m_logger.error("Exception '" + ex.getClass().getName() + "' caught during send");
+            if (m_logger != null) {
+                m_logger.error("Exception '" + ex.getClass().getName() + "' caught during send");
+            }
         }
 
         // Updated whether or not the send succeeded.
