@@ -62,9 +62,8 @@ public class HubMBeanPersistance implements ExceptionListener {
         }
         catch (FileNotFoundException e) {
           e.printStackTrace();
-          // A missing file ends the constructor here, so later environment files and the whole
-          // proxies directory are not loaded.
-          return;
+          // A missing or unreadable file is skipped and loading continues.
+          continue;
         }
         catch (Exception e) {
           //this could be an old object, convert it in to the new format
@@ -82,7 +81,7 @@ public class HubMBeanPersistance implements ExceptionListener {
           }
           catch (Exception e2) {
             e2.printStackTrace();
-            return;
+            continue;
           }
         }
 
@@ -118,7 +117,7 @@ public class HubMBeanPersistance implements ExceptionListener {
         catch (FileNotFoundException e) {
           e.printStackTrace();
           _logger.error("error deserializing the proxy beans");
-          // Unlike environments, an unreadable proxy file is skipped and loading continues.
+          // As with environments, an unreadable proxy file is skipped and loading continues.
           continue;
         }
         catch (Exception e) {
