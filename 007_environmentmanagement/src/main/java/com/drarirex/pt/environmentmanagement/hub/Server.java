@@ -117,6 +117,7 @@ public class Server implements IServer, ServerMBean {
                             // is not registerable
                             // else the entire hub will be down
                             m_logger.error("Warning!! unable to register MBean");
+                            continue;
                         }
                         // set its state to down.
                         Attribute attribute = new Attribute("State", new Integer(DisconnectedMBeanProxy.IS_DOWN));
@@ -203,6 +204,9 @@ public class Server implements IServer, ServerMBean {
                         m_logger.error("Warning!! unable to shutdown server gracefully");
                     }
                 }
+            }
+            if (m_timer != null) {
+                m_timer.cancel();
             }
             // clean the queues
             m_queues.clear();
@@ -341,7 +345,7 @@ public class Server implements IServer, ServerMBean {
                 boolean recrawled = false;
 
                 // check if the recrawl interval has passed
-                if ((last_recrawl_time != null)
+                if ((last_time != null)
                         && (isItNHoursBetweenTheseTimestamps(now, last_time, _iRecrawlTimeInHours))) // don't even check if last recrawl has been null
                 {
 
@@ -483,6 +487,8 @@ public class Server implements IServer, ServerMBean {
         } catch (Throwable t) {
             if (t instanceof LargeTransferException)
                 throw new LargeTransferException();
+            if (t instanceof UnregisteredPeerException)
+                throw (UnregisteredPeerException) t;
             t.printStackTrace();
             m_logger.error("error in HandleMessage");
             return null;
