@@ -174,6 +174,21 @@ public class ObjectName implements Externalizable
 		}
 	}
 
+	/**
+	 *  overrides hashCode in Object, consistent with equals
+	 */
+	public int hashCode()
+	{
+		try
+		{
+			return new javax.management.ObjectName(_name).hashCode();
+		}
+		catch (MalformedObjectNameException mone)
+		{
+			return 0;
+		}
+	}
+
 	// added for getter/setters only
 	public String getName()
 	{
