@@ -141,6 +141,9 @@ public class EMFLogger {
                 fos.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                properties.put("log4j.appender.R.File", logs_dir + File.separator + "emf.log");
+                PropertyConfigurator.configure(properties);
+                return;
             }
             // The second pass finds a non-empty file, applies the path rewrite above, and then
             // configures log4j from it.
