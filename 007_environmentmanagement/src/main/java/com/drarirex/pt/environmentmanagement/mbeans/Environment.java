@@ -388,7 +388,7 @@ public class Environment implements DynamicMBean, Serializable
 	
 	public ArrayList getArrayList() { return m_mbeanlist; }
 	public Calendar getCreationTime() { return _beanCreationTime; }
-	public Calendar getLastUpdateTime() { return _beanCreationTime;}
+	public Calendar getLastUpdateTime() { return _beanLastUpdateTime;}
 	public String[] getSpecificAttributeNames() { return 	specific_attribute_names;}
 	public Integer getIndex() { return new Integer(m_index);}
 	public Map getAttributesCache() { return m_attributesCache;}
