@@ -54,16 +54,17 @@ public class SyncServerConfig	extends NotificationBroadcasterSupport
 			builder = builderFactory.newDocumentBuilder();
 			docConfig = builder.parse(new BufferedInputStream(new FileInputStream(sConfigPath)));
 			m_elemConfig = docConfig.getDocumentElement();
-			// The raw config path is the id value; a ',' or ':' in it makes the name malformed and
-			// lands in the catch below.
-			m_nameThis = new ObjectName("DrariRex:type=SyncServer,id=" + sConfigPath);
+			// The config path is the id value; it is quoted when it holds characters that an
+			// unquoted value may not contain.
+			String sId = sConfigPath;
+			if (sId.matches("(?s).*[,=:\"*?\n].*"))
+				sId = javax.management.ObjectName.quote(sId);
+			m_nameThis = new ObjectName("DrariRex:type=SyncServer,id=" + sId);
 		}
 		catch (Exception e)
 		{
-			// Any failure, including a parser that rejects these features, is only printed.
-			// m_elemConfig and m_nameThis then stay null, and the getters throw
-			// NullPointerException.
-			e.printStackTrace();
+			// Any failure, including a parser that rejects these features, stops construction.
+			throw new IllegalStateException("Cannot load sync server configuration: " + sConfigPath, e);
 		}
 		
 	}
