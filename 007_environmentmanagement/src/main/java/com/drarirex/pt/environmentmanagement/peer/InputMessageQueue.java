@@ -32,7 +32,8 @@ public class InputMessageQueue
 			}
 			catch (InterruptedException e)
 			{
-				e.printStackTrace();
+				Thread.currentThread().interrupt();
+				return false;
 			}
 		}
 
