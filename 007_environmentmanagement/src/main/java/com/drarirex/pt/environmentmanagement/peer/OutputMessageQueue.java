@@ -100,6 +100,12 @@ public class OutputMessageQueue
 			{
 				m_messages.clear();
 			}
+			if (messages_to_remove.size() < messages.length)
+			{
+				Message trimmed[] = new Message[messages_to_remove.size()];
+				System.arraycopy(messages, 0, trimmed, 0, trimmed.length);
+				messages = trimmed;
+			}
 			return messages;
 		} else
 		{
