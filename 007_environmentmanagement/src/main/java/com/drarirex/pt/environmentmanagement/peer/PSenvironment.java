@@ -35,7 +35,9 @@ public final class PSenvironment
 
 		try
 		{
-			Process p = Runtime.getRuntime().exec(command);
+			Process p = Runtime.getRuntime().exec(isNT()
+					? new String[] { "cmd", "/c", command }
+					: new String[] { "sh", "-c", command });
 
 			BufferedReader br = new BufferedReader(new InputStreamReader(p.getInputStream()));
 
@@ -53,8 +55,7 @@ public final class PSenvironment
 	{
 		String os = System.getProperty("os.name");
 		os = System.getProperty("os.name");
-		// always treated as Windows
-		return true;
+		return os.startsWith("Windows");
 	}
 
 	private static String m_workingDir = System.getProperty("user.dir");
