@@ -450,7 +450,7 @@ public abstract class PeerSupport implements IPeer
 	
     /**
      * Cancels heartbeats and drops the queue and worker so that init recreates them, then restarts
-     * from the configuration file as a reconnect. A failed restart is discarded, which leaves the
+     * from the configuration file as a reconnect. A failed restart is logged, which leaves the
      * timer cancelled.
      */
     public void interruptAndReconnect()
@@ -467,7 +467,9 @@ public abstract class PeerSupport implements IPeer
         try {
 			startPeerReconnect();
 		} catch (BaseEMFException e) {
-			// do nothing
+			e.printStackTrace();
+			if (m_logger != null)
+				m_logger.error("Unable to restart peer during reconnect: " + e.getMessage());
 		}
     }
 	public void destroy()
