@@ -61,9 +61,17 @@ public class PersistentCollection {
                     Iterator iter = m_index.iterator();
                     while (iter.hasNext()) {
                         File file = (File)iter.next();
-                        in = new ObjectInputStream(new FileInputStream(file));
-                        m_contents.add(in.readObject());
-                        in.close();
+                        try {
+                            in = new ObjectInputStream(new FileInputStream(file));
+                            m_contents.add(in.readObject());
+                            in.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                            iter.remove();
+                        } catch (ClassNotFoundException e) {
+                            e.printStackTrace();
+                            iter.remove();
+                        }
                     }
                     
                 } catch (FileNotFoundException e) {
@@ -111,12 +119,12 @@ public class PersistentCollection {
             // create a temporary file to store the item to persist
             File destination = File.createTempFile("item", ".data", homePath);
             
-            // add file to index (and write to disk), then add object to disk
-            m_index.add(destination);
-            writeIndex();
+            // add object to disk, then add file to index (and write to disk)
             ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(destination));
             out.writeObject(o);
             out.close();
+            m_index.add(destination);
+            writeIndex();
             
             // add object to internal cache
             result = m_contents.add(o);
