@@ -57,7 +57,7 @@ public class EMTestSetup extends TestSetup
 			{
 				// From here on stderr goes to juniterr.dat, which sendMail later appends to the
 				// mailed report when it is non-empty.
-				System.setErr(new PrintStream(new BufferedOutputStream(new FileOutputStream("juniterr.dat"))));
+				System.setErr(new PrintStream(new BufferedOutputStream(new FileOutputStream("juniterr.dat")), true));
 			}
 			catch(FileNotFoundException e)
 			{
