@@ -57,6 +57,7 @@ public class JunitHubStateInformation extends TestCase {
 	
 	public void testrecrawl(){
 		int random_peer_id=123456;
+		m_hubstate.addPeer(random_peer_id,"com.drarirex.emf.peer:id="+random_peer_id,1,10000);
 		// The first read must come strictly earlier than the value set by the touch call.
 		Calendar cal = m_hubstate.getLastRecrawlTimeForThisPeer(random_peer_id, "com.drarirex.emf.peer:id="+random_peer_id);
 		m_hubstate.touchLastRecrawlTimeForThisPeer(random_peer_id,"com.drarirex.emf.peer:id="+random_peer_id);
@@ -67,6 +68,7 @@ public class JunitHubStateInformation extends TestCase {
 	public void testgetLastRevalidateTimeForThisPeer(){
 	
 		int random_peer_id=123456;
+		m_hubstate.addPeer(random_peer_id,"com.drarirex.emf.peer:id="+random_peer_id,1,10000);
 		Calendar cal = m_hubstate.getLastRevalidateTimeForThisPeer(random_peer_id, "com.drarirex.emf.peer:id="+random_peer_id);
 		m_hubstate.touchLastRevalidateTimeForThisPeer(random_peer_id,"com.drarirex.emf.peer:id="+random_peer_id);
 		Calendar cal2 = m_hubstate.getLastRevalidateTimeForThisPeer(random_peer_id, "com.drarirex.emf.peer:id="+random_peer_id);
@@ -88,10 +90,11 @@ public class JunitHubStateInformation extends TestCase {
 	
 	
 	/**
-	 * Relies on testaddpeer having added peer 123456 earlier in the same run.
+	 * Adds peer 123456 itself before removing it, so it does not depend on other tests.
 	 */
 	public void testRemovePeer() throws MalformedObjectNameException{
 		int random_peer_id= 123456;
+		m_hubstate.addPeer(random_peer_id,"com.drarirex.emf.peer:id="+random_peer_id,1,10000);
 		Assert.assertTrue(m_hubstate.isThisPeerAddedToEnvironment(random_peer_id,"com.drarirex.emf.peer:id="+random_peer_id));
 		m_hubstate.removePeer(random_peer_id,new ObjectName("com.drarirex.emf.peer:id="+random_peer_id));
 		Assert.assertFalse(m_hubstate.isThisPeerAddedToEnvironment(random_peer_id,"com.drarirex.emf.peer:id="+random_peer_id));
