@@ -74,10 +74,10 @@ public class JunitMBeanOperationInfo extends TestCase {
         deserialized.toJMX();
 
 
-	    String sdGetName = BeanOper.toJMX().getName();
-	    String sdGetDesc = BeanOper.toJMX().getDescription();
-	    int idImpact = BeanOper.toJMX().getImpact();
-	    javax.management.MBeanParameterInfo [] sdParmInfo = BeanOper.toJMX().getSignature();
+	    String sdGetName = deserialized.toJMX().getName();
+	    String sdGetDesc = deserialized.toJMX().getDescription();
+	    int idImpact = deserialized.toJMX().getImpact();
+	    javax.management.MBeanParameterInfo [] sdParmInfo = deserialized.toJMX().getSignature();
 
 	    Assert.assertEquals(sdGetName,sGetName);
 	    Assert.assertEquals(sdGetDesc,sGetDesc);
