@@ -33,8 +33,8 @@ public class JunitPersistentCollection extends TestCase {
   }
 
    /**
-    * Leaves J and K stored under "UnitTesting". testReloadAPersistentCollection expects exactly
-    * those two, so it must run after this test.
+    * Leaves J and K stored under "UnitTesting". testReloadAPersistentCollection stores its own
+    * entries, so the order of the two tests does not matter.
     */
    public void testAPersistentCollection(){
 
@@ -128,11 +128,16 @@ public class JunitPersistentCollection extends TestCase {
 	  
 	   Integer fetchedJ2 = null;
        Integer fetchedK2 = null;
-       // A new instance with the same name must reload J and K persisted by
-       // testAPersistentCollection. It fails if that test has not run first or if the storage was
-       // cleared in between.
+       // J and K are stored here first, so the check does not rely on the order tests run in.
+       PersistentCollection m_storedcollection = new PersistentCollection("UnitTesting");
+       if (! m_storedcollection.isEmpty()) {
+    	   m_storedcollection.clearAll();
+       }
+       m_storedcollection.add(new Integer(11));
+       m_storedcollection.add(new Integer(12));
+       // A new instance with the same name must reload J and K persisted above.
        PersistentCollection m_peercollection = new PersistentCollection("UnitTesting");
-       // Size must already be 2 on load, with no add calls made here.
+       // Size must already be 2 on load, with no add calls made on this instance.
        Assert.assertTrue(m_peercollection.size() == 2);
        Integer J = new Integer(11);
        Integer K = new Integer(12);
