@@ -59,7 +59,7 @@ public class TestSendHostBean extends PeerSupport
 	}
 
 	/**
-	 * Returns false at the first attribute that differs. Returns true when everything matches. It
+	 * Returns false when no hub bean of the same type matches a sent bean in every attribute. Returns true when everything matches. It
 	 * also returns true when no bean is an ApplicationServerConfig or WebServerConfig, and when a
 	 * bean's query or comparison throws, since the exception is printed and that bean is skipped.
 	 */
@@ -99,6 +99,8 @@ public class TestSendHostBean extends PeerSupport
 				else
 					System.out.println( "Does not have next");
 					
+				boolean matched = results.isEmpty();
+				hubBeans:
 				for ( Iterator iter = results.iterator(); iter.hasNext(); )
 				{
 					ObjectName name = (ObjectName)iter.next();
@@ -129,7 +131,7 @@ public class TestSendHostBean extends PeerSupport
 									System.out.println(next + "- In Hub : " + array[iCount] + " Sent: " + array2[iCount] );
 
 								if (!(array2[iCount].equals(array[iCount])))
-									return false;
+									continue hubBeans;
 							}
 						}
 						else if (value instanceof UpdateInfo[] )
@@ -147,11 +149,15 @@ public class TestSendHostBean extends PeerSupport
 							// caught below.
 							if (!value.equals(value2))
 							{
-								return false;
+								continue hubBeans;
 							}
 						}
                     }
+                    matched = true;
+                    break;
                }
+               if (!matched)
+                    return false;
 
 			}
 			catch ( Exception e ) 
