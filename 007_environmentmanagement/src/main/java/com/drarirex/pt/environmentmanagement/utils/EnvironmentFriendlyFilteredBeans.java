@@ -334,6 +334,8 @@ public class EnvironmentFriendlyFilteredBeans
 				ObjectName objectname = (ObjectName) iter.next();
 				DisconnectedMBeanProxy proxy = (DisconnectedMBeanProxy) server.getObject(objectname);
 				Attribute attr = (Attribute) proxy.getAttribute("UPDATE");
+				if (attr == null)
+					continue;
 
 				UpdateInfo[] array = (UpdateInfo[]) attr.getValue();
 				for (int iCount = 0; iCount < array.length; iCount++)
@@ -392,6 +394,7 @@ public class EnvironmentFriendlyFilteredBeans
 		IServer server = peer.getConnection().getServer();
 		try
 		{
+			// Environment names carry the key " id", space included (Environment.createObjectNameFromEnvID).
 			Set objectnames =
 				server.query(new ObjectName("com.drarirex" + ":*,type=Environment" + ", id=" + guid), null);
 
