@@ -131,6 +131,14 @@ static {BaseConfig.wasPsconfigshExecuted();}
 
 					// copy psconfig.sh into the script only if it hasn't been run already in the VM
 					FileOutputStream fos = new FileOutputStream(new File(psae_bat_or_sh_file));
+					Runtime runtime = Runtime.getRuntime();
+					// The script must be executable before it is started through /bin/sh -c,
+					// and only its owner may read it.
+					Process p = runtime.exec(new StringBuffer("chmod 700 .").
+						append(File.separator).append(psae_bat_or_sh_file).toString());
+					// This waits so that the mode change is finished before the script is written
+					// and run below.
+					p.waitFor();
 					// The contents of psconfig.sh go first, so the DrariRex environment is set
 					// up before the exports and the psae line run.
 					if(BaseConfig.psconfigshNotExecuted()){
@@ -165,14 +173,6 @@ static {BaseConfig.wasPsconfigshExecuted();}
 					pw.flush();
 					fos.close();
 					pw.close();
-
-					Runtime runtime = Runtime.getRuntime();
-					// The script must be executable before it is started through /bin/sh -c.
-					Process p = runtime.exec(new StringBuffer("chmod 755 .").
-						append(File.separator).append(psae_bat_or_sh_file).toString());
-					// This waits so that the mode change is finished before the script is run
-					// below.
-					p.waitFor();
 
 					break;
 			}
@@ -296,6 +296,10 @@ static {BaseConfig.wasPsconfigshExecuted();}
 			throw new ProcessExecutionException(StringUtils.formatForLogging(psae_executable_path),
 				421, 912,
 				e);
+		} finally
+		{
+			if (os_type == 2 && psae_bat_or_sh_file != null)
+				new File(psae_bat_or_sh_file).delete();
 		}
 	}
 
