@@ -95,7 +95,7 @@ public class RunPSReleaseInfo {
 			ByteArrayOutputStream out = new ByteArrayOutputStream();
 			ByteArrayOutputStream err = new ByteArrayOutputStream();
 			Runtime runtime = Runtime.getRuntime();
-			Process process = runtime.exec(ps_release_info_exec);
+			Process process = OSInformation.isThisWindowsOS() ? runtime.exec(new String[] {ps_release_info_exec}) : runtime.exec(ps_release_info_exec);
 			// Both streams are drained while the process runs so that it cannot block on a full
 			// pipe.
 			ExecStreamHandler outHandler = new ExecStreamHandler(process.getInputStream(), "stdout", out);
