@@ -65,7 +65,7 @@ public class DomParseUtils
 		FileOutputStream out = null;
 		try {
 			// Opening the stream creates the file, or truncates it if it exists. An I/O error is
-			// printed to stderr and not rethrown, so the method returns normally.
+			// printed to stderr and rethrown as an unchecked exception.
 			out = new FileOutputStream(XMLFileName);
 
 			OutputFormat format    = new OutputFormat(xmlDoc);
@@ -74,6 +74,7 @@ public class DomParseUtils
 
 		}catch(IOException e){
 			System.err.println(e);
+			throw new RuntimeException(e);
 		}
 		finally {
 			// out stays null if the file could not be opened. Errors from close are ignored.
