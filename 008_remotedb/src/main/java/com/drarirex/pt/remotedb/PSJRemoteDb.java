@@ -390,6 +390,7 @@ public class PSJRemoteDb
 			m_errStr = "Caught Exception at GetListOfTables: " + ex + "\n\n" + m_dataSource.getErrStr();
 			m_savedException = ex;
 			m_error = true;
+			return null;
 		}
 
 		Rowset rs = null;
@@ -497,6 +498,7 @@ public class PSJRemoteDb
 			m_errStr = "Caught Exception at GetListOfColumns: " + ex + "\n\n" + m_dataSource.getErrStr();
 			m_savedException = ex;
 			m_error = true;
+			return null;
 		}
 		
 		// Build up the Rowset
@@ -592,8 +594,13 @@ public class PSJRemoteDb
 
 	private boolean ValidPattern(String str)
 	{
-		// Exactly one whitespace-separated token is accepted. "PS_JOB" passes; "PS_JOB X", "" and
+		// A null pattern is accepted and matches all entries. Otherwise exactly one
+		// whitespace-separated token is accepted. "PS_JOB" passes; "PS_JOB X", "" and
 		// all-blank strings fail.
+		if (str == null)
+		{
+			return true;
+		}
 		StringTokenizer st = new StringTokenizer(str.trim());
 		boolean validPat = (st.countTokens() == 1);
 	    if ( validPat == false )
@@ -616,6 +623,10 @@ public class PSJRemoteDb
 		}
 		
 		ResultSet resultSet = ExecuteQuery(a_MetaSQL, a_BindParams, a_BindTypes, a_RowCount);
+		if (resultSet == null)
+		{
+			return null;
+		}
 
 		// Populate the Rowset.
 		Rowset rs = null;
@@ -659,6 +670,10 @@ public class PSJRemoteDb
 		
 		PSJResultSet rs = null;
 		ResultSet resultSet = ExecuteQuery(a_MetaSQL, a_BindParams, a_BindTypes, a_RowCount);
+		if (resultSet == null)
+		{
+			return null;
+		}
 		try
 		{
 			ResultSetMetaData rsmd = resultSet.getMetaData();
