@@ -57,8 +57,8 @@ public abstract class ProcessVoucherProcessor extends BusinessService {
         header.setValue("szDocumentType", vo.getSzDocumenttype());
         call(context, connection, "VoucherHeader", header, messages);
         boolean delete = "D".equalsIgnoreCase(vo.getCDocumentAction()) || "4".equalsIgnoreCase(vo.getCDocumentAction());
-        if (!delete && lines != null && lines.getInternalVoucherDetail() != null) {
-            for (int i = 0; !messages.hasErrors() && i < lines.getInternalVoucherDetail().size(); i++) {
+        if (!delete && lines != null) {
+            for (int i = 0; !messages.hasErrors() && lines.getInternalVoucherDetail() != null && i < lines.getInternalVoucherDetail().size(); i++) {
                 InternalVoucherDetail d = lines.getInternalVoucherDetail(i);
                 d.setSzDocumentPayItem(String.format("%03d", i + 1));
                 d.setMnPayitemExtensionNumber(new MathNumeric(0));
