@@ -1,6 +1,5 @@
 package oracle.e1.bssv.J43B0010;
 
-import java.beans.Introspector;
 import java.lang.reflect.Method;
 
 import oracle.e1.bssv.J43B0010.valueobject.InternalProcessVoucherMatch;
@@ -51,7 +50,7 @@ public abstract class VoucherMatchProcessor extends BusinessService {
             String n = m.getName();
             if (m.getParameterCount() == 0 && n.startsWith("get") && n.length() > 3 && m.getDeclaringClass() != Object.class) {
                 try {
-                    params.setValue(Introspector.decapitalize(n.substring(3)), m.invoke(vo));
+                    params.setValue(Character.toLowerCase(n.charAt(3)) + n.substring(4), m.invoke(vo));
                 } catch (ReflectiveOperationException e) {
                     throw new IllegalStateException(e);
                 }
