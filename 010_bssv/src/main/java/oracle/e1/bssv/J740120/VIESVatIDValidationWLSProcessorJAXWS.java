@@ -80,7 +80,10 @@ public abstract class VIESVatIDValidationWLSProcessorJAXWS extends BusinessServi
 				}
 				
 				internalVO.setSzConsultationNumber(wsReturn.getRequestIdentifier());
-				internalVO.setSzName((String) wsReturn.getTraderName().getValue());
+				if (wsReturn.getTraderName() != null)
+				{
+					internalVO.setSzName((String) wsReturn.getTraderName().getValue());
+				}
 				
 				String Address = wsReturn.getTraderAddress();
 
