@@ -59,7 +59,7 @@ import org.xml.sax.InputSource;
 /**
  * Shared state for every call in the JVM. longitude and latitude carry the result of
  * getGEOCODEByAddress back to the caller instead of a return value, and url keeps the endpoint
- * from earlier calls.
+ * from earlier calls. getProcessLatLong is synchronized, so calls run one at a time.
  */
 public abstract class LatLongProcessor extends BusinessService{
 
@@ -80,7 +80,7 @@ public abstract class LatLongProcessor extends BusinessService{
 	 * from the F0116T work rows. Otherwise the address book is queried directly and F0119 is
 	 * upserted. Failures become 003FIS messages in the returned list rather than exceptions.
 	 */
-	public static E1MessageList getProcessLatLong(IContext context, IConnection connection, UpdateAddressBookProximity internalVO) 
+	public static synchronized E1MessageList getProcessLatLong(IContext context, IConnection connection, UpdateAddressBookProximity internalVO) 
 	{
 		startInternalMethod(context, "getLatLong", internalVO);
 
@@ -148,6 +148,7 @@ public abstract class LatLongProcessor extends BusinessService{
 					
 					for (int i= 0; i < equipmentGeoCode.getQueryResults().size(); i++)
 					{
+						country = ""; address1 = ""; address2 = ""; city = ""; state = ""; postalCode = "";
 						if (equipmentGeoCode.getQueryResults(i).getF17220W_ADD1() != null)
 						{
 							address1 = equipmentGeoCode.getQueryResults(i).getF17220W_ADD1().trim();
@@ -187,9 +188,9 @@ public abstract class LatLongProcessor extends BusinessService{
 						{
 							getGEOCODEByAddress(country, address1, address2, city, state, postalCode);
 
-							// Both coordinates need a nonzero whole part. Otherwise the F17311 row
+							// Both coordinates need to be nonzero. Otherwise the F17311 row
 							// keeps its old location.
-							if (longitude.longValue() != 0 && latitude.longValue() != 0)
+							if (longitude.doubleValue() != 0 && latitude.doubleValue() != 0)
 							{
 								//Update F17311
 								InternalUpdateEquipmentLocationWhereFields f17311WhereFields = new InternalUpdateEquipmentLocationWhereFields ();
@@ -269,6 +270,7 @@ public abstract class LatLongProcessor extends BusinessService{
 					
 					for (int i= 0; i < internalVO_Addresses.getQueryResults().size(); i++)
 					{
+						country = ""; address1 = ""; address2 = ""; city = ""; state = ""; postalCode = "";
 						if (internalVO_Addresses.getQueryResults(i).getF0116T_ADD1() != null)
 						{
 							address1 = internalVO_Addresses.getQueryResults(i).getF0116T_ADD1().trim();
@@ -309,7 +311,7 @@ public abstract class LatLongProcessor extends BusinessService{
 
 							getGEOCODEByAddress(country, address1, address2, city, state, postalCode);
 
-							if (longitude.longValue() != 0 && latitude.longValue() != 0)
+							if (longitude.doubleValue() != 0 && latitude.doubleValue() != 0)
 							{
 								internalVOInsert.setF0119_EV01("0");
 							}
@@ -399,7 +401,7 @@ public abstract class LatLongProcessor extends BusinessService{
 
 							getGEOCODEByAddress(country, address1, address2, city, state, postalCode);
 
-							if (longitude.longValue() != 0 && latitude.longValue() != 0) {
+							if (longitude.doubleValue() != 0 && latitude.doubleValue() != 0) {
 								internalVOInsert.setF0119_EV01("0");
 							}
 						} 
