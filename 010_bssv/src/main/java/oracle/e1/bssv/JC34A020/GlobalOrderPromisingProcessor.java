@@ -514,7 +514,7 @@ public abstract class GlobalOrderPromisingProcessor extends BusinessService
                             if( detail[counter].getMnParentLineNumber() == null ) //only top lines
                             { // assign each top lines to a ship/arrival set               
                                 if(shipOrDeliveryFlag.compareTo("Ship")==0) { 
-                                    if(detail[counter].getMnLinesetFlag().intValue()==3) { //set name made of the group identifier and the Promise Ship Date (format ddMMyyyy)
+                                    if(detail[counter].getMnLinesetFlag() != null && detail[counter].getMnLinesetFlag().intValue()==3) { //set name made of the group identifier and the Promise Ship Date (format ddMMyyyy)
                                         shipsetnameString = gopStringId + df2.format(detail[counter].getjdPromisedShipDate()); 
                                     }
                                     else {
@@ -523,7 +523,7 @@ public abstract class GlobalOrderPromisingProcessor extends BusinessService
                                     shipsetname.addTextNode(shipsetnameString);
                                 }
                                 else { 
-                                    if(detail[counter].getMnLinesetFlag().intValue()==4) { //set name made of the group identifier and the Promise Delivery Date (format ddMMyyyy)
+                                    if(detail[counter].getMnLinesetFlag() != null && detail[counter].getMnLinesetFlag().intValue()==4) { //set name made of the group identifier and the Promise Delivery Date (format ddMMyyyy)
                                         arrivalsetnameString = gopStringId + df2.format(detail[counter].getjdPromisedDeliveryDate());
                                     }
                                     else {
@@ -565,10 +565,12 @@ public abstract class GlobalOrderPromisingProcessor extends BusinessService
                 { 
                     if(shipOrDeliveryFlag.compareTo("Ship")==0) {
                         shipsetnameString = "";
+                        shipsetname.removeContents();
                         shipsetname.addTextNode(shipsetnameString);
                     }
                     else {
                         arrivalsetnameString = "";
+                        arrivalsetname.removeContents();
                         arrivalsetname.addTextNode(arrivalsetnameString);
                     }
                 }
@@ -664,7 +666,7 @@ public abstract class GlobalOrderPromisingProcessor extends BusinessService
             //Get SOAP request message in string
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             message.writeTo(out);
-            String strMsg = new String(out.toByteArray());    
+            String strMsg = new String(out.toByteArray(), "UTF-8");    
             
             //Call GOP Web Service using HTTP Post method
             URL endPointURL = new URL(url);
@@ -1106,7 +1108,7 @@ public abstract class GlobalOrderPromisingProcessor extends BusinessService
                         }
                     }
                     else {
-                        if(item.getszShipSetNameOut()!= null){
+                        if(item.getszShipSetNameOut()!= null && item.getszGroupShipDateOut() != null){
                             tempdateString = item.getszGroupShipDateOut().replaceAll("T", "");
                             tempdateString2 = tempdateString.replaceAll(":", "");
                             Date groupShipDateOut = df.parse(tempdateString2);
