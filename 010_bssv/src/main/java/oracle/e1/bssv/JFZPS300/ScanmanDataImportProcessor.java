@@ -138,11 +138,15 @@ public abstract class ScanmanDataImportProcessor extends BusinessService {
 						}
 
 						// This point is reached only when the header, the audit and every amount
-						// call raised no error. Line item errors stay in messages but do not stop
-						// this commit. The check after the catch blocks then skips all attachment
-						// work and blanks the UUID.
-						manualCommit.commit();
-						scanmanDataCreated = true;
+						// call raised no error. A line item error rolls the whole import back and
+						// blanks the UUID, as for the earlier steps.
+						if (!messages.hasErrors()){
+							manualCommit.commit();
+							scanmanDataCreated = true;
+						}else{
+							internalVO.setScanmanUUID(" ");
+							manualCommit.rollback();
+						}
 						manualCommit.close();
 					}else{
 						// After a rollback the UUID is set to a single space, so the returned VO
@@ -227,9 +231,8 @@ public abstract class ScanmanDataImportProcessor extends BusinessService {
 			                try {
 			                	InternalScanmanXMLPostProcess internalVO_XMLPost = new InternalScanmanXMLPostProcess();
 			                	internalVO_XMLPost.setVarScanmanInvoiceUUID(internalVO.getScanmanUUID());
-			                	// On the first XML item scanmanEmbeddedImage is still "NO". It is
-			                	// set to "YES" only further down, so post-processing gets the
-			                	// value left by earlier XML items, not by this one.
+			                	// The flag reflects whether this item's parse found an embedded image.
+			                	scanmanEmbeddedImage = internalVO_XML.isEmbeddedImage() ? "YES" : "NO";
 			                	internalVO_XMLPost.setSzXMLEmbeddedImage(scanmanEmbeddedImage);
 			        			callFZPSCANMANDataImportXMLPostProc(context, manualCommitXMLPost, internalVO_XMLPost);
 			        			manualCommitXMLPost.commit();
@@ -305,9 +308,8 @@ public abstract class ScanmanDataImportProcessor extends BusinessService {
 				    		// The two records below are then inserted with whatever the stream
 				    		// holds.
 				    		createJavaPdfwTemplate(context,connection,internalVO,moPath,byteArrayOutputStreamForPDF, internalVO_XML);
-				    		// The flag is set to YES in both branches once the media records are
-				    		// prepared.
-				    		scanmanEmbeddedImage = "YES";
+				    		// No embedded image was found for this item.
+				    		scanmanEmbeddedImage = "NO";
 				    		// c) again, create the same images as for standard Scanman processing
 		            		//Create more than one object here
 				    		MOItem_Internal[] internalSourceRecord = new MOItem_Internal[2];
@@ -349,8 +351,10 @@ public abstract class ScanmanDataImportProcessor extends BusinessService {
 			    		
 			    		manualCommitXML.commit();
 			    		manualCommitXML.close();
+			    		manualCommitXML = context.getNewConnection(false);
 	    			}	
 	    		}
+	    		manualCommitXML.close();
 	    	} catch (BSSVConnectionException e) {
 	    		messages.addMessage(new E1Message(context,"006FIS",e.getMessage()));
 	    		manualCommitXML.close();
@@ -778,9 +782,9 @@ public abstract class ScanmanDataImportProcessor extends BusinessService {
 	    	        // name, and the type becomes URL. Otherwise no file name is set and the type
 	    	        // comes from the service property.
 	    	        if(moPath.getCInvokeYN().equalsIgnoreCase("Y")){
-	    	        	moPath.setSzFullMOPath(moPath.getSzFullMOPath().concat(moItem.getSzItemName()));
+	    	        	String szItemMOPath = moPath.getSzFullMOPath().concat(moItem.getSzItemName());
 	    	        	Method setSzFileNameMethod = moInfoClass.getMethod("setSzFileName", parameterTypes1);
-	    	        	setSzFileNameMethod.invoke(moInfoInstance,moPath.getSzFullMOPath());
+	    	        	setSzFileNameMethod.invoke(moInfoInstance,szItemMOPath);
 	    	        }
 	    	      
 	    	        //If we say it is the MO Path to be invoked, then we will override the MO type as URL
