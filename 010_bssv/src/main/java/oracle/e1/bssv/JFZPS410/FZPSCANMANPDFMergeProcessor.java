@@ -93,7 +93,7 @@ public abstract class FZPSCANMANPDFMergeProcessor extends BusinessService {
 					// total past the cap starts a new group, and the total restarts at that file's
 					// size. With a 50 MB cap and files of 20, 20 and 20 MB, the totals run 20, 40,
 					// then 60, which is over the cap, so the third file opens a second group.
-					if (loopStreamSize > iMaxSizeinMB.intValue() * 1024 * 1024) {
+					if (iByteArrayCounter > 0 && loopStreamSize > iMaxSizeinMB.intValue() * 1024 * 1024) {
 						loopStreamSize = dataByteArrayLoop.length;
 						noOfPDFRecordsNeeded++;
 					}
@@ -162,7 +162,7 @@ public abstract class FZPSCANMANPDFMergeProcessor extends BusinessService {
 						// Uses the same grouping rule as the counting pass. The sources gathered
 						// so far are merged and stored before the current file opens the next
 						// group, so the current file always goes into the new merger.
-						if (loopStreamSize > iMaxSizeinMB.intValue() * 1024 * 1024) {
+						if (iByteArrayCounter > 0 && loopStreamSize > iMaxSizeinMB.intValue() * 1024 * 1024) {
 							loopStreamSize = dataByteArrayLoop.length;
 							try {
 								PDFmerger.mergeDocuments(null);
@@ -238,8 +238,8 @@ public abstract class FZPSCANMANPDFMergeProcessor extends BusinessService {
 
 			ArrayList detailRecords = new ArrayList();
 			context.getBSSVLogger().debug(context, "Get the list of detail records from FFZPS411...");
-			// The message list returned here is not used. Database errors only show up as an empty
-			// detail list.
+			// The message list returned here is not used. Database errors set the error code on
+			// internalVO and leave the detail list empty.
 			selectFromFFZPS411(context, connection, internalVO, detailRecords);
 
 			if (detailRecords.size() > 0) {
@@ -314,6 +314,8 @@ public abstract class FZPSCANMANPDFMergeProcessor extends BusinessService {
 					sortOrder, whereClause);
 		} catch (DBServiceException e) {
 			returnMessages.addMessage(new oracle.e1.bssvfoundation.util.E1Message(context, "005FIS", e.getMessage()));
+			internalVO.setSzErrorDescription("Exception in FFZPS411 selection");
+			internalVO.setCErrorCode("2");
 		}
 
 		if (resultSet != null) {
@@ -429,6 +431,8 @@ public abstract class FZPSCANMANPDFMergeProcessor extends BusinessService {
 					sortOrder, whereClause);
 		} catch (DBServiceException e) {
 			returnMessages.addMessage(new oracle.e1.bssvfoundation.util.E1Message(context, "005FIS", e.getMessage()));
+			internalVO.setSzErrorDescription("Exception in F00165 selection");
+			internalVO.setCErrorCode("2");
 		}
 
 		if (resultSet != null) {
@@ -569,6 +573,8 @@ public abstract class FZPSCANMANPDFMergeProcessor extends BusinessService {
 				e.printStackTrace();
 				returnMessages.addMessage(new E1Message(context, "007FIS", e.getMessage()));
 				context.getBSSVLogger().debug(context, "Select media object call --> MO Exception...");
+				internalVO.setSzErrorDescription("Exception in media object selection");
+				internalVO.setCErrorCode("2");
 				context.getBSSVLogger().debug(context, e.getMessage());
 			}
 		}
@@ -673,6 +679,8 @@ public abstract class FZPSCANMANPDFMergeProcessor extends BusinessService {
 			e.printStackTrace();
 			returnMessages.addMessage(new E1Message(context, "007FIS", e.getMessage()));
 			context.getBSSVLogger().debug(context, "insertMediaObject method --> Insert Exception...");
+			internalVO.setSzErrorDescription("Exception in inserting merged PDF");
+			internalVO.setCErrorCode("2");
 			context.getBSSVLogger().debug(context, e.getMessage());
 		}
 
