@@ -69,7 +69,7 @@ public class DSODictionaryDefaultCbImpl implements DSODictionaryDefault,
      *            <code>NID</code> of the dictionary item.
      */
     public void setDictionaryItemID(NID nid) {
-        mCastorObject.getDSOBJDDefault().setSzDict(nid.toString());
+        mCastorObject.getDSOBJDDefault().setSzDict(nid == null ? null : nid.toString());
     }
 
     /**
