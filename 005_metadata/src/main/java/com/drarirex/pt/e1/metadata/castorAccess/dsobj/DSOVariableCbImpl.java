@@ -139,6 +139,11 @@ public class DSOVariableCbImpl implements DSOVariable, ICastorWrapper
 	 */
 	public JdeEVDT getSerializedEverestDataTypeID()
 	{
+		// The setter stores null for DEFAULT_TYPE.
+		if (mCastorObject.getDSOBJVariable().getDataType() == null)
+		{
+			return DEFAULT_TYPE;
+		}
 		return JdeEVDT.getEnumFromLabel(mCastorObject.getDSOBJVariable().getDataType().toString());
 	}
 
