@@ -183,7 +183,7 @@ public class DSOLiteralItemCbImpl implements DSOLiteralItem, ICastorWrapper
     public int getIntLiteral()
         throws IllegalCallException
     {
-        if (getDataType().equals(JdeEVDT.IntType))
+        if (getDataType().equals(JdeEVDT.IntType) || getDataType().equals(JdeEVDT.LongType))
         {
             return this.mCastorObject.getDSOBJLiteral().getDSOBJLiteralItem().getLiteralInt();
         }
@@ -198,7 +198,7 @@ public class DSOLiteralItemCbImpl implements DSOLiteralItem, ICastorWrapper
     public void setIntLiteral(int intLiteral)
         throws IllegalCallException
     {
-        if (getDataType().equals(JdeEVDT.IntType))
+        if (getDataType().equals(JdeEVDT.IntType) || getDataType().equals(JdeEVDT.LongType))
         {
             this.mCastorObject.getDSOBJLiteral().getDSOBJLiteralItem().setLiteralInt(intLiteral);
         }
