@@ -20,7 +20,7 @@ public class TransInst  implements IPSPerfTransInst
   final static int EXTRADATA_MAXLEN = 8192;
   final static int OPERID_MAXLEN = 30;
   final static int TRACENAME_MAXLEN = 30;
-  private class SerialData implements Serializable {
+  private static class SerialData implements Serializable {
     public TransData data;
     public String correlator;
     public SerialData(TransInst pmu) {
