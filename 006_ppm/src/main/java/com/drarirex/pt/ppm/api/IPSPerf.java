@@ -138,10 +138,14 @@ public class IPSPerf
         sURLNew.equals(m_agent.getRegistrationInfo().m_sURL))
       return; 
     
+    // An agent without registration info cannot be rebuilt and is kept.
+    RegistrationInfo info = m_agent.getRegistrationInfo();
+    if( info == null )
+      return;
+    
     m_agent.getLogger().trace("Reinitializing agent with new monitor URL: "+sURLNew);
     shutdown();
     
-    RegistrationInfo info = m_agent.getRegistrationInfo();
     String proxyHost = m_agent.getProxyHost();
     int proxyPort = m_agent.getProxyPort();
     int timeout = m_agent.getTimeoutDefault();
