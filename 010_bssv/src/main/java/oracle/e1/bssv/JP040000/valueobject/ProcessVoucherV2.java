@@ -21,9 +21,10 @@ public class ProcessVoucherV2 extends ValueObject {
     public E1MessageList mapFromPublished(IContext context, IConnection connection, InternalProcessVoucherV2 vo) {
         E1MessageList messages = ProcessVoucher.mapHeader(context, connection, processVoucherHeader, vo);
         ProcessVoucherDetailV2 detail = processVoucherHeader.getProcessVoucherDetail();
-        if (detail != null && detail.getVoucher() != null) {
+        if (detail != null && (detail.getVoucher() != null || detail.getGlDistribution() != null)) {
             vo.setInternalVoucherDetail(new java.util.ArrayList());
-            for (Voucher payItem : detail.getVoucher()) {
+            for (int i = 0; detail.getVoucher() != null && i < detail.getVoucher().length; i++) {
+                Voucher payItem = detail.getVoucher()[i];
                 InternalVoucherDetail d = new InternalVoucherDetail();
                 if (payItem.getAmountGross() != null) d.setMnGrossAmount(new MathNumeric(payItem.getAmountGross()));
                 if (payItem.getDateDue() != null) d.setJdDueDate(payItem.getDateDue().getTime());
