@@ -26,11 +26,20 @@ import com.drarirex.pt.e1.base.metadata.gbrspec.IGBRRecord;
 import com.drarirex.pt.e1.base.metadata.rda.IRDA;
 import com.drarirex.pt.e1.base.metadata.rda.IRDARecord;
 import com.drarirex.pt.e1.base.metadata.rda.IRDAReport;
+import com.drarirex.pt.e1.base.metadata.types.JdeEVDT;
 import com.drarirex.pt.e1.base.metadata.types.JdeSpecType;
+import com.drarirex.pt.e1.base.metadata.types.NID;
 import com.drarirex.pt.e1.base.metadata.types.UnsignedByte;
 import com.drarirex.pt.e1.base.metadata.types.UnsignedInt;
 import com.drarirex.pt.e1.base.metadata.types.UnsignedShort;
+import com.drarirex.pt.e1.metadata.castorAccess.dsobj.DSOLiteralItemCbImpl;
+import com.drarirex.pt.e1.metadata.castorAccess.dsobj.DSOTableColumnCbImpl;
+import com.drarirex.pt.e1.metadata.castorAccess.dsobj.EventRuleDdOverridesCbImpl;
+import com.drarirex.pt.e1.metadata.castorAccess.dsobj.EventRuleLogFontCbImpl;
 import com.drarirex.pt.e1.metadata.castorAccess.fda.FDAApplicationBuilderCbImpl;
+import com.drarirex.pt.e1.metadata.castorAccess.fda.FDAColumnCbImpl;
+import com.drarirex.pt.e1.metadata.castorAccess.fda.FDAControlCbImpl;
+import com.drarirex.pt.e1.metadata.castorAccess.generated.DSOBJ;
 
 import java.io.StringReader;
 import java.io.StringWriter;
@@ -168,6 +177,30 @@ public class CastorRoundTripTest {
         assertRoundTrip(tb, JdeSpecType.GLBLTBL, tb.buildTable(null));
         ISpecManifestBuilder mb = (ISpecManifestBuilder) factory.createBuilder(JdeSpecType.MANIFEST);
         assertRoundTrip(mb, JdeSpecType.MANIFEST, mb.buildSpecManifest(null));
+    }
+
+    @Test
+    public void replacedAndRemovedPartsAreWrittenAsLastSet() throws Exception {
+        DSOLiteralItemCbImpl literal = new DSOLiteralItemCbImpl();
+        literal.setDataType(JdeEVDT.StructType);
+        literal.setStructLiteral(new EventRuleLogFontCbImpl());
+        literal.setStructLiteral(new EventRuleDdOverridesCbImpl());
+        assertTrue(new DSOLiteralItemCbImpl((DSOBJ) literal.getCastorObject()).getStructLiteral()
+            instanceof EventRuleDdOverridesCbImpl);
+
+        DSOTableColumnCbImpl column = new DSOTableColumnCbImpl();
+        column.getDBREF().setSzDict(new NID("AN8"));
+        assertEquals(new NID("AN8"), new DSOTableColumnCbImpl((DSOBJ) column.getCastorObject()).getDBREF().getSzDict());
+
+        FDAControlCbImpl control = new FDAControlCbImpl();
+        control.createDdOverrides();
+        control.getDdOverrides().setIsBlankAllowed(true);
+        control.removeDdOverrides();
+        assertFalse(write(control).contains("DdOverrides"));
+        FDAColumnCbImpl gridColumn = new FDAColumnCbImpl();
+        gridColumn.getDdOverrides().setIsBlankAllowed(true);
+        gridColumn.removeDdOverrides();
+        assertFalse(write(gridColumn).contains("DdOverrides"));
     }
 
     private void assertRoundTrip(Builder builder, JdeSpecType type, Object built) throws Exception {

@@ -3,24 +3,47 @@ package com.drarirex.pt.e1.metadata.cstructAccess;
 import static org.junit.Assert.*;
 
 import com.drarirex.pt.e1.base.metadata.bsfn.IBSFN;
+import com.drarirex.pt.e1.base.metadata.dataStructures.IPOTEXT;
+import com.drarirex.pt.e1.base.metadata.dataStructures.POTextType;
+import com.drarirex.pt.e1.base.metadata.dsobj.DSOExpression;
+import com.drarirex.pt.e1.base.metadata.dsobj.DSOLiteral.LiteralContext;
+import com.drarirex.pt.e1.base.metadata.dsobj.DSOLiteralItem;
+import com.drarirex.pt.e1.base.metadata.dsobj.DataStructObject;
+import com.drarirex.pt.e1.base.metadata.dsobj.ExpressionHeader;
 import com.drarirex.pt.e1.base.metadata.dstemplate.IDSTemplate;
 import com.drarirex.pt.e1.base.metadata.dstemplate.IDSTemplateDetail;
 import com.drarirex.pt.e1.base.metadata.factory.bsfn.BSFNBuilder;
 import com.drarirex.pt.e1.base.metadata.factory.dstemplate.DSTemplateBuilder;
+import com.drarirex.pt.e1.base.metadata.factory.dstemplate.POTEXTBuilder;
+import com.drarirex.pt.e1.base.metadata.gbrspec.types.OperationHeaderType;
+import com.drarirex.pt.e1.base.metadata.tableConversion.ITCColumn;
+import com.drarirex.pt.e1.base.metadata.tableConversion.ITCFormat;
+import com.drarirex.pt.e1.base.metadata.tableConversion.ITCHeader;
 import com.drarirex.pt.e1.base.metadata.types.COPYWORD;
 import com.drarirex.pt.e1.base.metadata.types.FunctionName;
+import com.drarirex.pt.e1.base.metadata.types.JdeEVDT;
 import com.drarirex.pt.e1.base.metadata.types.JdeSpecType;
 import com.drarirex.pt.e1.base.metadata.types.NID;
 import com.drarirex.pt.e1.base.metadata.types.UnsignedInt;
 import com.drarirex.pt.e1.base.metadata.types.UnsignedShort;
 import com.drarirex.pt.e1.metadata.castorAccess.IMarshaler;
 import com.drarirex.pt.e1.metadata.castorAccess.ToCastorFactory;
+import com.drarirex.pt.e1.metadata.castorAccess.dsobj.DSOExpressionCbImpl;
+import com.drarirex.pt.e1.metadata.castorAccess.dsobj.DSOLiteralItemCbImpl;
+import com.drarirex.pt.e1.metadata.castorAccess.dsobj.ExpressionHeaderCbImpl;
+import com.drarirex.pt.e1.metadata.castorAccess.generated.DSOBJExpressionHeader;
+import com.drarirex.pt.e1.metadata.castorAccess.tableConversion.TCColumnCbImpl;
+import com.drarirex.pt.e1.metadata.castorAccess.tableConversion.TCFormatCbImpl;
+import com.drarirex.pt.e1.metadata.castorAccess.tableConversion.TCHeaderCbImpl;
+import com.drarirex.pt.e1.metadata.cstructAccess.dsobj.DataStructObjectBbFactory;
+import com.drarirex.pt.e1.metadata.cstructAccess.tableConversion.TCHeaderBbImpl;
 import com.drarirex.pt.e1.metadata.serializer.ByteBufferAccess;
 
 import java.io.StringReader;
 import java.io.StringWriter;
 import java.lang.reflect.Method;
 import java.nio.ByteBuffer;
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Test;
@@ -118,6 +141,69 @@ public class CStructRecordTest {
             copy(IDSTemplateDetail.class, detail, builder.buildDSTemplateDetail());
         }
         return to;
+    }
+
+    /** A long literal and an expression's text and name, copied into a record sized for them and read back. */
+    @Test
+    public void dataStructObjectsCopiedIntoARecordKeepTheirValues() throws Exception {
+        DSOLiteralItemCbImpl literal = new DSOLiteralItemCbImpl();
+        literal.setDataType(JdeEVDT.LongType);
+        literal.setIntLiteral(70000);
+        assertEquals(70000, ((DSOLiteralItem) copyAndReadBack(literal)).getIntLiteral());
+
+        ExpressionHeader header = new ExpressionHeaderCbImpl(new DSOBJExpressionHeader());
+        header.getOperation().setOperationType(new OperationHeaderType("ADD"));
+        header.getOperation().setReturnDataType(JdeEVDT.IntType);
+        header.setExpressionText("mnQty + 1");
+        header.setExpressionName("NextQty");
+        DSOExpressionCbImpl expression = new DSOExpressionCbImpl();
+        expression.setData(header);
+        expression.setResultDataType(JdeEVDT.IntType);
+        ExpressionHeader back = ((DSOExpression) copyAndReadBack(expression)).getData();
+        assertEquals("mnQty + 1", back.getExpressionText());
+        assertEquals("NextQty", back.getExpressionName());
+    }
+
+    private static DataStructObject copyAndReadBack(DataStructObject from) throws Exception {
+        DataStructObjectBbFactory f = DataStructObjectBbFactory.getInstance();
+        int dso = DataStructObjectBbFactory.getSizeAndAlignmentForDSOBJ()[0];
+        ByteBuffer record = ByteBuffer.allocate(dso + f.calcNeededBodyBufferSizeForDSOBJ(from, dso));
+        ByteBuffer body = record.duplicate();
+        body.position(dso);
+        f.createDSOBbImpl(from.getDSOType(), from, record, body, LiteralContext.LIT_OFFSET_FROM_BLOB);
+        return f.wrapDataStructObjectBbImpl(ByteBuffer.wrap(record.array().clone()), LiteralContext.LIT_OFFSET_FROM_BLOB);
+    }
+
+    /** A new text record, whose text type is not set yet, reads as a comment. */
+    @Test
+    public void newTextRecordReadsAsComment() throws Exception {
+        IPOTEXT xml = (IPOTEXT) new ToCastorFactory().createMetaDataObj(new StringReader(
+            "<POTEXT><OBNM>T01</OBNM><POTP>0</POTP><ITNUM>1</ITNUM><SQNUM>1</SQNUM><POTX>Hi</POTX></POTEXT>"), JdeSpecType.POTEXT);
+        IPOTEXT record = ((POTEXTBuilder) FACTORY.createBuilder(JdeSpecType.POTEXT)).buildIPOTEXT(xml);
+        assertEquals(POTextType.COMMENT, record.getTextType());
+    }
+
+    /** A table conversion whose format had its buffer column removed is saved and loads again. */
+    @Test
+    public void tableConversionLoadsWithAFreedColumnSlot() throws Exception {
+        ITCHeader xml = new TCHeaderCbImpl();
+        ITCColumn column = new TCColumnCbImpl();
+        column.setName(new ITCColumn.ColumnName("ABAN8"));
+        column.setSequence(1);
+        xml.getDataColumns().add(column);
+        ITCFormat format = new TCFormatCbImpl(new ArrayList(xml.getDataColumns()));
+        format.setName(new ITCFormat.FormatName("F1"));
+        format.setSequence(1);
+        format.addBufferColumnRef(column);
+        xml.getTableFormats().add(format);
+        ByteBuffer buf = ByteBuffer.allocate(TCHeaderBbImpl.myFactory.calcNeededBufferSizeForRDARecord(xml, 0));
+        ITCHeader record = (ITCHeader) TCHeaderBbImpl.myFactory.createRDARecordBbImpl(buf, xml);
+        ITCFormat saved = (ITCFormat) record.getTableFormats().iterator().next();
+        ITCColumn savedColumn = (ITCColumn) record.getDataColumns().iterator().next();
+        saved.addBufferColumnRef(savedColumn);
+        saved.removeBufferColumnRef(savedColumn);
+        ITCHeader loaded = (ITCHeader) TCHeaderBbImpl.myFactory.wrapRDARecordBbImpl(ByteBuffer.wrap(buf.array().clone()));
+        assertEquals(0, ((ITCFormat) loaded.getTableFormats().iterator().next()).getBufferColumns().length);
     }
 
     /** Offsets and sizes of the business function and DBREF structures, padded and packed. */

@@ -29,6 +29,8 @@ import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.Scanner;
 
 import org.junit.AfterClass;
@@ -124,6 +126,19 @@ public class SpecDatabaseTest {
         } catch (JDESpecException expected) {
             assertNotNull(expected.getErrorCode());
         }
+    }
+
+    @Test
+    public void partlyFilledKeysCompareAndHash() {
+        DDCLMNPrimarySpecKeyImpl byAlias = new DDCLMNPrimarySpecKeyImpl();
+        byAlias.setDataDictionaryAlias(new NID("AN8"));
+        DDCLMNPrimarySpecKeyImpl sameAlias = new DDCLMNPrimarySpecKeyImpl();
+        sameAlias.setDataDictionaryAlias(new NID("AN8"));
+        DDCLMNPrimarySpecKeyImpl byTable = new DDCLMNPrimarySpecKeyImpl();
+        byTable.setTableName(new NID("AN8"));
+        assertFalse(byAlias.equals(byTable));
+        assertEquals(byAlias, sameAlias);
+        assertEquals(1, new HashSet<Object>(Arrays.asList(byAlias, sameAlias)).size());
     }
 
     @Test
