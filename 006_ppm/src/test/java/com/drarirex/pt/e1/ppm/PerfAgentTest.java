@@ -15,6 +15,12 @@ import com.drarirex.pt.e1.ppm.common.TransData;
 import com.drarirex.pt.ppm.api.IPSPerfTrans;
 import com.drarirex.pt.ppm.api.IPSPerfTransInst;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -127,6 +133,50 @@ public class PerfAgentTest
     {
       other.stop();
     }
+  }
+
+  @Test
+  public void fileUrlAgentWritesItsData() throws Exception
+  {
+    File log = File.createTempFile("perf", ".log");
+    try
+    {
+      IPSPerf perf = init(log.toURI().toString());
+      perf.newEvent(1, 300, 4).send(null, "to the file");
+      perf.shutdown();
+      assertTrue(new String(Files.readAllBytes(log.toPath())).contains("to the file"));
+    }
+    finally
+    {
+      log.delete();
+    }
+  }
+
+  @Test
+  public void transactionInstancesOfBothRevisionsSerialize() throws Exception
+  {
+    IPSPerf perf = init(monitor.getURL());
+    com.drarirex.pt.e1.ppm.agent.TransInst e1 =
+        (com.drarirex.pt.e1.ppm.agent.TransInst) perf.newTransaction(1, 100, 4).start(null, null, "e1");
+    com.drarirex.pt.ppm.agent.TransInst old = (com.drarirex.pt.ppm.agent.TransInst)
+        new com.drarirex.pt.ppm.agent.Trans(1, 100, perf.getAgent(), 4).start(null, null, "old");
+    com.drarirex.pt.e1.ppm.agent.TransInst e1Back = new com.drarirex.pt.e1.ppm.agent.TransInst(1, 100, 4, perf.getAgent());
+    com.drarirex.pt.ppm.agent.TransInst oldBack = new com.drarirex.pt.ppm.agent.TransInst(1, 100, 4, perf.getAgent());
+    e1Back.fromSerialObj(roundTrip(e1.toSerialObj()));
+    oldBack.fromSerialObj(roundTrip(old.toSerialObj()));
+    assertEquals(e1.getCorrelator(), e1Back.getCorrelator());
+    assertEquals(old.getCorrelator(), oldBack.getCorrelator());
+    perf.shutdown();
+  }
+
+  private static Object roundTrip(Object o) throws Exception
+  {
+    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+    try (ObjectOutputStream out = new ObjectOutputStream(bytes))
+    {
+      out.writeObject(o);
+    }
+    return new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
   }
 
   @Test
