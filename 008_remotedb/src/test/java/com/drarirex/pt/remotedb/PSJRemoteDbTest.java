@@ -98,6 +98,17 @@ public class PSJRemoteDbTest
     assertNull(rdb.GetListOfTables("two words"));
   }
 
+  @Test
+  public void nullPatternListsAllAndFailedQueryIsReported() throws Exception
+  {
+    assertTrue(rdb.GetListOfTables(null, 0).getActiveRowCount() > 1);
+    assertEquals(6, rdb.GetListOfColumns("remotedb.rmt_emp", null).getActiveRowCount());
+    assertNull(rdb.ResolveQuery("SELECT emplid FROM no_such_table", null, null, 0));
+    assertNull(rdb.ResolveQueryToRowset("SELECT emplid FROM no_such_table", null, null, "QE_RMT_EMP", 0));
+    assertFalse(rdb.success());
+    assertTrue(rdb.getErrStr(), rdb.getErrStr().contains("ExecuteQuery"));
+  }
+
   private static Object field(Rowset rs, int row, String rec, String fld)
   {
     return rs.GetRow(row).GetRecord(new Name("RECORD", rec)).GetField(new Name("FIELD", fld)).getValue();
