@@ -10,11 +10,15 @@ import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
+import javax.jws.WebService;
 import javax.xml.ws.Endpoint;
 
 import oracle.e1.bssv.J740120.VIESVatIDValidationWLSProcessorJAXWS;
+import oracle.e1.bssv.J740120.proxy.eu.europa.ec.taxud.vies.services.checkvat.types.CheckVatApprox;
+import oracle.e1.bssv.J740120.proxy.eu.europa.ec.taxud.vies.services.checkvat.types.CheckVatApproxResponse;
 import oracle.e1.bssv.J740120.valueobject.VIESVatIDValidationWLSVOJAXWS;
 import oracle.e1.bssv.JC011500.LatLongProcessor;
 import oracle.e1.bssv.JC011500.valueobject.UpdateAddressBookProximity;
@@ -26,16 +30,19 @@ import oracle.e1.bssv.JP040000.AccountsPayableManager;
 import oracle.e1.bssv.JP040000.valueobject.ConfirmProcessVoucherV2;
 import oracle.e1.bssv.JP040000.valueobject.GetVoucher;
 import oracle.e1.bssv.JP040000.valueobject.ProcessVoucher;
+import oracle.e1.bssv.JP040000.valueobject.ProcessVoucherDetailV2;
 import oracle.e1.bssv.JP040000.valueobject.ProcessVoucherV2;
 import oracle.e1.bssv.JP040000.valueobject.ShowVoucher;
 import oracle.e1.bssv.JP300000.EngineeringChangeOrderManager;
 import oracle.e1.bssv.JP300000.valueobject.ProcessEngineeringChangeOrdersV3;
 import oracle.e1.bssv.JP43B000.VoucherMatchManager;
+import oracle.e1.bssv.JP43B000.valueobject.AdditionalChargeV6;
 import oracle.e1.bssv.JP43B000.valueobject.ConfirmVoucherMatch;
 import oracle.e1.bssv.JP43B000.valueobject.ProcessVoucherMatchV6;
 import oracle.e1.bssv.JPFZPS30.ScanmanDataImportManager;
 import oracle.e1.bssv.JPFZPS30.valueobject.ConfirmScanmanInvoiceVO;
 import oracle.e1.bssv.JPFZPS30.valueobject.MOItem_Publish;
+import oracle.e1.bssv.JPFZPS30.valueobject.ScanmanInvoiceVO;
 import oracle.e1.bssv.JPFZPS31.FZSCANMANAuditMTOMManager;
 import oracle.e1.bssv.JPFZPS31.valueobject.GetScanmanAuditMTOMVO;
 import oracle.e1.bssv.JPFZPS31.valueobject.ShowScanmanAuditMTOMVO;
@@ -49,6 +56,7 @@ import oracle.e1.bssv.example.VatCheckEndpoint;
 import oracle.e1.bssvfoundation.base.Context;
 import oracle.e1.bssvfoundation.base.MOInfo;
 import oracle.e1.bssvfoundation.exception.BusinessServiceException;
+import oracle.e1.bssvfoundation.services.BSFNService;
 import oracle.e1.bssvfoundation.services.BSSVDBField;
 import oracle.e1.bssvfoundation.services.BSSVDBFieldMap;
 import oracle.e1.bssvfoundation.services.BSSVDBWhereClauseBuilder;
@@ -56,6 +64,8 @@ import oracle.e1.bssvfoundation.services.BSSVDBWhereField;
 import oracle.e1.bssvfoundation.util.MathNumeric;
 
 import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
 import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -110,6 +120,36 @@ public class BssvJobsTest {
         } catch (BusinessServiceException e) {
             assertTrue(e.getMessage(), e.getMessage().contains("szInvoiceNumber"));
         }
+    }
+
+    @Test
+    public void glLinesWithoutPayItemsAndTaxFieldsOfAChargeReachTheHost() throws Exception {
+        ProcessVoucherV2 v2 = new ProcessVoucherV2();
+        BssvExample.fillHeader(v2.getProcessVoucherHeader(), supplier, "T-GL");
+        ProcessVoucherDetailV2 detail = new ProcessVoucherDetailV2();
+        detail.setGlDistribution(BssvExample.detail().getGlDistribution());
+        v2.getProcessVoucherHeader().setProcessVoucherDetail(detail);
+        ConfirmProcessVoucherV2 c = new AccountsPayableManager().processVoucherV2(v2);
+        assertEquals(Integer.valueOf(1), c.getConfirmVoucherHeader().getConfirmVoucherDetail().getGlKey()[0].getDocumentLineNumber());
+
+        ProcessVoucherMatchV6 match = (ProcessVoucherMatchV6) BssvExample.voucherMatch("V6", supplier);
+        AdditionalChargeV6 charge = new AdditionalChargeV6();
+        charge.setAdditionalChargeAmt(new BigDecimal("5.00"));
+        charge.setLineTaxableCode("Y");
+        charge.setTaxOverride("1");
+        match.getHeader().setAdditionalCharge(new AdditionalChargeV6[] { charge });
+        new VoucherMatchManager().processVoucherMatchV6(match);
+        Map<String, Object> params = lastCall("VoucherMatchAdditionalCharge").params;
+        assertEquals("Y", params.get("cLineTaxableCode"));
+        assertEquals("1", params.get("cTaxOverride"));
+    }
+
+    private static BSFNService.Call lastCall(String function) {
+        List<BSFNService.Call> calls = host.getBSFNService().getCalls();
+        for (int i = calls.size() - 1; i >= 0; i--) {
+            if (calls.get(i).function.equals(function)) return calls.get(i);
+        }
+        throw new AssertionError("no call of " + function);
     }
 
     @Test
@@ -186,6 +226,89 @@ public class BssvJobsTest {
     }
 
     @Test
+    public void eachXmlFileOfAnInvoiceGetsItsPdfs() throws Exception {
+        host.setSetting("property.JFZPS300_PDF_BIPTEMPLATE_PATH", BssvExample.template().toString());
+        ScanmanInvoiceVO invoice = BssvExample.scanmanInvoice();
+        MOItem_Publish xml = invoice.getAttachments().getMoItems()[0];
+        MOItem_Publish second = new MOItem_Publish();
+        second.setSzItemName("second.xml");
+        second.setSzMoType(xml.getSzMoType());
+        second.setSzData(xml.getSzData());
+        second.setMoSeqNo(2);
+        invoice.getAttachments().setMoItems(new MOItem_Publish[] { xml, second });
+        int before = host.getBSFNService().getCalls().size();
+        ConfirmScanmanInvoiceVO confirm = new ScanmanDataImportManager().importScanmanData(invoice);
+
+        GetScanmanAuditMTOMVO get = new GetScanmanAuditMTOMVO();
+        get.setSzScanmanGUID_FZSMGUID(confirm.getScanmanUUID());
+        assertEquals(6, new FZSCANMANAuditMTOMManager().retrieveScanmanAuditMTOM(get).getMoItems().length);
+        List<BSFNService.Call> calls = host.getBSFNService().getCalls();
+        for (BSFNService.Call call : calls.subList(before, calls.size())) {
+            if (call.function.equals("FZPSCANMANDataImportXMLPostProc")) assertEquals("NO", call.params.get("szXMLEmbeddedImage"));
+        }
+    }
+
+    @Test
+    public void aFirstPdfOverTheSizeCapOpensNoEmptyPart() throws Exception {
+        ProcessScanmanVoucherDocumentVO doc = new ProcessScanmanVoucherDocumentVO();
+        long ukid = System.nanoTime() % 1000000000L;
+        doc.setSzMoName("GT0411S");
+        doc.setSzMoKey("00001|PV|" + ukid + "|001");
+        doc.setBssvReturnCode("OK");
+        MOItem_Publish big = new MOItem_Publish();
+        big.setSzItemName("big.pdf");
+        big.setSzMoType("5");
+        big.setSzData(pdfOverOneMegabyte());
+        MOItem_Publish small = new MOItem_Publish();
+        small.setSzItemName("small.pdf");
+        small.setSzMoType("5");
+        small.setSzData(BssvExample.onePagePdf());
+        doc.setMoItems(new MOItem_Publish[] { big, small });
+        new ScanmanVoucherDocumentManager().addScanmanVoucherDocument(doc);
+        host.getDBService().insert(host, null, "FFZPS411", "TABLE",
+                new BSSVDBField[] { new BSSVDBField("FFZPS411.UKID"), new BSSVDBField("FFZPS411.KCO"), new BSSVDBField("FFZPS411.DCT"),
+                        new BSSVDBField("FFZPS411.DOC"), new BSSVDBField("FFZPS411.SFX") },
+                new Object[] { new MathNumeric(ukid), "00001", "PV", new MathNumeric(ukid), "001" });
+        InternalPDFMergeProcessorVO merge = new InternalPDFMergeProcessorVO();
+        merge.setMnUniqueKeyIDInternal(new MathNumeric(ukid));
+        merge.setSzMergedFileNameOverride("parts");
+        String cap = host.getSetting("property.JFZPS410_MERGEPDF_MAXSIZE");
+        host.setSetting("property.JFZPS410_MERGEPDF_MAXSIZE", "1");
+        try {
+            FZPSCANMANPDFMergeProcessor.mergePDFInternal(host, null, merge);
+        } finally {
+            host.setSetting("property.JFZPS410_MERGEPDF_MAXSIZE", cap);
+        }
+        MOInfo query = new MOInfo();
+        query.setSzMoName("GTFZPS410");
+        query.setSzMoKey(String.valueOf(ukid));
+        query.setDownloadMediaObject(true);
+        ArrayList parts = host.getMOService().select(host, null, query);
+        assertEquals(2, parts.size());
+        for (int i = 0; i < 2; i++) {
+            MOInfo part = (MOInfo) parts.get(i);
+            assertEquals("parts_" + (i + 1) + ".pdf", part.getSzItemName());
+            try (PDDocument d = PDDocument.load(part.getSzDataAsByteArray())) {
+                assertEquals(1, d.getNumberOfPages());
+            }
+        }
+    }
+
+    /** A one-page PDF whose uncompressed page content is larger than one megabyte. */
+    private static byte[] pdfOverOneMegabyte() throws Exception {
+        try (PDDocument d = new PDDocument(); java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream()) {
+            PDPage page = new PDPage();
+            d.addPage(page);
+            try (PDPageContentStream content = new PDPageContentStream(d, page, PDPageContentStream.AppendMode.OVERWRITE, false)) {
+                for (int i = 0; i < 120000; i++) content.addRect(0, 0, 1, 1);
+            }
+            d.save(out);
+            assertTrue(out.size() > 1024 * 1024);
+            return out.toByteArray();
+        }
+    }
+
+    @Test
     public void vatNumberIsCheckedThroughTheWebService() throws Exception {
         String url = endpoint("J740120", "http://127.0.0.1:" + freePort() + "/checkVatService");
         Endpoint vat = Endpoint.publish(url, new VatCheckEndpoint(Collections.singletonMap("DE123456789", "Muster GmbH|" + repeat("Strasse 1 ", 5))));
@@ -203,6 +326,39 @@ public class BssvJobsTest {
             assertEquals("N", vo.getCValidationResponse());
         } finally {
             vat.stop();
+        }
+    }
+
+    @Test
+    public void vatCheckWithoutTraderNameKeepsAddressAndDate() throws Exception {
+        String url = endpoint("J740120", "http://127.0.0.1:" + freePort() + "/checkVatService");
+        Endpoint vat = Endpoint.publish(url, new NamelessVatCheck());
+        try {
+            VIESVatIDValidationWLSVOJAXWS vo = new VIESVatIDValidationWLSVOJAXWS();
+            vo.setSzCountryCode("DE");
+            vo.setSzVATRegistrationNumber("123456789");
+            assertEquals(0, VIESVatIDValidationWLSProcessorJAXWS.VIESVatIDValidationWLSJAXWS(host, null, vo).getE1Messages().length);
+            assertEquals("Y", vo.getCValidationResponse());
+            assertEquals("Strasse 1", vo.getSzAddressLine1());
+            assertNotNull(vo.getJdRequestSendDate());
+        } finally {
+            vat.stop();
+        }
+    }
+
+    /** The VAT check answering without the optional trader name. */
+    @WebService(serviceName = "checkVatService", portName = "checkVatPort", targetNamespace = "urn:ec.europa.eu:taxud:vies:services:checkVat",
+            endpointInterface = "oracle.e1.bssv.J740120.proxy.CheckVatPortType")
+    public static class NamelessVatCheck extends VatCheckEndpoint {
+        public NamelessVatCheck() {
+            super(Collections.singletonMap("DE123456789", "Muster GmbH|Strasse 1"));
+        }
+
+        @Override
+        public CheckVatApproxResponse checkVatApprox(CheckVatApprox request) {
+            CheckVatApproxResponse response = super.checkVatApprox(request);
+            response.setTraderName(null);
+            return response;
         }
     }
 
@@ -237,6 +393,40 @@ public class BssvJobsTest {
     }
 
     @Test
+    public void aRowWithoutStreetAndARowNearTheMeridianAreFlaggedByTheirOwnAddress() throws Exception {
+        int port = freePort();
+        endpoint("JC011500", "http://127.0.0.1:" + port + "/geocoder/gcserver");
+        Map<String, String> gazetteer = new HashMap<String, String>();
+        gazetteer.put("EC1A", "51.515,-0.098");
+        gazetteer.put("80331", "48.137,11.575");
+        com.sun.net.httpserver.HttpServer geocoder = LocalServices.geocoder(port, gazetteer);
+        try {
+            UpdateAddressBookProximity vo = new UpdateAddressBookProximity();
+            vo.setCMode("1");
+            vo.setSzSessionID("T" + System.nanoTime());
+            MathNumeric london = new MathNumeric(System.nanoTime() % 100000000L);
+            MathNumeric noStreet = new MathNumeric(london.intValue() + 1);
+            BSSVDBField[] columns = { new BSSVDBField("F0116T.UOID"), new BSSVDBField("F0116T.AN8"), new BSSVDBField("F0116T.ADD1"),
+                    new BSSVDBField("F0116T.CTY1"), new BSSVDBField("F0116T.ADDZ") };
+            host.getDBService().insert(host, null, "F0116T", "TABLE", columns, new Object[] { vo.getSzSessionID(), london, "1 Long Lane", "London", "EC1A" });
+            host.getDBService().insert(host, null, "F0116T", "TABLE", columns, new Object[] { vo.getSzSessionID(), noStreet, null, "Muenchen", "80331" });
+            assertEquals(0, LatLongProcessor.getProcessLatLong(host, null, vo).getE1Messages().length);
+            assertEquals("0", geocode(london).getValue("F0119.EV01"));
+            assertEquals(-0.098, ((MathNumeric) geocode(london).getValue("F0119.NLONG")).doubleValue(), 1e-9);
+            assertEquals("1", geocode(noStreet).getValue("F0119.EV01"));
+        } finally {
+            geocoder.stop(0);
+        }
+    }
+
+    private static BSSVDBFieldMap geocode(MathNumeric an8) throws Exception {
+        return host.getDBService().select(host, null, "F0119", "TABLE", false, -1L,
+                new BSSVDBField[] { new BSSVDBField("F0119.NLONG"), new BSSVDBField("F0119.EV01") }, null,
+                new BSSVDBWhereClauseBuilder(host, new BSSVDBWhereField[] { new BSSVDBWhereField(null, new BSSVDBField("F0119.AN8"), "=", an8) }))
+                .getFieldMap()[0];
+    }
+
+    @Test
     public void orderLinesArePromisedFromTheReply() throws Exception {
         int port = freePort();
         endpoint("JC34A020", "http://127.0.0.1:" + port + "/promiseSalesOrders");
@@ -253,6 +443,23 @@ public class BssvJobsTest {
             assertEquals(4, vo.getResults()[0].getMnPlanningQuantityAvailable().intValue());
             assertEquals(7, Math.round((vo.getResults()[0].getJdCompletedPromisedShipDate().getTime() - requested.getTime()) / 86400000.0));
             assertEquals(10, vo.getResults()[1].getMnPlanningQuantityAvailable().intValue());
+        } finally {
+            gop.stop(0);
+        }
+    }
+
+    @Test
+    public void orderLinesWithoutALineSetFlagArePromisedWhenPartialLinesAreNotAllowed() throws Exception {
+        int port = freePort();
+        endpoint("JC34A020", "http://127.0.0.1:" + port + "/promiseSalesOrders");
+        com.sun.net.httpserver.HttpServer gop = LocalServices.orderPromising(port, Collections.singletonMap("60003", new BigDecimal("50")));
+        try {
+            InternalGetGlobalOrderPromising vo = BssvExample.orderToPromise();
+            for (oracle.e1.bssv.JC34A020.valueobject.InternalGlobalOrderPromisingDetail line : vo.getDetail()) {
+                line.setNOPPartialLineShipment(Integer.valueOf(0));
+            }
+            assertEquals(0, GlobalOrderPromisingProcessor.getGlobalOrderPromising(host, null, vo).getE1Messages().length);
+            assertEquals(2, vo.getResults().length);
         } finally {
             gop.stop(0);
         }
