@@ -98,7 +98,7 @@ public class WebServerMatcher implements IMatcher {
 
 		File web_svr_dir = new File(web_serv_dir);
 
-		if(!web_svr_dir.exists() && !web_svr_dir.isDirectory())
+		if(!web_svr_dir.exists() || !web_svr_dir.isDirectory())
 		{
 			return;
 		}
@@ -139,7 +139,7 @@ public class WebServerMatcher implements IMatcher {
 
 		File site_dir = new File(site_path);
 
-		if(!site_dir.exists() && !site_dir.isDirectory())
+		if(!site_dir.exists() || !site_dir.isDirectory())
 		{
 			return ret_bool;
 		}
@@ -239,7 +239,7 @@ public class WebServerMatcher implements IMatcher {
 
 					File site_dir = new File(site_path);
 
-					if(!site_dir.exists() && !site_dir.isDirectory())
+					if(!site_dir.exists() || !site_dir.isDirectory())
 					{
 						continue;
 					}
