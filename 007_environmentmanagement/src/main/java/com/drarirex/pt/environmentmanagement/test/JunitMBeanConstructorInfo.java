@@ -74,9 +74,9 @@ public class JunitMBeanConstructorInfo extends TestCase{
 		ByteArrayInputStream byteStreamIn = new ByteArrayInputStream(byteStream.toByteArray());
 		ObjectInputStream in = new ObjectInputStream(byteStreamIn);
 		MBeanConstructorInfo deserialized = (MBeanConstructorInfo) in.readObject();
- 		String desBeanConName = BeanConstruct.toJMX().getName();
- 		String desBeanConDesc = BeanConstruct.toJMX().getDescription();
- 		javax.management.MBeanParameterInfo [] desBeanConSig = BeanConstruct.toJMX().getSignature();
+ 		String desBeanConName = deserialized.toJMX().getName();
+ 		String desBeanConDesc = deserialized.toJMX().getDescription();
+ 		javax.management.MBeanParameterInfo [] desBeanConSig = deserialized.toJMX().getSignature();
 
 	   	Assert.assertEquals(desBeanConName,BeanConName);
 	   	Assert.assertEquals(desBeanConDesc,BeanConDesc);

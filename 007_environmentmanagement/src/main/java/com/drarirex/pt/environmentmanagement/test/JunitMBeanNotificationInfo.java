@@ -73,7 +73,7 @@ public class JunitMBeanNotificationInfo extends TestCase {
 
 	    String sdGetName = deserialized.toJMX().getName();
 	    String sdGetDesc = deserialized.toJMX().getDescription();
-	    String []sdStrArray = BeanCopy.toJMX().getNotifTypes();
+	    String []sdStrArray = deserialized.toJMX().getNotifTypes();
 
 	    Assert.assertEquals(sdGetName,sGetName);
 	    Assert.assertEquals(sdGetDesc,sGetDesc);
