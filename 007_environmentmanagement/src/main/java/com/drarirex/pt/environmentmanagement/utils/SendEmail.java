@@ -3,6 +3,7 @@ package com.drarirex.pt.environmentmanagement.utils;
 import java.io.BufferedReader;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.Socket;
 import java.text.DateFormat;
@@ -40,6 +41,24 @@ public class SendEmail
     }
 
 /*****************************************************************************
+ * Method  : expectReply
+ * Purpose : Read one SMTP reply, with its continuation lines, and check its class
+ * Input   : in - the server's replies, cClass - the expected first digit
+ *****************************************************************************/
+    private static void expectReply(BufferedReader in, char cClass) throws IOException
+    {
+        String line;
+        do
+        {
+            line = in.readLine();
+            if (line == null)
+                throw new IOException("SMTP connection closed");
+        } while (line.length() > 3 && line.charAt(3) == '-');
+        if (line.length() == 0 || line.charAt(0) != cClass)
+            throw new IOException("SMTP reply: " + line);
+    }
+
+/*****************************************************************************
  * Method  : send
  * Purpose : Send the email
  * Input   : nothing
@@ -66,12 +85,18 @@ public class SendEmail
                   try
                   {
                      // The commands go in the order SMTP requires: HELO, MAIL, RCPT, DATA, then
-                     // the headers and body, then QUIT.
+                     // the headers and body, then QUIT. Each is sent after the server's reply to
+                     // the step before (the greeting first), and a refusal ends the exchange.
+                     expectReply(in, '2');
                      os.writeBytes("HELO " + smtpSocket.getLocalAddress().getHostName());
                      os.writeBytes("\r\n");
+                     expectReply(in, '2');
                      os.writeBytes("MAIL From: " + "<" + m_sFrom + ">" + "\r\n");
+                     expectReply(in, '2');
                      os.writeBytes("RCPT To: " + "<" + m_sTo + ">" + "\r\n");
+                     expectReply(in, '2');
                      os.writeBytes("DATA" + "\r\n");
+                     expectReply(in, '3');
                      // This header line is ended by the CRLF written on the next line.
                      os.writeBytes("X-Mailer: Via Java");
                      os.writeBytes("\r\n");
@@ -79,11 +104,13 @@ public class SendEmail
                      os.writeBytes("From: " + "<" + m_sFrom + ">" +"\r\n");
                      os.writeBytes("To: " + "<" + m_sTo + ">" + "\r\n");
                      os.writeBytes("Subject: " + m_sSubject + "\r\n");
-                     // m_message must not contain a line holding only ".", because the server
-                     // would take that line as the end of the data.
+                     // m_message must start with the empty line that ends the headers, and must
+                     // not contain a line holding only ".", because the server would take that
+                     // line as the end of the data.
                      os.writeBytes(m_message + "\r\n");
                      // CRLF "." CRLF ends the DATA section.
                      os.writeBytes("\r\n.\r\n");
+                     expectReply(in, '2');
                      os.writeBytes("QUIT"+"\r\n");
 
 		       // Close the input stream, the output stream,
