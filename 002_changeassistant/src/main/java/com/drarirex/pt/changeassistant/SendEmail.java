@@ -5,6 +5,7 @@ import com.drarirex.pt.changeassistant.logging.Logger;
 import java.io.BufferedReader;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.Socket;
 import java.text.DateFormat;
@@ -34,8 +35,25 @@ public class SendEmail
 	}
 
 	/**
-	 * Writes the SMTP commands in a fixed order and never reads a server reply. Failures are only
-	 * logged, so the caller cannot tell whether the mail was accepted.
+	 * Reads one SMTP reply, with its continuation lines, and checks its first digit.
+	 */
+	private static void expectReply( BufferedReader in, char cClass ) throws IOException
+	{
+		String line;
+		do
+		{
+			line = in.readLine();
+			if ( line == null )
+				throw new IOException( "SMTP connection closed" );
+		} while ( line.length() > 3 && line.charAt(3) == '-' );
+		if ( line.length() == 0 || line.charAt(0) != cClass )
+			throw new IOException( "SMTP reply: " + line );
+	}
+
+	/**
+	 * Writes the SMTP commands in a fixed order, each after the server's reply to the step before
+	 * (the greeting first); a refusal ends the exchange. Failures are only logged, so the caller
+	 * cannot tell whether the mail was accepted.
 	 */
 	public void send()
 	{
@@ -55,19 +73,26 @@ public class SendEmail
 			{
 				try 
 				{                   
+					expectReply( in, '2' );
 					os.writeBytes("HELO " + smtpSocket.getLocalAddress().getHostName() + "\r\n");
+					expectReply( in, '2' );
 					os.writeBytes("MAIL From: <" + m_sFrom + ">" + "\r\n");
+					expectReply( in, '2' );
 					os.writeBytes("RCPT To: <" + m_sTo + ">" + "\r\n");
+					expectReply( in, '2' );
 					os.writeBytes("DATA" + "\r\n");                              
+					expectReply( in, '3' );
 					os.writeBytes("X-Mailer: Via Java" + "\r\n");
 					os.writeBytes("DATE: " + dFormat.format(dDate) + "\r\n");
 					os.writeBytes("From: " + "<" + m_sFrom + ">" + "\r\n");
 					os.writeBytes("To: " + "<" + m_sTo + ">" + "\r\n");
-					os.writeBytes("Subject: " + m_sSubject + "\r\n");
+					// The empty line ends the headers, so the message's first line is body text.
+					os.writeBytes("Subject: " + m_sSubject + "\r\n\r\n");
 					os.writeBytes( m_message + "\r\n" );
 					// A line holding only a period ends the DATA section, so the QUIT that follows
 					// is read as a command and not as message text.
 					os.writeBytes( "\r\n.\r\n" );
+					expectReply( in, '2' );
 					os.writeBytes( "QUIT" + "\r\n" );
 				} 
 				catch ( Exception e )
