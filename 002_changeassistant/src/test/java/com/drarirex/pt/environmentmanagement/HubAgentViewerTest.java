@@ -3,6 +3,7 @@ package com.drarirex.pt.environmentmanagement;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.drarirex.pt.environmentmanagement.HTTP.HTTPEncodeDecodeUtils;
 import com.drarirex.pt.environmentmanagement.HTTP.HubServlet;
 import com.drarirex.pt.environmentmanagement.HTTP.ServerProxy;
 import com.drarirex.pt.environmentmanagement.agent.Agent;
@@ -26,6 +27,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.sql.DriverManager;
@@ -200,6 +202,52 @@ public class HubAgentViewerTest
             for (String dir : new String[] { "envmetadata/transactions/receive", "envmetadata/transactions", "envmetadata" })
                 new File(dir).delete();
         }
+    }
+
+    /** A file that is gone before it is sent fails the send instead of being dropped. */
+    @Test
+    public void fileCommandWithMissingFileFailsItsSend() throws Exception
+    {
+        TestPeer from = new TestPeer("MissingSender"), to = new TestPeer("MissingReceiver");
+        try {
+            CopyCommand command = new CopyCommand();
+            command.setFileList(new String[] { new File(root, "gone.txt").getPath() });
+            try {
+                from.send(to.getPeerName(), command);
+                throw new AssertionError("the send of a missing file fails");
+            } catch (BaseEMFException expected) {
+            }
+        } finally {
+            from.destroy();
+            to.destroy();
+        }
+    }
+
+    /** A parameter of another type than the operation takes is answered with the type it expected. */
+    @Test
+    public void parameterOfWrongTypeIsAnsweredWithExpectedType() throws Exception
+    {
+        assertEquals("Invalid classcast - was expecting ObjectName. Received java.lang.String",
+            post("OPERATION", "GETOBJECT", "OBJECTNAME", "com.drarirex:type=Host,*"));
+        assertEquals("Invalid classcast - was expecting Integer. Received java.lang.String",
+            post("OPERATION", "REGISTER_WITH_PEERNAME", "PING_IN_MS", "10000", "PEERNAME", "com.drarirex.emf.peer:id=1", "INRECONNECT", Boolean.FALSE));
+    }
+
+    /** Posts name, value, ... as the peers do (each value serialized and base64-encoded); gives the decoded answer. */
+    private static Object post(Object... nameValues) throws Exception
+    {
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < nameValues.length; i += 2)
+            body.append(i == 0 ? "" : "&").append(nameValues[i]).append('=')
+                .append(URLEncoder.encode(HTTPEncodeDecodeUtils.base64EncodeAndReturnString(nameValues[i + 1]), "UTF-8"));
+        HttpURLConnection con = (HttpURLConnection) new URL(hubURL()).openConnection();
+        con.setDoOutput(true);
+        con.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = con.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.US_ASCII));
+        }
+        assertEquals(200, con.getResponseCode());
+        return HTTPEncodeDecodeUtils.base64DecodeAndReincarnateObject(read(con.getInputStream()));
     }
 
     static class TestPeer extends PeerSupport

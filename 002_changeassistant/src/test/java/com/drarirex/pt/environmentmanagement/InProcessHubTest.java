@@ -3,11 +3,13 @@ package com.drarirex.pt.environmentmanagement;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import com.drarirex.pt.environmentmanagement.commands.RecrawlCommand;
 import com.drarirex.pt.environmentmanagement.exceptions.BaseEMFException;
 import com.drarirex.pt.environmentmanagement.hub.LocalConnection;
 import com.drarirex.pt.environmentmanagement.hub.LocalConnectionFactory;
 import com.drarirex.pt.environmentmanagement.hub.Server;
 import com.drarirex.pt.environmentmanagement.hub.UnregisteredPeerException;
+import com.drarirex.pt.environmentmanagement.jmxaliases.ObjectName;
 import com.drarirex.pt.environmentmanagement.peer.PeerSupport;
 import com.drarirex.pt.environmentmanagement.test.EMTestSuite;
 import com.drarirex.pt.environmentmanagement.utils.EnvmetadataPath;
@@ -40,6 +42,11 @@ public class InProcessHubTest
             try {
                 hub.peekMessage("com.drarirex.emf.peer:id=999999");
                 throw new AssertionError("an unknown peer has no queue");
+            } catch (UnregisteredPeerException expected) {
+            }
+            try {
+                peer.send(new ObjectName("com.drarirex.emf.peer:id=999999"), new RecrawlCommand());
+                throw new AssertionError("a message for an unknown peer is refused, not dropped");
             } catch (UnregisteredPeerException expected) {
             }
         } finally {
