@@ -1,11 +1,12 @@
 package com.drarirex.pt.changeassistant;
 
+import static com.drarirex.pt.environmentmanagement.utils.SendEmail.expectReply;
+
 import com.drarirex.pt.changeassistant.logging.Logger;
 
 import java.io.BufferedReader;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
-import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.Socket;
 import java.text.DateFormat;
@@ -32,22 +33,6 @@ public class SendEmail
 		m_sSubject = sSubject;
 		m_sTo = sTo;
 		m_sFrom = sFrom;
-	}
-
-	/**
-	 * Reads one SMTP reply, with its continuation lines, and checks its first digit.
-	 */
-	private static void expectReply( BufferedReader in, char cClass ) throws IOException
-	{
-		String line;
-		do
-		{
-			line = in.readLine();
-			if ( line == null )
-				throw new IOException( "SMTP connection closed" );
-		} while ( line.length() > 3 && line.charAt(3) == '-' );
-		if ( line.length() == 0 || line.charAt(0) != cClass )
-			throw new IOException( "SMTP reply: " + line );
 	}
 
 	/**

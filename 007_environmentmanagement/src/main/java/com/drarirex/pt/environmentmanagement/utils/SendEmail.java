@@ -45,7 +45,7 @@ public class SendEmail
  * Purpose : Read one SMTP reply, with its continuation lines, and check its class
  * Input   : in - the server's replies, cClass - the expected first digit
  *****************************************************************************/
-    private static void expectReply(BufferedReader in, char cClass) throws IOException
+    public static void expectReply(BufferedReader in, char cClass) throws IOException
     {
         String line;
         do
