@@ -19,8 +19,13 @@ public class ProcessVoucherV2 extends ValueObject {
     public void setProcessVoucherHeader(ProcessVoucherHeaderV2 processVoucherHeader) { this.processVoucherHeader = processVoucherHeader; }
 
     public E1MessageList mapFromPublished(IContext context, IConnection connection, InternalProcessVoucherV2 vo) {
-        E1MessageList messages = ProcessVoucher.mapHeader(context, connection, processVoucherHeader, vo);
-        ProcessVoucherDetailV2 detail = processVoucherHeader.getProcessVoucherDetail();
+        return map(context, connection, processVoucherHeader, vo);
+    }
+
+    /** Maps the header, its pay items and its GL distribution; processVoucherV3 maps the same way. */
+    static E1MessageList map(IContext context, IConnection connection, ProcessVoucherHeaderV2 header, InternalProcessVoucherV2 vo) {
+        E1MessageList messages = ProcessVoucher.mapHeader(context, connection, header, vo);
+        ProcessVoucherDetailV2 detail = header.getProcessVoucherDetail();
         if (detail != null && (detail.getVoucher() != null || detail.getGlDistribution() != null)) {
             vo.setInternalVoucherDetail(new java.util.ArrayList());
             for (int i = 0; detail.getVoucher() != null && i < detail.getVoucher().length; i++) {

@@ -1,13 +1,10 @@
 package oracle.e1.bssv.JP040000.valueobject;
 
-import oracle.e1.bssv.J0400001.valueobject.InternalGlDistribution;
 import oracle.e1.bssv.J0400001.valueobject.InternalProcessVoucherV3;
-import oracle.e1.bssv.J0400001.valueobject.InternalVoucherDetail;
 import oracle.e1.bssvfoundation.base.IContext;
 import oracle.e1.bssvfoundation.base.ValueObject;
 import oracle.e1.bssvfoundation.connection.IConnection;
 import oracle.e1.bssvfoundation.util.E1MessageList;
-import oracle.e1.bssvfoundation.util.MathNumeric;
 
 /**
  * Request of processVoucherV3: one voucher header with its pay items and GL distribution.
@@ -19,26 +16,6 @@ public class ProcessVoucherV3 extends ValueObject {
     public void setProcessVoucherHeader(ProcessVoucherHeaderV3 processVoucherHeader) { this.processVoucherHeader = processVoucherHeader; }
 
     public E1MessageList mapFromPublished(IContext context, IConnection connection, InternalProcessVoucherV3 vo) {
-        E1MessageList messages = ProcessVoucher.mapHeader(context, connection, processVoucherHeader, vo);
-        ProcessVoucherDetailV2 detail = processVoucherHeader.getProcessVoucherDetail();
-        if (detail != null && (detail.getVoucher() != null || detail.getGlDistribution() != null)) {
-            vo.setInternalVoucherDetail(new java.util.ArrayList());
-            for (int i = 0; detail.getVoucher() != null && i < detail.getVoucher().length; i++) {
-                Voucher payItem = detail.getVoucher()[i];
-                InternalVoucherDetail d = new InternalVoucherDetail();
-                if (payItem.getAmountGross() != null) d.setMnGrossAmount(new MathNumeric(payItem.getAmountGross()));
-                if (payItem.getDateDue() != null) d.setJdDueDate(payItem.getDateDue().getTime());
-                vo.getInternalVoucherDetail().add(d);
-            }
-            vo.setInternalGlDisbribution(new java.util.ArrayList());
-            for (int i = 0; detail.getGlDistribution() != null && i < detail.getGlDistribution().length; i++) {
-                GLDistributionV2 gl = detail.getGlDistribution()[i];
-                InternalGlDistribution g = new InternalGlDistribution();
-                if (gl.getAmountDomestic() != null) g.setMnAmount(new MathNumeric(gl.getAmountDomestic()));
-                g.setSzExplanation(gl.getNameExplanationRemark());
-                vo.getInternalGlDisbribution().add(g);
-            }
-        }
-        return messages;
+        return ProcessVoucherV2.map(context, connection, processVoucherHeader, vo);
     }
 }
