@@ -4,6 +4,8 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 
+import com.drarirex.pt.environmentmanagement.utils.OSInformation;
+
 public final class PSenvironment
 {
 	public static String getPathDelimiter()
@@ -55,7 +57,7 @@ public final class PSenvironment
 	{
 		String os = System.getProperty("os.name");
 		os = System.getProperty("os.name");
-		return os.startsWith("Windows");
+		return OSInformation.isThisWindowsOS();
 	}
 
 	private static String m_workingDir = System.getProperty("user.dir");
