@@ -148,7 +148,8 @@ public class GBRCOMEventBbImpl extends MDObjBbImpl implements IGBRCOMEvent, IGBR
      */
     public static int calcNeededBufferSize(IGBRCOMEvent gbr, int whereInBuffer) {
         // Total is the fixed header plus the variable list of parameters.
-        return GBRCOMEventBbImpl.calcNeededBufferSizeForHeader(whereInBuffer) + GBRCOMEventBbImpl.calcNeededBufferSizeForBody(gbr, whereInBuffer + GBRCOMEventBbImpl.calcNeededBufferSizeForHeader(whereInBuffer));
+        int header = GBRCOMEventBbImpl.calcNeededBufferSizeForHeader(whereInBuffer);
+        return header + GBRCOMEventBbImpl.calcNeededBufferSizeForBody(gbr, whereInBuffer + header);
     }
 
     /**
