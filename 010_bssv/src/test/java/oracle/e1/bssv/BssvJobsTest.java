@@ -194,31 +194,8 @@ public class BssvJobsTest {
             assertTrue(new PDFTextStripper().getText(pdf).contains("Invoice number: R-2026-001"));
         }
 
-        ProcessScanmanVoucherDocumentVO doc = new ProcessScanmanVoucherDocumentVO();
-        long ukid = System.nanoTime() % 1000000000L;
-        doc.setSzMoName("GT0411S");
-        doc.setSzMoKey("00001|PV|" + ukid + "|001");
-        doc.setBssvReturnCode("OK");
-        MOItem_Publish pdf = new MOItem_Publish();
-        pdf.setSzItemName("scan.PDF");
-        pdf.setSzMoType("5");
-        pdf.setSzData(BssvExample.onePagePdf());
-        doc.setMoItems(new MOItem_Publish[] { pdf, pdf, pdf });
-        assertEquals("OK", new ScanmanVoucherDocumentManager().addScanmanVoucherDocument(doc).getBssvReturnCode());
-
-        host.getDBService().insert(host, null, "FFZPS411", "TABLE",
-                new BSSVDBField[] { new BSSVDBField("FFZPS411.UKID"), new BSSVDBField("FFZPS411.KCO"), new BSSVDBField("FFZPS411.DCT"),
-                        new BSSVDBField("FFZPS411.DOC"), new BSSVDBField("FFZPS411.SFX") },
-                new Object[] { new MathNumeric(ukid), "00001", "PV", new MathNumeric(ukid), "001" });
-        InternalPDFMergeProcessorVO merge = new InternalPDFMergeProcessorVO();
-        merge.setMnUniqueKeyIDInternal(new MathNumeric(ukid));
-        merge.setSzMergedFileNameOverride("merged");
-        FZPSCANMANPDFMergeProcessor.mergePDFInternal(host, null, merge);
-        MOInfo query = new MOInfo();
-        query.setSzMoName("GTFZPS410");
-        query.setSzMoKey(String.valueOf(ukid));
-        query.setDownloadMediaObject(true);
-        MOInfo merged = (MOInfo) host.getMOService().select(host, null, query).get(0);
+        MOItem_Publish pdf = pdfItem("scan.PDF", BssvExample.onePagePdf());
+        MOInfo merged = (MOInfo) mergedParts(storeVoucherDocument(pdf, pdf, pdf), "merged").get(0);
         assertEquals("merged.pdf", merged.getSzItemName());
         try (PDDocument d = PDDocument.load(merged.getSzDataAsByteArray())) {
             assertEquals(3, d.getNumberOfPages());
@@ -250,40 +227,15 @@ public class BssvJobsTest {
 
     @Test
     public void aFirstPdfOverTheSizeCapOpensNoEmptyPart() throws Exception {
-        ProcessScanmanVoucherDocumentVO doc = new ProcessScanmanVoucherDocumentVO();
-        long ukid = System.nanoTime() % 1000000000L;
-        doc.setSzMoName("GT0411S");
-        doc.setSzMoKey("00001|PV|" + ukid + "|001");
-        doc.setBssvReturnCode("OK");
-        MOItem_Publish big = new MOItem_Publish();
-        big.setSzItemName("big.pdf");
-        big.setSzMoType("5");
-        big.setSzData(pdfOverOneMegabyte());
-        MOItem_Publish small = new MOItem_Publish();
-        small.setSzItemName("small.pdf");
-        small.setSzMoType("5");
-        small.setSzData(BssvExample.onePagePdf());
-        doc.setMoItems(new MOItem_Publish[] { big, small });
-        new ScanmanVoucherDocumentManager().addScanmanVoucherDocument(doc);
-        host.getDBService().insert(host, null, "FFZPS411", "TABLE",
-                new BSSVDBField[] { new BSSVDBField("FFZPS411.UKID"), new BSSVDBField("FFZPS411.KCO"), new BSSVDBField("FFZPS411.DCT"),
-                        new BSSVDBField("FFZPS411.DOC"), new BSSVDBField("FFZPS411.SFX") },
-                new Object[] { new MathNumeric(ukid), "00001", "PV", new MathNumeric(ukid), "001" });
-        InternalPDFMergeProcessorVO merge = new InternalPDFMergeProcessorVO();
-        merge.setMnUniqueKeyIDInternal(new MathNumeric(ukid));
-        merge.setSzMergedFileNameOverride("parts");
+        long ukid = storeVoucherDocument(pdfItem("big.pdf", pdfOverOneMegabyte()), pdfItem("small.pdf", BssvExample.onePagePdf()));
         String cap = host.getSetting("property.JFZPS410_MERGEPDF_MAXSIZE");
         host.setSetting("property.JFZPS410_MERGEPDF_MAXSIZE", "1");
+        ArrayList parts;
         try {
-            FZPSCANMANPDFMergeProcessor.mergePDFInternal(host, null, merge);
+            parts = mergedParts(ukid, "parts");
         } finally {
             host.setSetting("property.JFZPS410_MERGEPDF_MAXSIZE", cap);
         }
-        MOInfo query = new MOInfo();
-        query.setSzMoName("GTFZPS410");
-        query.setSzMoKey(String.valueOf(ukid));
-        query.setDownloadMediaObject(true);
-        ArrayList parts = host.getMOService().select(host, null, query);
         assertEquals(2, parts.size());
         for (int i = 0; i < 2; i++) {
             MOInfo part = (MOInfo) parts.get(i);
@@ -292,6 +244,43 @@ public class BssvJobsTest {
                 assertEquals(1, d.getNumberOfPages());
             }
         }
+    }
+
+    private static MOItem_Publish pdfItem(String name, byte[] data) {
+        MOItem_Publish item = new MOItem_Publish();
+        item.setSzItemName(name);
+        item.setSzMoType("5");
+        item.setSzData(data);
+        return item;
+    }
+
+    /** Attaches the PDFs to a new voucher and lists that voucher for merging; gives its unique key. */
+    private static long storeVoucherDocument(MOItem_Publish... pdfs) throws Exception {
+        ProcessScanmanVoucherDocumentVO doc = new ProcessScanmanVoucherDocumentVO();
+        long ukid = System.nanoTime() % 1000000000L;
+        doc.setSzMoName("GT0411S");
+        doc.setSzMoKey("00001|PV|" + ukid + "|001");
+        doc.setBssvReturnCode("OK");
+        doc.setMoItems(pdfs);
+        assertEquals("OK", new ScanmanVoucherDocumentManager().addScanmanVoucherDocument(doc).getBssvReturnCode());
+        host.getDBService().insert(host, null, "FFZPS411", "TABLE",
+                new BSSVDBField[] { new BSSVDBField("FFZPS411.UKID"), new BSSVDBField("FFZPS411.KCO"), new BSSVDBField("FFZPS411.DCT"),
+                        new BSSVDBField("FFZPS411.DOC"), new BSSVDBField("FFZPS411.SFX") },
+                new Object[] { new MathNumeric(ukid), "00001", "PV", new MathNumeric(ukid), "001" });
+        return ukid;
+    }
+
+    /** Merges the voucher's PDFs under the given file name and gives the merged media objects. */
+    private static ArrayList mergedParts(long ukid, String name) throws Exception {
+        InternalPDFMergeProcessorVO merge = new InternalPDFMergeProcessorVO();
+        merge.setMnUniqueKeyIDInternal(new MathNumeric(ukid));
+        merge.setSzMergedFileNameOverride(name);
+        FZPSCANMANPDFMergeProcessor.mergePDFInternal(host, null, merge);
+        MOInfo query = new MOInfo();
+        query.setSzMoName("GTFZPS410");
+        query.setSzMoKey(String.valueOf(ukid));
+        query.setDownloadMediaObject(true);
+        return host.getMOService().select(host, null, query);
     }
 
     /** A one-page PDF whose uncompressed page content is larger than one megabyte. */
