@@ -86,7 +86,7 @@ public abstract class FZPSCANMANPDFMergeProcessor extends BusinessService {
 
 				for (int iByteArrayCounter = 0; iByteArrayCounter < byteArrayList.size(); iByteArrayCounter++) {
 
-					byte[] dataByteArrayLoop = (byte[]) (byte[]) byteArrayList.get(iByteArrayCounter);
+					byte[] dataByteArrayLoop = (byte[]) byteArrayList.get(iByteArrayCounter);
 					totalStreamSize += dataByteArrayLoop.length;
 					loopStreamSize += dataByteArrayLoop.length;
 					// First pass only counts the output files. A file that would push the running
@@ -113,7 +113,7 @@ public abstract class FZPSCANMANPDFMergeProcessor extends BusinessService {
 					byteArrayOutputStreamforMergedPDF = new ByteArrayOutputStream();
 					PDFmerger.setDestinationStream(byteArrayOutputStreamforMergedPDF);
 					for (int iByteArrayCounter = 0; iByteArrayCounter < byteArrayList.size(); iByteArrayCounter++) {
-						byte[] dataByteArrayLoop = (byte[]) (byte[]) byteArrayList.get(iByteArrayCounter);
+						byte[] dataByteArrayLoop = (byte[]) byteArrayList.get(iByteArrayCounter);
 						PDFmerger.addSource(new ByteArrayInputStream(dataByteArrayLoop));
 						context.getBSSVLogger().debug(context, "Adding source with size: " + dataByteArrayLoop.length);
 					}
@@ -149,7 +149,7 @@ public abstract class FZPSCANMANPDFMergeProcessor extends BusinessService {
 					noOfPDFRecordsNeeded = 1;
 					MOItem_Internal moItemMerged = null;
 					for (int iByteArrayCounter = 0; iByteArrayCounter < byteArrayList.size(); iByteArrayCounter++) {
-						byte[] dataByteArrayLoop = (byte[]) (byte[]) byteArrayList.get(iByteArrayCounter);
+						byte[] dataByteArrayLoop = (byte[]) byteArrayList.get(iByteArrayCounter);
 						// This is true only on the first file, because every split sets
 						// loopStreamSize to a file's length rather than zero. Later mergers are
 						// created at each split.
@@ -592,7 +592,7 @@ public abstract class FZPSCANMANPDFMergeProcessor extends BusinessService {
 
 
 				Method getSzDataMethod = moInfoInstance.getClass().getMethod("getSzDataAsByteArray", new Class[0]);
-				byte[] data = (byte[]) (byte[]) getSzDataMethod.invoke(moInfoInstance, new Object[0]);
+				byte[] data = (byte[]) getSzDataMethod.invoke(moInfoInstance, new Object[0]);
 				byteArrayList.add(data);
 
 
