@@ -628,8 +628,6 @@ public abstract class FZPSCANMANPDFMergeProcessor extends BusinessService {
 
 
 		try {
-			MOItem_Internal moItem = moItemMerged;
-
 			Class moInfoClass = Class.forName("oracle.e1.bssvfoundation.base.MOInfo");
 
 
@@ -647,7 +645,7 @@ public abstract class FZPSCANMANPDFMergeProcessor extends BusinessService {
 
 
 			Method setSzItemNameMethod = moInfoClass.getMethod("setSzItemName", parameterTypes1);
-			setSzItemNameMethod.invoke(moInfoInstance, new Object[] { moItem.getSzItemName() });
+			setSzItemNameMethod.invoke(moInfoInstance, new Object[] { moItemMerged.getSzItemName() });
 
 
 			Method setSzMoTypeMethod = moInfoClass.getMethod("setSzMoType", parameterTypes1);
