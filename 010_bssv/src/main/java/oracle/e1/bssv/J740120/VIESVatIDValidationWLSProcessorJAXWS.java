@@ -82,7 +82,7 @@ public abstract class VIESVatIDValidationWLSProcessorJAXWS extends BusinessServi
 				internalVO.setSzConsultationNumber(wsReturn.getRequestIdentifier());
 				if (wsReturn.getTraderName() != null)
 				{
-					internalVO.setSzName((String) wsReturn.getTraderName().getValue());
+					internalVO.setSzName(wsReturn.getTraderName().getValue());
 				}
 				
 				String Address = wsReturn.getTraderAddress();
