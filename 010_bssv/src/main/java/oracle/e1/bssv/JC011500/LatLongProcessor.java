@@ -543,8 +543,7 @@ public abstract class LatLongProcessor extends BusinessService{
 			factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
 			DocumentBuilder builder;  
 			builder = factory.newDocumentBuilder();  
-			Document doc = builder.parse(new InputSource(new StringReader(xmlStr))); 
-			return doc;
+			return builder.parse(new InputSource(new StringReader(xmlStr))); 
 		}
 		catch (Exception e) { 
 			e.printStackTrace();  
