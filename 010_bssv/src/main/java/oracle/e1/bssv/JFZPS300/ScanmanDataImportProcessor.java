@@ -112,8 +112,7 @@ public abstract class ScanmanDataImportProcessor extends BusinessService {
 								// Line numbers are 1-based list positions. For example, the third
 								// amount (i = 2) is sent as line 3. Line items are numbered the
 								// same way.
-								Integer arrayElement = new Integer(i+1);
-								amountData.setMnAmountLineNumber(new MathNumeric(arrayElement.intValue())); 
+								amountData.setMnAmountLineNumber(new MathNumeric(i+1)); 
 								bsfnAmountMessages = callFZPSCANMANDataImportAmounts(context,manualCommit,amountData);
 								messages.addMessages(bsfnAmountMessages);
 							}
@@ -129,8 +128,7 @@ public abstract class ScanmanDataImportProcessor extends BusinessService {
 									E1MessageList bsfnLineMessages = new E1MessageList();
 									lineItemData.setMnScanmanAuditRecordNr(internalVO.getMnScanmanAuditRecordNr());
 									lineItemData.setVarScanmanInvoiceUUID(internalVO.getScanmanUUID());
-									Integer arrayElement = new Integer(i+1);
-									lineItemData.setMnLineItemsLineNumber(new MathNumeric(arrayElement.intValue()));
+									lineItemData.setMnLineItemsLineNumber(new MathNumeric(i+1));
 									bsfnLineMessages = callFZPSCANMANDataImportLineItems(context,manualCommit,lineItemData);
 									messages.addMessages(bsfnLineMessages);
 								}
