@@ -111,8 +111,7 @@ public class ProcessVoucherMatchV5 extends ValueObject implements Serializable {
 			ArrayList internalAdditionalCharge = new ArrayList();
 			for(int j = 0; j < this.header.getAdditionalCharge().length; j++){
 				if(isAdditionalChargeValid(this.header.getAdditionalCharge(j))){
-					InternalAdditionalCharge dd = new InternalAdditionalCharge(this.header.getAdditionalCharge(j));
-					internalAdditionalCharge.add(dd);
+					internalAdditionalCharge.add(new InternalAdditionalCharge(this.header.getAdditionalCharge(j)));
 				}
 			}
 		vo.setInternalAdditionalCharge(internalAdditionalCharge);

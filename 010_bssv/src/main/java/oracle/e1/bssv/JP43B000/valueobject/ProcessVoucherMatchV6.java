@@ -162,8 +162,7 @@ public class ProcessVoucherMatchV6 extends ValueObject implements java.io.Serial
             // when charges were sent.
             if(isAdditionalChargeValid(this.header.getAdditionalCharge(j)))
             {
-                InternalAdditionalCharge dd = new InternalAdditionalCharge(this.header.getAdditionalCharge(j));
-                internalAdditionalCharge.add(dd);
+                internalAdditionalCharge.add(new InternalAdditionalCharge(this.header.getAdditionalCharge(j)));
             }
         }
        
