@@ -21,16 +21,15 @@ public class ItemGroupSupplierV3  extends ValueObject
     } 
   
     /**
-     * Five String parameters follow itemId, so swapped arguments still compile. The fifth,
-     * v_itemCustomer, is stored in itemSupplier.
+     * Five String parameters follow itemId, so swapped arguments still compile.
      */
-    public ItemGroupSupplierV3(Integer v_itemId,String v_itemProduct, String v_itemCatalog, String v_itemFreeForm, String v_itemCustomer, String v_searchText)
+    public ItemGroupSupplierV3(Integer v_itemId,String v_itemProduct, String v_itemCatalog, String v_itemFreeForm, String v_itemSupplier, String v_searchText)
     {
         this.itemId = v_itemId;
         this.itemProduct = v_itemProduct;
         this.itemCatalog = v_itemCatalog;
         this.itemFreeForm = v_itemFreeForm;
-        this.itemSupplier = v_itemCustomer;
+        this.itemSupplier = v_itemSupplier;
         this.searchText = v_searchText;
     } 
     
@@ -74,12 +73,9 @@ public class ItemGroupSupplierV3  extends ValueObject
         return this.itemFreeForm;
     }
     
-    /**
-     * The argument is stored in itemSupplier despite its itemCustomer name.
-     */
-    public void setItemSupplier(String itemCustomer)
+    public void setItemSupplier(String itemSupplier)
     {
-        this.itemSupplier = itemCustomer;
+        this.itemSupplier = itemSupplier;
     }
     
     public String getItemSupplier()
