@@ -108,18 +108,18 @@ public class HubServlet extends HttpServlet
 		// every viewer option currently shows the hosts summary page
 		switch (getViewerOptions(req))
 		{
-			case 25: 	dispay.showHostsSummaryPage(); break;
-			case 26: 	dispay.showHostsSummaryPage(); break;
-			case 27: 	dispay.showHostsSummaryPage(); break;
-			case 28: 	dispay.showHostsSummaryPage(); break;
-			case 29: 	dispay.showHostsSummaryPage(); break;
-			case 30: 	dispay.showHostsSummaryPage(); break;
-			case 31: 	dispay.showHostsSummaryPage(); break;
-			case 32: 	dispay.showHostsSummaryPage(); break;
-			case 33: 	dispay.showHostsSummaryPage(); break;
-			case 34: 	dispay.showHostsSummaryPage(); break;
-			case 35: 	dispay.showHostsSummaryPage(); break;
-			case 36: 	dispay.showHostsSummaryPage(); break;
+			case HTTPOperationsConstants.HTTP_OP_NO_OPTION: 	dispay.showHostsSummaryPage(); break;
+			case HTTPOperationsConstants.HTTP_VIEW_ENVIRONMENT_SUMMARY: 	dispay.showHostsSummaryPage(); break;
+			case HTTPOperationsConstants.HTTP_VIEW_ENVIRONMENT_DETAILS: 	dispay.showHostsSummaryPage(); break;
+			case HTTPOperationsConstants.HTTP_VIEW_HOST_SUMMARY: 	dispay.showHostsSummaryPage(); break;
+			case HTTPOperationsConstants.HTTP_VIEW_ALL_MBEANS_SUMMARY: 	dispay.showHostsSummaryPage(); break;
+			case HTTPOperationsConstants.HTTP_VIEW_MBEANS_DETAILS: 	dispay.showHostsSummaryPage(); break;
+			case HTTPOperationsConstants.HTTP_VIEW_HOST_DETAILS: 	dispay.showHostsSummaryPage(); break;
+			case HTTPOperationsConstants.HTTP_VIEW_PEER_SUMMARY: 	dispay.showHostsSummaryPage(); break;
+			case HTTPOperationsConstants.HTTP_VIEW_PEER_DETAILS: 	dispay.showHostsSummaryPage(); break;
+			case HTTPOperationsConstants.HTTP_VIEW_UPDATE_CONFIGURATION: 	dispay.showHostsSummaryPage(); break;
+			case HTTPOperationsConstants.HTTP_VIEW_GENERATE_SNAPSHOT: 	dispay.showHostsSummaryPage(); break;
+			case HTTPOperationsConstants.HTTP_VIEW_NONENV_MBEANS: 	dispay.showHostsSummaryPage(); break;
 			default: 	dispay.showHostsSummaryPage(); break;
 		}	
 		
@@ -139,71 +139,71 @@ public class HubServlet extends HttpServlet
 
         switch (getOperation(req))
 		{
-			case 1:    
+			case HTTPOperationsConstants.HTTP_OP_REGISTER_WITH_PEERNAME:    
 			    _logger.debug("HTTPOperationsConstants.HTTP_OP_REGISTER_WITH_PEERNAME");
 			    processRegisterWithPeerName(req, resp); 
                 break;
 
-			case 2: 
+			case HTTPOperationsConstants.HTTP_OP_REGISTER_WITHOUT_PEERNAME: 
 			    _logger.debug("HTTPOperationsConstants.HTTP_OP_REGISTER_WITHOUT_PEERNAME");
 			    processRegisterWithoutPeerName(req, resp); break;
 			
-			case 3: 
+			case HTTPOperationsConstants.HTTP_OP_HANDLE_MESSAGE: 
 			    _logger.debug("HTTPOperationsConstants.HTTP_OP_HANDLE_MESSAGE");
 			    processHandleMessage(req, resp); 
                 break;
 			
-			case 4: 
+			case HTTPOperationsConstants.HTTP_OP_QUERY: 
 			    _logger.debug("HTTPOperationsConstants.HTTP_OP_QUERY:");
 			    processQuery(req, resp); 
                 break;
 			
-			case 5: 
+			case HTTPOperationsConstants.HTTP_OP_GETOBJECT: 
 			    _logger.debug("HTTPOperationsConstants.HTTP_OP_GETOBJECT:");
 			    processGetObject(req, resp); 
                 break;
 
-			case 6:
+			case HTTPOperationsConstants.HTTP_OP_GET_INST_OF_ENV:
 				_logger.debug("HTTPOperationsConstants.HTTP_OP_GETOBJECT:");
 				processGetInstanceOfEnvironment(req, resp); 
 				break;
 				
-			case 7:
+			case HTTPOperationsConstants.HTTP_OP_GETFILESTREAMING_TRANSACTIONID:
 				System.out.println("HTTPOperationsConstants.HTTP_OP_GETFILESTREAMING_TRANSACTIONID:");
 				processGenerateTransactionId(req, resp);
 				break;
 
-			case 8:
+			case HTTPOperationsConstants.HTTP_OP_FILECHUNKING:
 				System.out.println("HTTPOperationsConstants.HTTP_OP_FILECHUNKING:");
 				processFileChuncking(req, resp);
 				break;
 				
-			case 9:
+			case HTTPOperationsConstants.HTTP_OP_HANDLE_MESSAGE_IN_TRANSACTION:
 				System.out.println("HTTPOperationsConstants.HTTP_OP_HANDLE_MESSAGE_IN_TRANSACTION");
 				processPostMesssageAsPartOfTransaction(req, resp);
 				break;
 
-			case 10:
+			case HTTPOperationsConstants.HTTP_OP_GETCHUNK:
 				System.out.println("HTTPOperationsConstants.HTTP_OP_GETCHUNK");
 				processGetChunk(req, resp);
 				break;
 				
-			case 11:
+			case HTTPOperationsConstants.HTTP_OP_GETSERALIZEDFILEMESSAGE:
 				System.out.println("HTTPOperationsConstants.HTTP_OP_GETSERALIZEDFILEMESSAGE");
 				processGetSerializedFileMessage(req, resp);
 				break;
 				
-			case 12:
+			case HTTPOperationsConstants.HTTP_OP_ISSUERECRAWLFORGUID:
 				System.out.println("HTTPOperationsConstants.HTTP_OP_ISSUERECRAWLFORGUID");
 				processIssueRecrawlForGUID(req, resp);
 				break;
 				
-			case 13:	
+			case HTTPOperationsConstants.HTTP_OP_ERRORINFILETRANSFER:	
 				System.out.println("HTTPOperationsConstants.HTTP_OP_ERRORINFILETRANSFER");
 				processErrorInFileTransfer(req, resp);
 				break;
 				
-			case 100: 
+			case HTTPOperationsConstants.HTTP_OP_INVALID: 
 			    _logger.debug("HTTPOperationsConstants.HTTP_OP_GETOBJECT:");
 			    processInvalidOperation(req, resp); 
                 break;
@@ -1298,60 +1298,60 @@ public class HubServlet extends HttpServlet
 		}
 		catch(IOException e)
 		{
-			return 100;
+			return HTTPOperationsConstants.HTTP_OP_INVALID;
 		}
 		catch(ClassNotFoundException e)
 		{
-			return 100;
+			return HTTPOperationsConstants.HTTP_OP_INVALID;
 		}
 		
 		if(!(o instanceof String))
-			return 100;
+			return HTTPOperationsConstants.HTTP_OP_INVALID;
 		
 		String operation = (String)o;
 		if(operation == null)
-			return 100;
+			return HTTPOperationsConstants.HTTP_OP_INVALID;
 		
 		if (operation.compareTo("REGISTER_WITH_PEERNAME") == 0)
-			return 1;
+			return HTTPOperationsConstants.HTTP_OP_REGISTER_WITH_PEERNAME;
 		
 		if (operation.compareTo("REGISTER_WITHOUT_PEERNAME") == 0)
-			return 2;
+			return HTTPOperationsConstants.HTTP_OP_REGISTER_WITHOUT_PEERNAME;
 
 		if (operation.compareTo("HANDLE_MESSAGE") == 0)
-			return 3;
+			return HTTPOperationsConstants.HTTP_OP_HANDLE_MESSAGE;
 
 		if (operation.compareTo("QUERY") == 0)
-			return 4;
+			return HTTPOperationsConstants.HTTP_OP_QUERY;
 		
 		if (operation.compareTo("GETOBJECT") == 0)
-			return 5;
+			return HTTPOperationsConstants.HTTP_OP_GETOBJECT;
 			
 		if (operation.compareTo("GET_INST_OF_ENV") == 0)
-			return 6;		
+			return HTTPOperationsConstants.HTTP_OP_GET_INST_OF_ENV;		
 
 		if (operation.compareTo("GETTRANSACTIONID") == 0)
-			return 7;		
+			return HTTPOperationsConstants.HTTP_OP_GETFILESTREAMING_TRANSACTIONID;		
 					
 		if (operation.compareTo("FILECHUNKING") == 0)
-			return 8;
+			return HTTPOperationsConstants.HTTP_OP_FILECHUNKING;
 
 		if (operation.compareTo("MSGINTRANSACTION") == 0)
-			return 9;
+			return HTTPOperationsConstants.HTTP_OP_HANDLE_MESSAGE_IN_TRANSACTION;
 			
 		if (operation.compareTo("GETCHUNK") == 0)
-			return 10;
+			return HTTPOperationsConstants.HTTP_OP_GETCHUNK;
 			
 		if (operation.compareTo("GETSERIALIZEDFILEMESSAGE") == 0)
-			return 11;
+			return HTTPOperationsConstants.HTTP_OP_GETSERALIZEDFILEMESSAGE;
 
 		if (operation.compareTo("HTTP_STR_OP_ISSUERECRAWLFORGUID") == 0)
-		    return 12;
+		    return HTTPOperationsConstants.HTTP_OP_ISSUERECRAWLFORGUID;
 		
 		if (operation.compareTo("ERROR_IN_FILE_TRANSFER") == 0)
-			return 13;	
+			return HTTPOperationsConstants.HTTP_OP_ERRORINFILETRANSFER;	
 		
-		return 100;
+		return HTTPOperationsConstants.HTTP_OP_INVALID;
 	}
 
 	private int getViewerOptions(HttpServletRequest req) 
@@ -1359,45 +1359,45 @@ public class HubServlet extends HttpServlet
 		String operation = req.getParameter("OPERATION"); 
 		
 		if(operation == null)
-			return 25;
+			return HTTPOperationsConstants.HTTP_OP_NO_OPTION;
 		
 		if (operation.compareTo("envsummary") == 0)
-			return 26;
+			return HTTPOperationsConstants.HTTP_VIEW_ENVIRONMENT_SUMMARY;
 		
 		if (operation.compareTo("envdetails") == 0)
-			return 27;
+			return HTTPOperationsConstants.HTTP_VIEW_ENVIRONMENT_DETAILS;
 
 		if (operation.compareTo("hostsummary") == 0)
-			return 28;		
+			return HTTPOperationsConstants.HTTP_VIEW_HOST_SUMMARY;		
 			
 		if (operation.compareTo("mbeanssummary") == 0)
-			return 29;
+			return HTTPOperationsConstants.HTTP_VIEW_ALL_MBEANS_SUMMARY;
 		
 		if (operation.compareTo("mbeansdetails") == 0)
-			return 30;		
+			return HTTPOperationsConstants.HTTP_VIEW_MBEANS_DETAILS;		
 				
 		if (operation.compareTo("hostdetails") == 0)
-			return 31;
+			return HTTPOperationsConstants.HTTP_VIEW_HOST_DETAILS;
 			
 		if (operation.compareTo("peersummary") == 0)
-			return 32;
+			return HTTPOperationsConstants.HTTP_VIEW_PEER_SUMMARY;
 			
 		if (operation.compareTo("peerdetails") == 0)
-			return 33;
+			return HTTPOperationsConstants.HTTP_VIEW_PEER_DETAILS;
 
 		if (operation.compareTo("updateconfiguration") == 0)
-			return 34;
+			return HTTPOperationsConstants.HTTP_VIEW_UPDATE_CONFIGURATION;
 		
 		if (operation.compareTo("updateconfiguration") == 0)
-			return 34;
+			return HTTPOperationsConstants.HTTP_VIEW_UPDATE_CONFIGURATION;
 		
 		if (operation.compareTo("gensnapshot") == 0)
-			return 35;		
+			return HTTPOperationsConstants.HTTP_VIEW_GENERATE_SNAPSHOT;		
 		
 		if (operation.compareTo("nonenv") == 0)
-			return 36;		
+			return HTTPOperationsConstants.HTTP_VIEW_NONENV_MBEANS;		
 		
-		return 25;
+		return HTTPOperationsConstants.HTTP_OP_NO_OPTION;
 	}	
 	
 	
