@@ -94,7 +94,7 @@ public class Agent extends PeerSupport
 	        // calls notifyChanged when a connection exists.
 	        startPeer();
 
-	        String peername = (String) getConnection().getPeerName().toString();
+	        String peername = getConnection().getPeerName().toString();
 	        peername = new StringBuffer().append(peername).append("~").toString();
 	        //update environment available beans		
 	        AGENT_AVAILABLE = new StringBuffer().append(peername).append("true").toString();
@@ -217,7 +217,7 @@ public class Agent extends PeerSupport
 	 */
 	public boolean performServerInitiatedRecrawl()
 	{
-	    String peername =  (String) getConnection().getPeerName().toString();
+	    String peername =  getConnection().getPeerName().toString();
 	    peername = new StringBuffer().append(peername).append("~").toString();
 	    try
 	    {
@@ -247,7 +247,7 @@ public class Agent extends PeerSupport
 	 */
 	public synchronized boolean performServerInitiatedRevalidate()
 	{
-	    String peername =  (String) getConnection().getPeerName().toString();
+	    String peername =  getConnection().getPeerName().toString();
 	    peername = new StringBuffer().append(peername).append("~").toString();
 	    
 	    try

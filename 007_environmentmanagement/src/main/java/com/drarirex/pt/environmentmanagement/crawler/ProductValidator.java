@@ -57,7 +57,7 @@ public class ProductValidator
         // class is absent gets no entry, and its nodes are dropped from the output.
         for (int iProductCount = 0; iProductCount < products.length; iProductCount++)
         {
-            String product_name = ((InstalledProduct) products[iProductCount])._productName;
+            String product_name = products[iProductCount]._productName;
             String matchers_name = products[iProductCount].getMatcher().getClass().getName();
             for (int iMatchersCount = 0; iMatchersCount < matchers.length; iMatchersCount++)
             {
@@ -136,7 +136,7 @@ public class ProductValidator
         	            catch (BaseEMFException e)
         	            {
         	        		e.printStackTrace();
-        	        		_logger.error(((BaseEMFException)e).traceBack());
+        	        		_logger.error(e.traceBack());
         	            }
         	        }
         		}

@@ -23,7 +23,7 @@ public class AttributeList implements java.io.Externalizable {
      */
     AttributeList(ArrayList list) {
         super();
-        this._list = (ArrayList)list;
+        this._list = list;
     }
     
     /**

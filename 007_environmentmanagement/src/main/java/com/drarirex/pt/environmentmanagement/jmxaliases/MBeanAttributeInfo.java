@@ -83,7 +83,7 @@ public class MBeanAttributeInfo implements Externalizable {
             throw ioe;
         }
         try {
-            this._type = (String)in.readUTF();
+            this._type = in.readUTF();
         }catch(IOException ioe) {
             System.out.println("IOException while deserializing  _type in MBeanAttributeInfo");
             throw ioe;

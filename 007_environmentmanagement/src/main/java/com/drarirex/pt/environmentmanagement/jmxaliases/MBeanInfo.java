@@ -63,12 +63,12 @@ public class MBeanInfo implements Externalizable{
 
     public void readExternal(ObjectInput in) throws IOException, ClassNotFoundException {
         try {
-            this._className = (String)in.readUTF();
+            this._className = in.readUTF();
         }catch(IOException ioe) {
             System.out.println("IOException while deserializing _className in MBeanInfo");
         }
         try {
-            this._description = (String)in.readUTF();
+            this._description = in.readUTF();
         }catch(IOException ioe) {
             System.out.println("IOException while deserializing _description in MBeanInfo");
         }

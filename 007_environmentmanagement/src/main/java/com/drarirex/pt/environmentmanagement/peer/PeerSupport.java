@@ -351,7 +351,7 @@ public abstract class PeerSupport implements IPeer
 	
 			// Without a queue the message is dropped after logging, and the caller gets no
 			// exception.
-			if ((InputMessageQueue)getQueue() == null)
+			if (getQueue() == null)
 			{
 			    m_logger.error("Attempt to send a messaage while the connection is down - Not proceeding with sending message");
 			    return;
@@ -359,7 +359,7 @@ public abstract class PeerSupport implements IPeer
 			else
 			{
 			    // The input queue's reconcile IDs travel with every request to the hub.
-			    uuidarray = ((InputMessageQueue)getQueue()).getReconcileIDs();
+			    uuidarray = getQueue().getReconcileIDs();
 			}
 
 			if (debugflag) {
@@ -379,7 +379,7 @@ public abstract class PeerSupport implements IPeer
 			reply = m_connection.requestService(message, uuidarray);
 			
 			if (reply != null) {
-				((InputMessageQueue)getQueue()).add(reply);
+				getQueue().add(reply);
 			}// if
 		}
 	}

@@ -28,7 +28,7 @@ public class QueueWorker extends Thread
 		m_peer = ourPeer;
 		m_channelName = null;
 		// The peer's queue must already exist, because it is read once here and never refreshed.
-		m_queue = (InputMessageQueue)m_peer.getQueue();
+		m_queue = m_peer.getQueue();
 	}
 	public QueueWorker(IPeer ourPeer, String channelName, InputMessageQueue channelQueue)
 	{
@@ -50,7 +50,7 @@ public class QueueWorker extends Thread
 			{
 				try
 				{
-					Message msg = (Message)m_queue.remove();
+					Message msg = m_queue.remove();
 					m_logger.debug (new  StringBuffer().append("Popped message from {").append(msg.getMessageSource()).append("}").toString());
 					
 					try
