@@ -79,7 +79,7 @@ public class EMTestSetup extends TestSetup
 	
 	
 			
-			String pshome = (String)properties.getProperty("PS_HOME");
+			String pshome = properties.getProperty("PS_HOME");
 			String hub_url = properties.getProperty("URL");
 			String version = properties.getProperty("Version");
 			
@@ -458,7 +458,7 @@ public class EMTestSetup extends TestSetup
 
 
 		/*Get the pshome from the configuration file */
-		String pshome = (String)properties.getProperty("PS_HOME");
+		String pshome = properties.getProperty("PS_HOME");
 		String qdrive = properties.getProperty("QDRIVE");
 		String build_prefix = properties.getProperty("BUILDPREFIX");
 		String psemfjar_location = properties.getProperty("PSEMFJAR_LOCATION");

@@ -70,7 +70,7 @@ import junit.textui.TestRunner;
         Iterator iter = attrlist.iterator();
 
         while(iter.hasNext()){
-            Object objcheck = (Object) iter.next();
+            Object objcheck = iter.next();
             Attribute attrcheck = (Attribute) objcheck;
             // Relies on iteration following insertion order: attr first, then attr2.
             if(i == 0){
@@ -90,7 +90,7 @@ import junit.textui.TestRunner;
         // Reset so the converted list is checked from its first element.
         i = 0;
         while(iter.hasNext()){
-            Object objcheck = (Object) iter.next();
+            Object objcheck = iter.next();
             Attribute attrcheck = (Attribute) objcheck;
             if(i == 0){
                 Assert.assertEquals(attrcheck.getName(),attr.getName());

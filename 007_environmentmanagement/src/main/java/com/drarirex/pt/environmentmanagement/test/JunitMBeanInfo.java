@@ -78,9 +78,9 @@ public class JunitMBeanInfo extends TestCase {
         ObjectInputStream in = new ObjectInputStream(byteStreamIn);
         com.drarirex.pt.environmentmanagement.jmxaliases.MBeanInfo deserializedName = (com.drarirex.pt.environmentmanagement.jmxaliases.MBeanInfo)in.readObject();
 
-        MBeanAttributeInfo []AttrInfo = ((MBeanInfo)deserializedName.toJMX()).getAttributes();
+        MBeanAttributeInfo []AttrInfo = deserializedName.toJMX().getAttributes();
         MBeanAttributeInfo []AttrInfo2 = (mbInfo).getAttributes();
-        MBeanAttributeInfo []AttrInfo3 = (((MBeanInfo)ptmbInfo.toJMX())).getAttributes();
+        MBeanAttributeInfo []AttrInfo3 = ptmbInfo.toJMX().getAttributes();
 
         // Index 18 requires at least 19 attributes; with fewer, the test ends with
         // ArrayIndexOutOfBoundsException.

@@ -51,7 +51,7 @@ public class JunitMBeanNotificationInfo extends TestCase {
 	    MBeanNotificationInfo BeanNotif = new MBeanNotificationInfo(strarray,"String","Description");
 	    // The readResolve result is discarded, so BeanCopy below is the same object as BeanNotif.
 	    BeanNotif.readResolve();
-	    MBeanNotificationInfo BeanCopy = (MBeanNotificationInfo)BeanNotif;
+	    MBeanNotificationInfo BeanCopy = BeanNotif;
 	    // Values are read before serialization, for comparison with the deserialized object.
 	    String sGetName  = BeanCopy.toJMX().getName();
 	    String sGetDesc = BeanCopy.toJMX().getDescription();

@@ -278,7 +278,7 @@ public class TestSendHostBean extends PeerSupport
                             {
                                 // The MBean class needs an accessible no-argument constructor.
                                 // Otherwise the bean is logged and left out.
-                                mbean_obj = ( Object )clazz.newInstance();
+                                mbean_obj = clazz.newInstance();
                                 int iCount2;
                                 if ( v != null ) 
                                 {
@@ -331,7 +331,7 @@ public class TestSendHostBean extends PeerSupport
 								} // end setting properties
 							} // end if property valueS WERE NOT NULL
                                 // The bean is kept even when some of its setters failed.
-                                _instantiatedMBeans.add( ( Object ) mbean_obj );
+                                _instantiatedMBeans.add( mbean_obj );
                             }
                             catch ( InstantiationException ie ){
                                 // log an error sating ( InstantiationException ie ) caught trying to create MBean with name mBeanClass. 
