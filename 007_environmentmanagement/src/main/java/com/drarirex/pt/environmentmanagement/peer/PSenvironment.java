@@ -55,8 +55,6 @@ public final class PSenvironment
 
 	private static boolean isNT()
 	{
-		String os = System.getProperty("os.name");
-		os = System.getProperty("os.name");
 		return OSInformation.isThisWindowsOS();
 	}
 
