@@ -23,7 +23,7 @@ public class EJSRemoteStatelessAdminServiceHome_f6cf9006 extends com.ibm.ejs.con
         // This support object must go back to the container through the finally block below.
         com.ibm.ejs.container.EJSDeployedSupport s = container.getEJSDeployedSupport(this);
         
-        Object[] ejbArgs = (Object[]) null;
+        Object[] ejbArgs = null;
         AdminService result = null;
         try {
         	// The argument array is built only when the container asks for bean arguments. It is
@@ -63,7 +63,7 @@ public class EJSRemoteStatelessAdminServiceHome_f6cf9006 extends com.ibm.ejs.con
     public javax.ejb.EJBMetaData getEJBMetaData() throws java.rmi.RemoteException {
         com.ibm.ejs.container.EJSDeployedSupport s = container.getEJSDeployedSupport(this);
         
-        Object[] ejbArgs = (Object[]) null;
+        Object[] ejbArgs = null;
         javax.ejb.EJBMetaData result = null;
         try {
         	if(container.doesJaccNeedsEJBArguments(this) == true) ejbArgs = new Object[] {};
@@ -95,7 +95,7 @@ public class EJSRemoteStatelessAdminServiceHome_f6cf9006 extends com.ibm.ejs.con
     public javax.ejb.HomeHandle getHomeHandle() throws java.rmi.RemoteException {
         com.ibm.ejs.container.EJSDeployedSupport s = container.getEJSDeployedSupport(this);
         
-        Object[] ejbArgs = (Object[]) null;
+        Object[] ejbArgs = null;
         javax.ejb.HomeHandle result = null;
         try {
         	if(container.doesJaccNeedsEJBArguments(this) == true) ejbArgs = new Object[] {};
@@ -130,7 +130,7 @@ public class EJSRemoteStatelessAdminServiceHome_f6cf9006 extends com.ibm.ejs.con
     public void remove(Object arg1)  throws java.rmi.RemoteException,javax.ejb.RemoveException {
         com.ibm.ejs.container.EJSDeployedSupport s = container.getEJSDeployedSupport(this);
         
-        Object[] ejbArgs = (Object[]) null;
+        Object[] ejbArgs = null;
         try {
         	if(container.doesJaccNeedsEJBArguments(this) == true) ejbArgs = new Object[] {arg1};
         	
@@ -160,7 +160,7 @@ public class EJSRemoteStatelessAdminServiceHome_f6cf9006 extends com.ibm.ejs.con
     public void remove(javax.ejb.Handle arg1)  throws java.rmi.RemoteException,javax.ejb.RemoveException {
         com.ibm.ejs.container.EJSDeployedSupport s = container.getEJSDeployedSupport(this);
         
-        Object[] ejbArgs = (Object[]) null;
+        Object[] ejbArgs = null;
         try {
         	if(container.doesJaccNeedsEJBArguments(this) == true) ejbArgs = new Object[] {arg1};
         	

@@ -25,7 +25,7 @@ public class EJSRemoteStatelessAdminService_f6cf9006 extends com.ibm.ejs.contain
         // back.
         com.ibm.ejs.container.EJSDeployedSupport s = getDeployedSupport();
         
-        Object[] ejbArgs = (Object[]) null;
+        Object[] ejbArgs = null;
         try {
         	if(container.doesJaccNeedsEJBArguments(this) == true) ejbArgs = new Object[] {arg1};
         	

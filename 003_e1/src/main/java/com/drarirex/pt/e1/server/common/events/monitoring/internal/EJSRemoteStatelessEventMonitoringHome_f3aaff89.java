@@ -26,7 +26,7 @@ public class EJSRemoteStatelessEventMonitoringHome_f3aaff89
     // returns it to the container.
     EJSDeployedSupport deployedSupport = this.container.getEJSDeployedSupport(this);
     
-    Object[] args = (Object[])null;
+    Object[] args = null;
     EventMonitoring monitoring = null;
     try
     {
@@ -80,7 +80,7 @@ public class EJSRemoteStatelessEventMonitoringHome_f3aaff89
   {
     EJSDeployedSupport deployedSupport = this.container.getEJSDeployedSupport(this);
     
-    Object[] args = (Object[])null;
+    Object[] args = null;
     EJBMetaData metaData = null;
     try
     {
@@ -119,7 +119,7 @@ public class EJSRemoteStatelessEventMonitoringHome_f3aaff89
   {
     EJSDeployedSupport deployedSupport = this.container.getEJSDeployedSupport(this);
     
-    Object[] args = (Object[])null;
+    Object[] args = null;
     HomeHandle homeHandle = null;
     try
     {
@@ -158,7 +158,7 @@ public class EJSRemoteStatelessEventMonitoringHome_f3aaff89
   {
     EJSDeployedSupport deployedSupport = this.container.getEJSDeployedSupport(this);
     
-    Object[] args = (Object[])null;
+    Object[] args = null;
     try
     {
       if (this.container.doesJaccNeedsEJBArguments(this))
@@ -203,7 +203,7 @@ public class EJSRemoteStatelessEventMonitoringHome_f3aaff89
   {
     EJSDeployedSupport deployedSupport = this.container.getEJSDeployedSupport(this);
     
-    Object[] args = (Object[])null;
+    Object[] args = null;
     try
     {
       if (this.container.doesJaccNeedsEJBArguments(this))

@@ -25,7 +25,7 @@ public class EJSRemoteStatelessEventMonitoring_f3aaff89
     // then returns it.
     EJSDeployedSupport deployedSupport = getDeployedSupport();
     
-    Object[] args = (Object[])null;
+    Object[] args = null;
     try
     {
       // Arguments are collected only when the container reports that it needs them; otherwise null
@@ -77,7 +77,7 @@ public class EJSRemoteStatelessEventMonitoring_f3aaff89
   {
     EJSDeployedSupport deployedSupport = getDeployedSupport();
     
-    Object[] args = (Object[])null;
+    Object[] args = null;
     try
     {
       if (this.container.doesJaccNeedsEJBArguments(this))
@@ -122,7 +122,7 @@ public class EJSRemoteStatelessEventMonitoring_f3aaff89
   {
     EJSDeployedSupport deployedSupport = getDeployedSupport();
     
-    Object[] args = (Object[])null;
+    Object[] args = null;
     ArrayList failedEvents = null;
     try
     {
@@ -168,7 +168,7 @@ public class EJSRemoteStatelessEventMonitoring_f3aaff89
   {
     EJSDeployedSupport deployedSupport = getDeployedSupport();
     
-    Object[] args = (Object[])null;
+    Object[] args = null;
     HashMap metrics = null;
     try
     {
@@ -213,7 +213,7 @@ public class EJSRemoteStatelessEventMonitoring_f3aaff89
   {
     EJSDeployedSupport deployedSupport = getDeployedSupport();
     
-    Object[] args = (Object[])null;
+    Object[] args = null;
     LinkedList subscribers = null;
     try
     {
@@ -258,7 +258,7 @@ public class EJSRemoteStatelessEventMonitoring_f3aaff89
   {
     EJSDeployedSupport deployedSupport = getDeployedSupport();
     
-    Object[] args = (Object[])null;
+    Object[] args = null;
     long result = 0L;
     try
     {
@@ -303,7 +303,7 @@ public class EJSRemoteStatelessEventMonitoring_f3aaff89
   {
     EJSDeployedSupport deployedSupport = getDeployedSupport();
     
-    Object[] args = (Object[])null;
+    Object[] args = null;
     long result = 0L;
     try
     {
@@ -353,7 +353,7 @@ public class EJSRemoteStatelessEventMonitoring_f3aaff89
   {
     EJSDeployedSupport deployedSupport = getDeployedSupport();
     
-    Object[] args = (Object[])null;
+    Object[] args = null;
     long result = 0L;
     try
     {
@@ -400,7 +400,7 @@ public class EJSRemoteStatelessEventMonitoring_f3aaff89
   {
     EJSDeployedSupport deployedSupport = getDeployedSupport();
     
-    Object[] args = (Object[])null;
+    Object[] args = null;
     long result = 0L;
     try
     {
@@ -445,7 +445,7 @@ public class EJSRemoteStatelessEventMonitoring_f3aaff89
   {
     EJSDeployedSupport deployedSupport = getDeployedSupport();
     
-    Object[] args = (Object[])null;
+    Object[] args = null;
     try
     {
       if (this.container.doesJaccNeedsEJBArguments(this))
