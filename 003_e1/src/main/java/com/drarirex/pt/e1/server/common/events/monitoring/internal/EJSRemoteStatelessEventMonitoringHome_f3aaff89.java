@@ -54,9 +54,7 @@ public class EJSRemoteStatelessEventMonitoringHome_f3aaff89
       // Any other throwable, including runtime exceptions and errors, is recorded as unchecked and
       // reaches the caller wrapped in a RemoteException, with the original as its cause.
       deployedSupport.setUncheckedException(throwable);
-      RemoteException wrapped = new RemoteException("bean method raised unchecked exception", throwable);
-      
-      throw wrapped;
+      throw new RemoteException("bean method raised unchecked exception", throwable);
     }
     finally
     {
@@ -96,9 +94,7 @@ public class EJSRemoteStatelessEventMonitoringHome_f3aaff89
     catch (Throwable throwable)
     {
       deployedSupport.setUncheckedException(throwable);
-      RemoteException wrapped = new RemoteException("bean method raised unchecked exception", throwable);
-      
-      throw wrapped;
+      throw new RemoteException("bean method raised unchecked exception", throwable);
     }
     finally
     {
@@ -135,9 +131,7 @@ public class EJSRemoteStatelessEventMonitoringHome_f3aaff89
     catch (Throwable throwable)
     {
       deployedSupport.setUncheckedException(throwable);
-      RemoteException wrapped = new RemoteException("bean method raised unchecked exception", throwable);
-      
-      throw wrapped;
+      throw new RemoteException("bean method raised unchecked exception", throwable);
     }
     finally
     {
@@ -181,9 +175,7 @@ public class EJSRemoteStatelessEventMonitoringHome_f3aaff89
     catch (Throwable throwable)
     {
       deployedSupport.setUncheckedException(throwable);
-      RemoteException wrapped = new RemoteException("bean method raised unchecked exception", throwable);
-      
-      throw wrapped;
+      throw new RemoteException("bean method raised unchecked exception", throwable);
     }
     finally
     {
@@ -225,9 +217,7 @@ public class EJSRemoteStatelessEventMonitoringHome_f3aaff89
     catch (Throwable throwable)
     {
       deployedSupport.setUncheckedException(throwable);
-      RemoteException wrapped = new RemoteException("bean method raised unchecked exception", throwable);
-      
-      throw wrapped;
+      throw new RemoteException("bean method raised unchecked exception", throwable);
     }
     finally
     {

@@ -51,9 +51,7 @@ public class EJSRemoteStatelessEventMonitoring_f3aaff89
       // Everything else is recorded as unchecked and rethrown as a RemoteException that carries
       // the original as its cause.
       deployedSupport.setUncheckedException(throwable);
-      RemoteException wrapped = new RemoteException("bean method raised unchecked exception", throwable);
-      
-      throw wrapped;
+      throw new RemoteException("bean method raised unchecked exception", throwable);
     }
     finally
     {
@@ -100,9 +98,7 @@ public class EJSRemoteStatelessEventMonitoring_f3aaff89
     catch (Throwable throwable)
     {
       deployedSupport.setUncheckedException(throwable);
-      RemoteException wrapped = new RemoteException("bean method raised unchecked exception", throwable);
-      
-      throw wrapped;
+      throw new RemoteException("bean method raised unchecked exception", throwable);
     }
     finally
     {
@@ -145,9 +141,7 @@ public class EJSRemoteStatelessEventMonitoring_f3aaff89
     catch (Throwable throwable)
     {
       deployedSupport.setUncheckedException(throwable);
-      RemoteException wrapped = new RemoteException("bean method raised unchecked exception", throwable);
-      
-      throw wrapped;
+      throw new RemoteException("bean method raised unchecked exception", throwable);
     }
     finally
     {
@@ -190,9 +184,7 @@ public class EJSRemoteStatelessEventMonitoring_f3aaff89
     catch (Throwable throwable)
     {
       deployedSupport.setUncheckedException(throwable);
-      RemoteException wrapped = new RemoteException("bean method raised unchecked exception", throwable);
-      
-      throw wrapped;
+      throw new RemoteException("bean method raised unchecked exception", throwable);
     }
     finally
     {
@@ -235,9 +227,7 @@ public class EJSRemoteStatelessEventMonitoring_f3aaff89
     catch (Throwable throwable)
     {
       deployedSupport.setUncheckedException(throwable);
-      RemoteException wrapped = new RemoteException("bean method raised unchecked exception", throwable);
-      
-      throw wrapped;
+      throw new RemoteException("bean method raised unchecked exception", throwable);
     }
     finally
     {
@@ -280,9 +270,7 @@ public class EJSRemoteStatelessEventMonitoring_f3aaff89
     catch (Throwable throwable)
     {
       deployedSupport.setUncheckedException(throwable);
-      RemoteException wrapped = new RemoteException("bean method raised unchecked exception", throwable);
-      
-      throw wrapped;
+      throw new RemoteException("bean method raised unchecked exception", throwable);
     }
     finally
     {
@@ -330,9 +318,7 @@ public class EJSRemoteStatelessEventMonitoring_f3aaff89
     catch (Throwable throwable)
     {
       deployedSupport.setUncheckedException(throwable);
-      RemoteException wrapped = new RemoteException("bean method raised unchecked exception", throwable);
-      
-      throw wrapped;
+      throw new RemoteException("bean method raised unchecked exception", throwable);
     }
     finally
     {
@@ -377,9 +363,7 @@ public class EJSRemoteStatelessEventMonitoring_f3aaff89
     catch (Throwable throwable)
     {
       deployedSupport.setUncheckedException(throwable);
-      RemoteException wrapped = new RemoteException("bean method raised unchecked exception", throwable);
-      
-      throw wrapped;
+      throw new RemoteException("bean method raised unchecked exception", throwable);
     }
     finally
     {
@@ -422,9 +406,7 @@ public class EJSRemoteStatelessEventMonitoring_f3aaff89
     catch (Throwable throwable)
     {
       deployedSupport.setUncheckedException(throwable);
-      RemoteException wrapped = new RemoteException("bean method raised unchecked exception", throwable);
-      
-      throw wrapped;
+      throw new RemoteException("bean method raised unchecked exception", throwable);
     }
     finally
     {
@@ -468,9 +450,7 @@ public class EJSRemoteStatelessEventMonitoring_f3aaff89
     catch (Throwable throwable)
     {
       deployedSupport.setUncheckedException(throwable);
-      RemoteException wrapped = new RemoteException("bean method raised unchecked exception", throwable);
-      
-      throw wrapped;
+      throw new RemoteException("bean method raised unchecked exception", throwable);
     }
     finally
     {
