@@ -55,7 +55,7 @@ public class EJSRemoteStatelessAdminServiceHome_f6cf9006 extends com.ibm.ejs.con
                   container.putEJSDeployedSupport(s);
               }
           } 
-        return (AdminService) result;
+        return result;
 
     
     }
@@ -87,7 +87,7 @@ public class EJSRemoteStatelessAdminServiceHome_f6cf9006 extends com.ibm.ejs.con
                   container.putEJSDeployedSupport(s);
               }
           } 
-        return (javax.ejb.EJBMetaData) result;
+        return result;
 
     
     }
@@ -119,7 +119,7 @@ public class EJSRemoteStatelessAdminServiceHome_f6cf9006 extends com.ibm.ejs.con
                   container.putEJSDeployedSupport(s);
               }
           } 
-        return (javax.ejb.HomeHandle) result;
+        return result;
 
     
     }

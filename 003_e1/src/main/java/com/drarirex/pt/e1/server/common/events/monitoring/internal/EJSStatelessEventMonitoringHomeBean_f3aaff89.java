@@ -48,7 +48,7 @@ public class EJSStatelessEventMonitoringHomeBean_f3aaff89
     finally
     {
       if (failed) {
-        super.createFailure((BeanO)beanO);
+        super.createFailure(beanO);
       }
     }
   }
