@@ -95,7 +95,7 @@ public class _AdminService_Stub extends Stub
                     // The home is a remote reference, so it is read as a CORBA object reference,
                     // not as a value.
                     return
-                        (EJBHome)in.read_Object((Class)(ejbHomeClass != null ? ejbHomeClass : (ejbHomeClass = loadClass("javax.ejb.EJBHome"))));                } catch (ApplicationException ex) {
+                        (EJBHome)in.read_Object(ejbHomeClass != null ? ejbHomeClass : (ejbHomeClass = loadClass("javax.ejb.EJBHome")));                } catch (ApplicationException ex) {
                     in = ex.getInputStream();
                     // The reply starts with the repository ID of the thrown exception. This method
                     // declares none, so any ID becomes UnexpectedException.
@@ -143,7 +143,7 @@ public class _AdminService_Stub extends Stub
                     // Handle is read as an abstract interface, so the CORBA 2.3 stream is needed.
                     // The value may arrive as a reference or as a serialized value.
                     return
-                        (Handle)in.read_abstract_interface((Class)(handleClass != null ? handleClass : (handleClass = loadClass("javax.ejb.Handle"))));                } catch (ApplicationException ex) {
+                        (Handle)in.read_abstract_interface(handleClass != null ? handleClass : (handleClass = loadClass("javax.ejb.Handle")));                } catch (ApplicationException ex) {
                     in = (org.omg.CORBA_2_3.portable.InputStream)ex.getInputStream();
                     String id = in.read_string();
                     throw new UnexpectedException(id);
@@ -275,7 +275,7 @@ public class _AdminService_Stub extends Stub
                 try {
                     org.omg.CORBA_2_3.portable.OutputStream out = (org.omg.CORBA_2_3.portable.OutputStream)super._request("reloadData", true);
                     // A String travels as a value type, which needs the CORBA 2.3 output stream.
-                    out.write_value(category, (Class)(stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String"))));
+                    out.write_value(category, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
                     // The operation returns nothing, so the reply body is not read.
                     super._invoke(out);
                     return;
@@ -285,9 +285,9 @@ public class _AdminService_Stub extends Stub
                     // Each ID must equal the repository ID the server writes for that exception,
                     // or the exception falls through to UnexpectedException.
                     if (id.equals("IDL:com/drarirex/pt/e1/server/common/events/adminservice/UnknownDataReloadCategoryEx:1.0"))
-                        throw (UnknownDataReloadCategoryException)in.read_value((Class)(unknownCategoryExceptionClass != null ? unknownCategoryExceptionClass : (unknownCategoryExceptionClass = loadClass("com.drarirex.pt.e1.server.common.events.adminservice.UnknownDataReloadCategoryException"))));
+                        throw (UnknownDataReloadCategoryException)in.read_value(unknownCategoryExceptionClass != null ? unknownCategoryExceptionClass : (unknownCategoryExceptionClass = loadClass("com.drarirex.pt.e1.server.common.events.adminservice.UnknownDataReloadCategoryException")));
                     if (id.equals("IDL:com/drarirex/pt/e1/common/events/EventProcessingEx:1.0"))
-                        throw (EventProcessingException)in.read_value((Class)(eventProcessingExceptionClass != null ? eventProcessingExceptionClass : (eventProcessingExceptionClass = loadClass("com.drarirex.pt.e1.common.events.EventProcessingException"))));
+                        throw (EventProcessingException)in.read_value(eventProcessingExceptionClass != null ? eventProcessingExceptionClass : (eventProcessingExceptionClass = loadClass("com.drarirex.pt.e1.common.events.EventProcessingException")));
                     throw new UnexpectedException(id);
                 } catch (RemarshalException ex) {
                     // This retry uses the same argument. Control then leaves through the finally
@@ -335,7 +335,7 @@ public class _AdminService_Stub extends Stub
                     String id = in.read_string();
                     // RemoveException is the only application exception remove declares.
                     if (id.equals("IDL:javax/ejb/RemoveEx:1.0"))
-                        throw (RemoveException)in.read_value((Class)(removeExceptionClass != null ? removeExceptionClass : (removeExceptionClass = loadClass("javax.ejb.RemoveException"))));
+                        throw (RemoveException)in.read_value(removeExceptionClass != null ? removeExceptionClass : (removeExceptionClass = loadClass("javax.ejb.RemoveException")));
                     throw new UnexpectedException(id);
                 } catch (RemarshalException ex) {
                     remove();
