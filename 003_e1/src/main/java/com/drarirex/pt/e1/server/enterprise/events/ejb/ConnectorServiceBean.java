@@ -7,8 +7,6 @@ import com.drarirex.pt.e1.common.events.NotSupportedException;
 import com.drarirex.pt.e1.common.events.connectorsvc.IConnectorService;
 import com.drarirex.pt.e1.server.enterprise.events.connectorsvc.ConnectorServiceLogic;
 
-import java.util.LinkedList;
-
 import javax.ejb.CreateException;
 import javax.ejb.SessionBean;
 import javax.ejb.SessionContext;
@@ -50,8 +48,7 @@ public class ConnectorServiceBean implements IConnectorService, SessionBean {
 
     public java.lang.String getQueueJNDIName(com.drarirex.pt.e1.common.events.ConnectorCredentials credentials) throws InvalidCredentialsException,NoSubscriberException,EventProcessingException
     {
-        String retVal = mConnectorService.getQueueJNDIName(credentials);
-        return retVal;
+        return mConnectorService.getQueueJNDIName(credentials);
     }
     public boolean isMSMQUser(com.drarirex.pt.e1.common.events.ConnectorCredentials credentials) throws InvalidCredentialsException,NoSubscriberException,EventProcessingException
     {
@@ -60,8 +57,7 @@ public class ConnectorServiceBean implements IConnectorService, SessionBean {
 
     public java.lang.String getQueueConFactJNDIName(com.drarirex.pt.e1.common.events.ConnectorCredentials credentials) throws InvalidCredentialsException,EventProcessingException
     {
-        String retVal =  mConnectorService.getQueueConFactJNDIName(credentials);
-        return retVal;
+        return mConnectorService.getQueueConFactJNDIName(credentials);
     }
     
     /**
@@ -69,8 +65,7 @@ public class ConnectorServiceBean implements IConnectorService, SessionBean {
      */
     public java.util.LinkedList getSubscriptions(com.drarirex.pt.e1.common.events.ConnectorCredentials credentials) throws InvalidCredentialsException,NoSubscriberException,EventProcessingException
     {
-        LinkedList retVal =mConnectorService.getSubscriptions(credentials);
-        return retVal; 
+        return mConnectorService.getSubscriptions(credentials);
     }
     
     /**
@@ -78,33 +73,28 @@ public class ConnectorServiceBean implements IConnectorService, SessionBean {
      */
     public java.util.LinkedList getEventList(com.drarirex.pt.e1.common.events.ConnectorCredentials credentials, String subscriber) throws InvalidCredentialsException,EventProcessingException
     {
-        LinkedList retVal = mConnectorService.getEventList(credentials,subscriber);
-        return retVal; 
+        return mConnectorService.getEventList(credentials,subscriber);
     }
     
     public java.util.LinkedList getEventListForEnv(com.drarirex.pt.e1.common.events.ConnectorCredentials credentials, String environment) throws InvalidCredentialsException,EventProcessingException
     {
-        LinkedList retVal = mConnectorService.getEventListForEnv(credentials,environment);
-        return retVal; 
+        return mConnectorService.getEventListForEnv(credentials,environment);
     }
     
     public java.util.LinkedList getEventList(com.drarirex.pt.e1.common.events.ConnectorCredentials credentials)
         throws InvalidCredentialsException,EventProcessingException
     {
-        LinkedList retVal = mConnectorService.getEventList(credentials);
-        return retVal;
+        return mConnectorService.getEventList(credentials);
     }
     
     public java.lang.String getEventTemplate(com.drarirex.pt.e1.common.events.ConnectorCredentials credentials,java.lang.String eventName,int eventType,java.lang.String format,java.lang.String user,java.lang.String password) throws NotSupportedException,InvalidCredentialsException,EventProcessingException
     {
-        String retVal =  mConnectorService.getEventTemplate(credentials, eventName,eventType, format, user, password);
-        return retVal; 
+        return mConnectorService.getEventTemplate(credentials, eventName,eventType, format, user, password);
     }
     
     public java.lang.String getEventSchema(com.drarirex.pt.e1.common.events.ConnectorCredentials credentials,java.lang.String eventName,int eventType,java.lang.String format,java.lang.String user,java.lang.String password) throws NotSupportedException,InvalidCredentialsException,EventProcessingException
     {
-        String retVal =  mConnectorService.getEventSchema(credentials, eventName,eventType, format, user, password);
-        return retVal; 
+        return mConnectorService.getEventSchema(credentials, eventName,eventType, format, user, password);
     }
     
     /**
@@ -112,8 +102,7 @@ public class ConnectorServiceBean implements IConnectorService, SessionBean {
      */
     public java.util.LinkedList getMSMQInfo()throws EventProcessingException
     {
-        LinkedList retVal =  mConnectorService.getMSMQInfo();
-        return retVal;
+        return mConnectorService.getMSMQInfo();
     }
        
     public SessionContext getSessionContext() {
