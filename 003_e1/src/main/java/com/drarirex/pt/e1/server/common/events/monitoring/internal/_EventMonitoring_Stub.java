@@ -556,15 +556,15 @@ public class _EventMonitoring_Stub extends Stub implements EventMonitoring {
      * Follows the same pattern as getNumberOfQueueMessages, under its own operation name.
      */
     @Override
-    public long getNumberOfRoutedMessages(String queueName) throws EventProcessingException, RemoteException {
+    public long getNumberOfRoutedMessages(String subscriber) throws EventProcessingException, RemoteException {
         if (Util.isLocal(this)) {
             ServantObject servantObject = _servant_preinvoke ("getNumberOfRoutedMessages", _EventMonitoring_Stub.eventMonitoringClass != null ? _EventMonitoring_Stub.eventMonitoringClass: (_EventMonitoring_Stub.eventMonitoringClass = loadClass ("com.drarirex.pt.e1.server.common.events.monitoring.internal.EventMonitoring")));
             if (servantObject == null) {
-              return getNumberOfRoutedMessages (queueName);
+              return getNumberOfRoutedMessages (subscriber);
             }
             try {
               try {
-                return ((EventMonitoring)servantObject.servant).getNumberOfRoutedMessages (queueName);
+                return ((EventMonitoring)servantObject.servant).getNumberOfRoutedMessages (subscriber);
               }
               catch (Throwable exception) {
                 Throwable exception2 = (Throwable)Util.copyObject(exception, _orb());
@@ -582,7 +582,7 @@ public class _EventMonitoring_Stub extends Stub implements EventMonitoring {
             InputStream in = null;
             try {
                 OutputStream out = (OutputStream)_request ("getNumberOfRoutedMessages", true);
-                out.write_value(queueName, _EventMonitoring_Stub.stringClass != null ? _EventMonitoring_Stub.stringClass : (_EventMonitoring_Stub.stringClass = loadClass ("java.lang.String")));
+                out.write_value(subscriber, _EventMonitoring_Stub.stringClass != null ? _EventMonitoring_Stub.stringClass : (_EventMonitoring_Stub.stringClass = loadClass ("java.lang.String")));
                 in = (InputStream)_invoke (out);
                 long n = in.read_longlong();
                 return n;
@@ -596,7 +596,7 @@ public class _EventMonitoring_Stub extends Stub implements EventMonitoring {
                 throw new UnexpectedException (_id);
             }
             catch (RemarshalException exception2) {
-                long n = getNumberOfRoutedMessages (queueName);
+                long n = getNumberOfRoutedMessages (subscriber);
                 return n;
             }
             finally {
