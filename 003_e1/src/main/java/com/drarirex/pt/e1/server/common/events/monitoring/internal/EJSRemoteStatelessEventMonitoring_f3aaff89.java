@@ -70,7 +70,7 @@ public class EJSRemoteStatelessEventMonitoring_f3aaff89
     }
   }
   
-  public void deleteFailedEvent(String name)
+  public void deleteFailedEvent(String failedEventId)
     throws RemoteException, EventProcessingException
   {
     EJSDeployedSupport deployedSupport = getDeployedSupport();
@@ -81,10 +81,10 @@ public class EJSRemoteStatelessEventMonitoring_f3aaff89
       if (this.container.doesJaccNeedsEJBArguments(this))
       {
         args = new Object[1];
-        // name goes in slot 0, matching its position in the bean method's parameter list.
-        args[0] = name;
+        // failedEventId goes in slot 0, matching its position in the bean method's parameter list.
+        args[0] = failedEventId;
       }
-      ((EventMonitoringBean)this.container.preInvoke(this, 8, deployedSupport, args)).deleteFailedEvent(name);
+      ((EventMonitoringBean)this.container.preInvoke(this, 8, deployedSupport, args)).deleteFailedEvent(failedEventId);
     }
     catch (RemoteException remoteException)
     {

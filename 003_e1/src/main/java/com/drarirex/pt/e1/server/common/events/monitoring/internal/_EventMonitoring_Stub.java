@@ -120,21 +120,21 @@ public class _EventMonitoring_Stub extends Stub implements EventMonitoring {
     }
 
     /**
-     * Sends eventId as the only argument. Locally the servant receives the caller's String
+     * Sends failedEventId as the only argument. Locally the servant receives the caller's String
      * instance.
      */
     @Override
-    public void deleteFailedEvent(String eventId) throws EventProcessingException, RemoteException {
+    public void deleteFailedEvent(String failedEventId) throws EventProcessingException, RemoteException {
         if (Util.isLocal(this)) {
             ServantObject servantObject = _servant_preinvoke ("deleteFailedEvent", _EventMonitoring_Stub.eventMonitoringClass != null ? _EventMonitoring_Stub.eventMonitoringClass: (_EventMonitoring_Stub.eventMonitoringClass = loadClass ("com.drarirex.pt.e1.server.common.events.monitoring.internal.EventMonitoring")));
             if (servantObject == null) {
-              deleteFailedEvent (eventId);
+              deleteFailedEvent (failedEventId);
             } else {
               try {
-                // Strings are immutable, so eventId goes to the servant as the same instance,
+                // Strings are immutable, so failedEventId goes to the servant as the same instance,
                 // without a copy.
                 try {
-                  ((EventMonitoring)servantObject.servant).deleteFailedEvent (eventId);
+                  ((EventMonitoring)servantObject.servant).deleteFailedEvent (failedEventId);
                 }
                 catch (Throwable exception) {
                   Throwable exception2 = (Throwable)Util.copyObject(exception, _orb());
@@ -156,7 +156,7 @@ public class _EventMonitoring_Stub extends Stub implements EventMonitoring {
                 OutputStream out = (OutputStream)_request ("deleteFailedEvent", true);
                 // The String is written as a value type together with its class, the form RMI-IIOP
                 // uses for java.lang.String parameters.
-                out.write_value(eventId, _EventMonitoring_Stub.stringClass != null ? _EventMonitoring_Stub.stringClass : (_EventMonitoring_Stub.stringClass = loadClass ("java.lang.String")));
+                out.write_value(failedEventId, _EventMonitoring_Stub.stringClass != null ? _EventMonitoring_Stub.stringClass : (_EventMonitoring_Stub.stringClass = loadClass ("java.lang.String")));
                 _invoke (out);
             }
             catch (ApplicationException exception) {
@@ -168,7 +168,7 @@ public class _EventMonitoring_Stub extends Stub implements EventMonitoring {
                 throw new UnexpectedException (_id);
             }
             catch (RemarshalException exception2) {
-                deleteFailedEvent (eventId);
+                deleteFailedEvent (failedEventId);
             }
             finally {
                 _releaseReply (in);
