@@ -152,10 +152,10 @@ public class _EJSRemoteStatelessAdminService_f6cf9006_Tie extends org.omg.CORBA_
 	}
 
 	private org.omg.CORBA.portable.OutputStream reloadData(org.omg.CORBA_2_3.portable.InputStream in, org.omg.CORBA.portable.ResponseHandler handler) throws java.lang.Throwable {
-		java.lang.String instanceName = null;
-		instanceName = (java.lang.String) in.read_value(stringClass != null ? stringClass : (stringClass = classForName("java.lang.String")));
+		java.lang.String category = null;
+		category = (java.lang.String) in.read_value(stringClass != null ? stringClass : (stringClass = classForName("java.lang.String")));
 		try {
-			target.reloadData(instanceName);
+			target.reloadData(category);
 			org.omg.CORBA.portable.OutputStream _out = handler.createReply();
 			return _out;
 		} catch(com.drarirex.pt.e1.common.events.EventProcessingException ex) {
