@@ -23,15 +23,15 @@ public class EJSStatelessConnectorServiceHomeBean_05ab70aa
     public ConnectorService create() throws CreateException, RemoteException
     {
         BeanO beanO = null;
-        Object key = null;
+        Object wrapper = null;
         // createFailure stays true until createWrapper returns normally, so the finally block
         // calls createFailure whenever any exception escapes.
         boolean createFailure = true;
 
         try {
-            key = super.createWrapper(beanO);
+            wrapper = super.createWrapper(beanO);
             createFailure = false;
-            return (ConnectorService)key;
+            return (ConnectorService)wrapper;
         }
         catch (CreateException ex) {
             throw ex;
