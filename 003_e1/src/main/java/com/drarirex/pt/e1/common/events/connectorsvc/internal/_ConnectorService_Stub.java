@@ -390,11 +390,10 @@ public class _ConnectorService_Stub extends Stub
    }
 
    /**
-    * Sends six arguments in declaration order: creds, event_sub, version, role, langCode and
-    * unused. All six are written even though the last is named unused, because the server reads
-    * them positionally.
+    * Sends six arguments in declaration order: creds, eventName, eventType, format, user and
+    * password. All six are written, because the server reads them positionally.
     */
-   public String getEventSchema(ConnectorCredentials creds, String event_sub, int version, String role, String langCode, String unused)
+   public String getEventSchema(ConnectorCredentials creds, String eventName, int eventType, String format, String user, String password)
       throws NotSupportedException, InvalidCredentialsException, EventProcessingException, RemoteException
    {
       Object $value = null;
@@ -402,26 +401,26 @@ public class _ConnectorService_Stub extends Stub
       {
          ServantObject so = _servant_preinvoke("getEventSchema", connectorServiceClass != null ? connectorServiceClass : (connectorServiceClass = loadClass("com.drarirex.pt.e1.common.events.connectorsvc.internal.ConnectorService")));
          if(so == null)
-            return getEventSchema(creds, event_sub, version, role, langCode, unused);
+            return getEventSchema(creds, eventName, eventType, format, user, password);
          try
          {
-            // version is left out of the array because an int is already passed by value. Only the
+            // eventType is left out of the array because an int is already passed by value. Only the
             // five reference arguments need copying, so the array has five slots, not six.
             Object args[] = new Object[5];
             args[0] = creds;
-            args[1] = event_sub;
-            args[2] = role;
-            args[3] = langCode;
-            args[4] = unused;
+            args[1] = eventName;
+            args[2] = format;
+            args[3] = user;
+            args[4] = password;
             Object copies[] = javax.rmi.CORBA.Util.copyObjects(args, _orb());
             creds = (ConnectorCredentials)copies[0];
-            event_sub = (String)copies[1];
-            role = (String)copies[2];
-            langCode = (String)copies[3];
-            unused = (String)copies[4];
+            eventName = (String)copies[1];
+            format = (String)copies[2];
+            user = (String)copies[3];
+            password = (String)copies[4];
             // A String result is returned uncopied because String is immutable, so sharing it
             // cannot carry later changes.
-            String stringValue = ((ConnectorService)so.servant).getEventSchema(creds, event_sub, version, role, langCode, unused);
+            String stringValue = ((ConnectorService)so.servant).getEventSchema(creds, eventName, eventType, format, user, password);
             return stringValue;
          }
          catch(Throwable $ex)
@@ -448,14 +447,14 @@ public class _ConnectorService_Stub extends Stub
          {
             OutputStream output = (OutputStream)_request("getEventSchema", true);
             output.write_value(creds, connectorCredentialsClass != null ? connectorCredentialsClass : (connectorCredentialsClass = loadClass("com.drarirex.pt.e1.common.events.ConnectorCredentials")));
-            output.write_value(event_sub, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
+            output.write_value(eventName, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
             // The int travels as an IDL long, which is 32 bits, so every Java int from -2147483648
             // to 2147483647 crosses unchanged. The server must read it in this same place, between
-            // event_sub and role.
-            output.write_long(version);
-            output.write_value(role, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
-            output.write_value(langCode, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
-            output.write_value(unused, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
+            // eventName and format.
+            output.write_long(eventType);
+            output.write_value(format, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
+            output.write_value(user, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
+            output.write_value(password, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
             input = (org.omg.CORBA_2_3.portable.InputStream)_invoke(output);
             String _result = (String)input.read_value(stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
             return _result;
@@ -486,7 +485,7 @@ public class _ConnectorService_Stub extends Stub
          }
          catch(RemarshalException $rx)
          {
-            return getEventSchema(creds, event_sub, version, role, langCode, unused);
+            return getEventSchema(creds, eventName, eventType, format, user, password);
          }
          finally
          {
@@ -500,10 +499,10 @@ public class _ConnectorService_Stub extends Stub
    }
 
    /**
-    * Same wire layout as getEventSchema: creds, event_sub, version, role, langCode, unused, with a
+    * Same wire layout as getEventSchema: creds, eventName, eventType, format, user, password, with a
     * String reply.
     */
-   public String getEventTemplate(ConnectorCredentials creds, String event_sub, int version, String role, String langCode, String unused)
+   public String getEventTemplate(ConnectorCredentials creds, String eventName, int eventType, String format, String user, String password)
       throws NotSupportedException, InvalidCredentialsException, EventProcessingException, RemoteException
    {
       Object $value = null;
@@ -511,22 +510,22 @@ public class _ConnectorService_Stub extends Stub
       {
          ServantObject so = _servant_preinvoke("getEventTemplate", connectorServiceClass != null ? connectorServiceClass : (connectorServiceClass = loadClass("com.drarirex.pt.e1.common.events.connectorsvc.internal.ConnectorService")));
          if(so == null)
-            return getEventTemplate(creds, event_sub, version, role, langCode, unused);
+            return getEventTemplate(creds, eventName, eventType, format, user, password);
          try
          {
             Object args[] = new Object[5];
             args[0] = creds;
-            args[1] = event_sub;
-            args[2] = role;
-            args[3] = langCode;
-            args[4] = unused;
+            args[1] = eventName;
+            args[2] = format;
+            args[3] = user;
+            args[4] = password;
             Object copies[] = javax.rmi.CORBA.Util.copyObjects(args, _orb());
             creds = (ConnectorCredentials)copies[0];
-            event_sub = (String)copies[1];
-            role = (String)copies[2];
-            langCode = (String)copies[3];
-            unused = (String)copies[4];
-            String stringValue = ((ConnectorService)so.servant).getEventTemplate(creds, event_sub, version, role, langCode, unused);
+            eventName = (String)copies[1];
+            format = (String)copies[2];
+            user = (String)copies[3];
+            password = (String)copies[4];
+            String stringValue = ((ConnectorService)so.servant).getEventTemplate(creds, eventName, eventType, format, user, password);
             return stringValue;
          }
          catch(Throwable $ex)
@@ -553,11 +552,11 @@ public class _ConnectorService_Stub extends Stub
          {
             OutputStream output = (OutputStream)_request("getEventTemplate", true);
             output.write_value(creds, connectorCredentialsClass != null ? connectorCredentialsClass : (connectorCredentialsClass = loadClass("com.drarirex.pt.e1.common.events.ConnectorCredentials")));
-            output.write_value(event_sub, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
-            output.write_long(version);
-            output.write_value(role, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
-            output.write_value(langCode, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
-            output.write_value(unused, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
+            output.write_value(eventName, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
+            output.write_long(eventType);
+            output.write_value(format, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
+            output.write_value(user, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
+            output.write_value(password, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
             input = (org.omg.CORBA_2_3.portable.InputStream)_invoke(output);
             String _result = (String)input.read_value(stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
             return _result;
@@ -588,7 +587,7 @@ public class _ConnectorService_Stub extends Stub
          }
          catch(RemarshalException $rx)
          {
-            return getEventTemplate(creds, event_sub, version, role, langCode, unused);
+            return getEventTemplate(creds, eventName, eventType, format, user, password);
          }
          finally
          {
