@@ -158,7 +158,7 @@ public class EventSystemExample
 		{
 			seed();
 			ConnectorCredentials credentials = new ConnectorCredentials("connector", "secret");
-			System.out.println("== 1. connector service");
+			System.out.println("== connector service");
 			ConnectorService connector = ((ConnectorServiceHome) JNDIUtil.lookup(CONNECTOR_HOME)).create();
 			System.out.println("queue: " + connector.getQueueJNDIName(credentials) + ", factory: " + connector.getQueueConFactJNDIName(credentials)
 					+ ", MSMQ user: " + connector.isMSMQUser(credentials));
@@ -178,7 +178,7 @@ public class EventSystemExample
 			}
 			System.out.println("MSMQ info: " + connector.getMSMQInfo());
 
-			System.out.println("== 5. transfer agent and queue transfer, 4. event processor");
+			System.out.println("== transfer agent and queue transfer, event processor");
 			commitEvent("EV1", "JDESOOUT", "DV", "<JDESOOUT><OrderNumber>1001</OrderNumber></JDESOOUT>");
 			send(TRANSFER_AGENT_QUEUE, "transfer");
 			TextMessage esb = (TextMessage) receive(EventStore.setting("jms.esbQueue"), 10000);
@@ -189,7 +189,7 @@ public class EventSystemExample
 			send(EventStore.setting("jms.processorQueue"), new CommittedEventKey("EV2"));
 			System.out.println("dead letter after rollback: " + (receive(DEAD_LETTER_QUEUE, 10000) != null) + ", EV2 still stored: " + eventStored("EV2"));
 
-			System.out.println("== 2. event monitoring");
+			System.out.println("== event monitoring");
 			EventMonitoring monitoring = ((EventMonitoringHome) JNDIUtil.lookup(MONITORING_HOME)).create();
 			System.out.println("subscribers: " + monitoring.getAllSubscribers());
 			System.out.println("failed events: " + monitoring.getFailedEventsInfo());
@@ -203,7 +203,7 @@ public class EventSystemExample
 			monitoring.deleteAllFailedEvents();
 			System.out.println("failed events after deletion: " + monitoring.getFailedEventsInfo());
 
-			System.out.println("== 3. admin service and cache manager");
+			System.out.println("== admin service and cache manager");
 			EventStore.update("INSERT INTO E1EV_SUBSCRIPTION (SUBSCRIBER, EVENT_NAME, ENVIRONMENT) VALUES (?, ?, ?)", "SUBA", "JDEADDRESS", "PY");
 			System.out.println("cached subscriptions: " + connector.getSubscriptions(credentials).size());
 			AdminService admin = ((AdminServiceHome) JNDIUtil.lookup(ADMIN_HOME)).create();
