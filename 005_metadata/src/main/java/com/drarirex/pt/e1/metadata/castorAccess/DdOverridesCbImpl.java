@@ -419,6 +419,6 @@ public class DdOverridesCbImpl implements IDdOverrides, ICastorWrapper
      */
     public Object getCastorObject()
     {
-        return (Object)this.mDdOverrides;
+        return this.mDdOverrides;
     }
 }

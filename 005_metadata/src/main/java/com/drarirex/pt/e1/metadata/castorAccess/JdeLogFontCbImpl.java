@@ -347,6 +347,6 @@ public class JdeLogFontCbImpl implements IJdeLogFont, ICastorWrapper
      */
     public Object getCastorObject()
     {
-        return (Object)this.jdeLogFont;
+        return this.jdeLogFont;
     }
 }

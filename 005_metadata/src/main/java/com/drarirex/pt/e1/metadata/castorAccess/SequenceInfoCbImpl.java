@@ -89,7 +89,7 @@ public class SequenceInfoCbImpl implements ISequenceInfo, ICastorWrapper
      */
     public Object getCastorObject()
     {
-        return (Object)this.castorSeqInfo;
+        return this.castorSeqInfo;
     }
     
   //-------------------------------------------------------------------------

@@ -436,7 +436,7 @@ public class BSVWBbImpl extends MDObjBbImpl implements IBSVW {
     protected Object getFieldValue(Field fieldToValCall) throws IllegalAccessException {
         // Field.get checks access against the calling class, so each class reads its own private
         // SpecFields here.
-        return (Object)fieldToValCall.get(this);
+        return fieldToValCall.get(this);
     }
 
 

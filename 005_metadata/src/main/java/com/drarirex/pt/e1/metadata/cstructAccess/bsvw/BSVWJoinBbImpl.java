@@ -181,6 +181,6 @@ public class BSVWJoinBbImpl extends MDObjBbImpl implements IBSVWJoin {
    protected Object getFieldValue(Field fieldToValCall) throws IllegalAccessException {
    	// Field.get checks access against the calling class, so the private SpecFields must be read
    	// from inside this class.
-   	return (Object)(fieldToValCall.get(this));
+   	return fieldToValCall.get(this);
    }
 }
