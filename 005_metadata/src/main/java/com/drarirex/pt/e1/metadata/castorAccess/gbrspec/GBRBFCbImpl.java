@@ -27,11 +27,11 @@ public class GBRBFCbImpl extends GBRRecordCbImpl implements IGBRBF {
      */
     public static final ICastorGBRRecordFactory myFactory = new ICastorGBRRecordFactory() {
         public GBRRecordCbImpl createGBRRecordCbImpl() {
-            return (GBRRecordCbImpl) new GBRBFCbImpl();
+            return new GBRBFCbImpl();
         }
 
         public GBRRecordCbImpl wrapGBRRecordCbImpl(com.drarirex.pt.e1.metadata.castorAccess.generated.GBRRecord castorObj) {
-            GBRRecordCbImpl instance = (GBRRecordCbImpl) new GBRBFCbImpl(castorObj);
+            GBRRecordCbImpl instance = new GBRBFCbImpl(castorObj);
             return instance;
         }
 

@@ -22,11 +22,11 @@ public class GBRCOMEventCbImpl extends GBRRecordCbImpl implements IGBRCOMEvent {
 
     public static final ICastorGBRRecordFactory myFactory = new ICastorGBRRecordFactory() {
         public GBRRecordCbImpl createGBRRecordCbImpl() {
-            return (GBRRecordCbImpl) new GBRCOMEventCbImpl();
+            return new GBRCOMEventCbImpl();
         }
 
         public GBRRecordCbImpl wrapGBRRecordCbImpl(com.drarirex.pt.e1.metadata.castorAccess.generated.GBRRecord castorObj) {
-            GBRRecordCbImpl instance = (GBRRecordCbImpl) new GBRCOMEventCbImpl(castorObj);
+            GBRRecordCbImpl instance = new GBRCOMEventCbImpl(castorObj);
             return instance;
         }
 

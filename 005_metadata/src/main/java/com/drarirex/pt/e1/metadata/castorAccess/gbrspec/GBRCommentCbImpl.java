@@ -16,11 +16,11 @@ public class GBRCommentCbImpl extends GBRRecordCbImpl implements IGBRComment {
 
     public static final ICastorGBRRecordFactory myFactory = new ICastorGBRRecordFactory() {
         public GBRRecordCbImpl createGBRRecordCbImpl() {
-            return (GBRRecordCbImpl) new GBRCommentCbImpl();
+            return new GBRCommentCbImpl();
         }
 
         public GBRRecordCbImpl wrapGBRRecordCbImpl(com.drarirex.pt.e1.metadata.castorAccess.generated.GBRRecord castorObj) {
-            GBRRecordCbImpl instance = (GBRRecordCbImpl) new GBRCommentCbImpl(castorObj);
+            GBRRecordCbImpl instance = new GBRCommentCbImpl(castorObj);
             return instance;
         }
 

@@ -39,7 +39,7 @@ public abstract class GBRCriteriaCbImpl extends GBRRecordCbImpl implements IGBRC
         com.drarirex.pt.e1.metadata.castorAccess.generated.CRE_HEADER cHeader = new com.drarirex.pt.e1.metadata.castorAccess.generated.CRE_HEADER();
         thisGBRCRIT.setCRE_HEADER(cHeader);
 
-        headerObj = (ICriteriaHeader) new CriteriaHeaderCbImpl(thisGBRCRIT.getCRE_HEADER());
+        headerObj = new CriteriaHeaderCbImpl(thisGBRCRIT.getCRE_HEADER());
     }
 
     protected GBRCriteriaCbImpl(com.drarirex.pt.e1.metadata.castorAccess.generated.GBRRecord castorObj) {
@@ -50,7 +50,7 @@ public abstract class GBRCriteriaCbImpl extends GBRRecordCbImpl implements IGBRC
         }
         thisGBRCRIT = castorObj.getGBRCRIT();
         // The header wrapper is built over whatever CRE_HEADER the stored record holds.
-        headerObj = (ICriteriaHeader) new CriteriaHeaderCbImpl(thisGBRCRIT.getCRE_HEADER());
+        headerObj = new CriteriaHeaderCbImpl(thisGBRCRIT.getCRE_HEADER());
 
     }
 
@@ -105,12 +105,12 @@ public abstract class GBRCriteriaCbImpl extends GBRRecordCbImpl implements IGBRC
             GBRRecordCbImpl rc;
             com.drarirex.pt.e1.metadata.castorAccess.generated.GBRCRIT conditionObj = castorObj.getGBRCRIT();
             if (conditionObj.getType() == com.drarirex.pt.e1.metadata.castorAccess.generated.types.GBRCRITTypeType.IF) {
-                rc = (GBRRecordCbImpl) new GBRIfCbImpl(castorObj);
+                rc = new GBRIfCbImpl(castorObj);
             } else if (conditionObj.getType() == com.drarirex.pt.e1.metadata.castorAccess.generated.types.GBRCRITTypeType.WHILE) {
-                rc = (GBRRecordCbImpl) new GBRWhileCbImpl(castorObj);
+                rc = new GBRWhileCbImpl(castorObj);
             } else if (conditionObj.getType() == com.drarirex.pt.e1.metadata.castorAccess.generated.types.GBRCRITTypeType.ELSEIF
                     || conditionObj.getType() == com.drarirex.pt.e1.metadata.castorAccess.generated.types.GBRCRITTypeType.ELSE_IF) {
-                rc = (GBRRecordCbImpl) new GBRElseIfCbImpl(castorObj);
+                rc = new GBRElseIfCbImpl(castorObj);
             } else {
                 throw new Error("Unsupported criteria object type: " + conditionObj.getType());
 

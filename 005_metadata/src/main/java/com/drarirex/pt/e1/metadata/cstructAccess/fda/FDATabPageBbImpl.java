@@ -40,19 +40,19 @@ public class FDATabPageBbImpl extends MDObjBbImpl implements IFDATabPage
   {
     public IFDARecord wrapFDARecordBbImpl(ByteBuffer impl)
     {
-      return (IFDARecord)new FDATabPageBbImpl(impl);
+      return new FDATabPageBbImpl(impl);
     }
 
     // The objectType argument is not used. Creating a record builds the same wrapper as wrapping
     // an existing buffer.
     public IFDARecord createFDARecordBbImpl(ByteBuffer impl, IFDARecord objectType)
     {
-      return (IFDARecord)new FDATabPageBbImpl(impl);
+      return new FDATabPageBbImpl(impl);
     }
 
     public FDARecordBuilder createMetadataBuilder(IFDARecord model)
     {
-      return (FDARecordBuilder)new FDATabPageBuilderBbImpl((IFDATabPage)model);  
+      return new FDATabPageBuilderBbImpl((IFDATabPage)model);  
     }
 
     // The size depends only on this class's field layout and s; iRecord is not consulted.

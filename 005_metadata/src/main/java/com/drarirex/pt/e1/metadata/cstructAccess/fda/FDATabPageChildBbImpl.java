@@ -39,18 +39,18 @@ public class FDATabPageChildBbImpl extends MDObjBbImpl implements IFDATabPageChi
   {
     public IFDARecord wrapFDARecordBbImpl(ByteBuffer impl)
     {
-      return (IFDARecord)new FDATabPageChildBbImpl(impl);
+      return new FDATabPageChildBbImpl(impl);
     }
 
     // objectType is ignored; this builds the same wrapper as wrapFDARecordBbImpl.
     public IFDARecord createFDARecordBbImpl(ByteBuffer impl, IFDARecord objectType)
     {
-      return (IFDARecord)new FDATabPageChildBbImpl(impl);
+      return new FDATabPageChildBbImpl(impl);
     }
 
     public FDARecordBuilder createMetadataBuilder(IFDARecord model)
     {
-      return (FDARecordBuilder)new FDATabPageChildBuilderBbImpl((IFDATabPageChild)model);
+      return new FDATabPageChildBuilderBbImpl((IFDATabPageChild)model);
     }
 
     public int calcNeededBufferSizeForFDARecord(IFDARecord iRecord, int s)
