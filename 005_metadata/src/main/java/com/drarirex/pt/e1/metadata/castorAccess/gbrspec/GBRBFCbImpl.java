@@ -31,8 +31,7 @@ public class GBRBFCbImpl extends GBRRecordCbImpl implements IGBRBF {
         }
 
         public GBRRecordCbImpl wrapGBRRecordCbImpl(com.drarirex.pt.e1.metadata.castorAccess.generated.GBRRecord castorObj) {
-            GBRRecordCbImpl instance = new GBRBFCbImpl(castorObj);
-            return instance;
+            return new GBRBFCbImpl(castorObj);
         }
 
         public GBRRecordBuilder createMetadataBuilder() {

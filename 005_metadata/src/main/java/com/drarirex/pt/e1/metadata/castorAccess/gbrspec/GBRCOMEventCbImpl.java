@@ -26,8 +26,7 @@ public class GBRCOMEventCbImpl extends GBRRecordCbImpl implements IGBRCOMEvent {
         }
 
         public GBRRecordCbImpl wrapGBRRecordCbImpl(com.drarirex.pt.e1.metadata.castorAccess.generated.GBRRecord castorObj) {
-            GBRRecordCbImpl instance = new GBRCOMEventCbImpl(castorObj);
-            return instance;
+            return new GBRCOMEventCbImpl(castorObj);
         }
 
         public GBRRecordBuilder createMetadataBuilder() {

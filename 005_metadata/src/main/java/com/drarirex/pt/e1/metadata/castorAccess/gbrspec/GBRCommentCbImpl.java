@@ -20,8 +20,7 @@ public class GBRCommentCbImpl extends GBRRecordCbImpl implements IGBRComment {
         }
 
         public GBRRecordCbImpl wrapGBRRecordCbImpl(com.drarirex.pt.e1.metadata.castorAccess.generated.GBRRecord castorObj) {
-            GBRRecordCbImpl instance = new GBRCommentCbImpl(castorObj);
-            return instance;
+            return new GBRCommentCbImpl(castorObj);
         }
 
         public GBRRecordBuilder createMetadataBuilder() {
