@@ -27,7 +27,7 @@ public class SpecDataImpl implements JDESpecData {
 	/**
 	 * (Static) Implementation of the logging interface.
 	 */
-	private static final E1Logger sE1Logger = (E1Logger)(JdeLog.getE1Logger(SpecDataImpl.class.getName()));
+	private static final E1Logger sE1Logger = JdeLog.getE1Logger(SpecDataImpl.class.getName());
 
 	/**
 	 * Indicates if detail logging is required. Detail logging includes 

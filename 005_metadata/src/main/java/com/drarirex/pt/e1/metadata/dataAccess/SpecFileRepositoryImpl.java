@@ -21,7 +21,7 @@ public class SpecFileRepositoryImpl implements JDESpecAccessFile {
 	/**
 	 * (Static) Implementation of the logging interface.
 	 */
-	private static final E1Logger sE1Logger = (E1Logger)(JdeLog.getE1Logger(SpecFileRepositoryImpl.class.getName()));
+	private static final E1Logger sE1Logger = JdeLog.getE1Logger(SpecFileRepositoryImpl.class.getName());
 	/**
 	 * Handles the mechanics of i/o.
 	 */

@@ -21,7 +21,7 @@ class SpecFileResultSetImpl implements JDESpecResultSet {
      */
     private static  E1Logger sE1Logger;
     static {
-        sE1Logger = (E1Logger) JdeLog.getE1Logger(SpecFileResultSetImpl.class.getName());        
+        sE1Logger = JdeLog.getE1Logger(SpecFileResultSetImpl.class.getName());        
     }
     
     /**

@@ -28,7 +28,7 @@ public abstract class SpecKeyImpl implements JDESpecKey {
 	/**
 	 * (Static) Implementation of the logging interface. 
 	 */
-	private static final E1Logger sE1Logger = (E1Logger)(JdeLog.getE1Logger(SpecKeyImpl.class.getName()));
+	private static final E1Logger sE1Logger = JdeLog.getE1Logger(SpecKeyImpl.class.getName());
 	/**
 	 * Mapping of location within this Key implementation
 	 * to the value stored there. 

@@ -20,7 +20,7 @@ public class SpecReadFileAccessImpl implements JDESpecAccess {
 	/**
 	 * (Static) Implementation of the logging interface.
 	 */
-	private static final E1Logger sE1Logger = (E1Logger)(JdeLog.getE1Logger(SpecReadFileAccessImpl.class.getName()));
+	private static final E1Logger sE1Logger = JdeLog.getE1Logger(SpecReadFileAccessImpl.class.getName());
 	/**
 	 * The core class that manages the repository files.
 	 */
