@@ -30,13 +30,13 @@ public class JdeLogFontCbImpl implements IJdeLogFont, ICastorWrapper
         // get the default values from a fresh jdeLogFont
         {
             JdeLogFont default_jdeLogFont = new JdeLogFont();
-            default_height = (short)(default_jdeLogFont.getHeight());
-            default_weight = (short)(default_jdeLogFont.getWeight());
-            default_flag = (short)(default_jdeLogFont.getFlag());
-            default_outPrecision = (short)(default_jdeLogFont.getOutPrecision());
-            default_clipPrecision = (short)(default_jdeLogFont.getClipPrecision());
-            default_quality = (short)(default_jdeLogFont.getQuality());
-            default_pitchAndFamily = (short)(default_jdeLogFont.getPitchAndFamily());
+            default_height = default_jdeLogFont.getHeight();
+            default_weight = default_jdeLogFont.getWeight();
+            default_flag = default_jdeLogFont.getFlag();
+            default_outPrecision = default_jdeLogFont.getOutPrecision();
+            default_clipPrecision = default_jdeLogFont.getClipPrecision();
+            default_quality = default_jdeLogFont.getQuality();
+            default_pitchAndFamily = default_jdeLogFont.getPitchAndFamily();
             default_faceName = default_jdeLogFont.getFaceName();
             default_jdeLogFont = null;
         }
@@ -67,7 +67,7 @@ public class JdeLogFontCbImpl implements IJdeLogFont, ICastorWrapper
     {
         // The narrowing cast keeps the low 16 bits, so an out-of-range stored value wraps; for
         // example, 70000 reads back as 4464.
-        return (short)(this.jdeLogFont.getHeight());
+        return this.jdeLogFont.getHeight();
     }
 
     /*
@@ -92,7 +92,7 @@ public class JdeLogFontCbImpl implements IJdeLogFont, ICastorWrapper
      */
     public short getWidth()
     {
-        return (short)(this.jdeLogFont.getWidth());
+        return this.jdeLogFont.getWidth();
     }
 
     /*
@@ -115,7 +115,7 @@ public class JdeLogFontCbImpl implements IJdeLogFont, ICastorWrapper
      */
     public short getEscapement()
     {
-        return (short)(this.jdeLogFont.getEscapement());
+        return this.jdeLogFont.getEscapement();
     }
 
     /*
@@ -137,7 +137,7 @@ public class JdeLogFontCbImpl implements IJdeLogFont, ICastorWrapper
      */
     public short getOrientation()
     {
-        return (short)(this.jdeLogFont.getOrientation());
+        return this.jdeLogFont.getOrientation();
     }
 
     /*
@@ -154,7 +154,7 @@ public class JdeLogFontCbImpl implements IJdeLogFont, ICastorWrapper
      */
     public short getWeight()
     {
-        return (short)(this.jdeLogFont.getWeight());
+        return this.jdeLogFont.getWeight();
     }
 
     /*
