@@ -113,7 +113,7 @@ public class CriteriaHeaderCbImpl implements ICriteriaHeader, ICastorWrapper {
     public JDEDate getLastChangeDate() {
         // A missing date reads back as null, not as a zero date.
         if(thisCREHeader.getERPDate()==null)return null;
-        return new JDEDate((short)thisCREHeader.getERPDate().getYear(), (short)thisCREHeader.getERPDate().getMonth(), (short)thisCREHeader.getERPDate().getDay());
+        return new JDEDate(thisCREHeader.getERPDate().getYear(), thisCREHeader.getERPDate().getMonth(), thisCREHeader.getERPDate().getDay());
     }
 
     public void setLastChangeDate(JDEDate val) {

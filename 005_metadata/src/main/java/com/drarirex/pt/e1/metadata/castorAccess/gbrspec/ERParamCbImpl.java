@@ -52,7 +52,7 @@ public class ERParamCbImpl implements IERParam, ICastorWrapper{
         thisERParam = castorObj;
         if (thisERParam.getDSOBJ() != null)
             fromObject =
-                    DataStructObjectCbFactory.wrapDataStructObjectCBImpl((DSOBJ) thisERParam.getDSOBJ());
+                    DataStructObjectCbFactory.wrapDataStructObjectCBImpl(thisERParam.getDSOBJ());
     }
 
     /**

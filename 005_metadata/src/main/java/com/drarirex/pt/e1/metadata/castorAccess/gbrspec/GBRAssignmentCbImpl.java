@@ -69,11 +69,11 @@ public class GBRAssignmentCbImpl extends GBRRecordCbImpl implements IGBRAssignme
         // this is to get references to the from & to data structure objects from
         // the GBRAssignment.
         destinationObj =
-                DataStructObjectCbFactory.wrapDataStructObjectCBImpl(((ObjTo) thisGBRAssignment
-                        .getObjTo()).getDSOBJ());
+                DataStructObjectCbFactory.wrapDataStructObjectCBImpl(thisGBRAssignment
+                        .getObjTo().getDSOBJ());
         sourceObj =
-                DataStructObjectCbFactory.wrapDataStructObjectCBImpl(((ObjFrom) thisGBRAssignment
-                        .getObjFrom()).getDSOBJ());
+                DataStructObjectCbFactory.wrapDataStructObjectCBImpl(thisGBRAssignment
+                        .getObjFrom().getDSOBJ());
     }
 
     public JdeEVDT getEVDTType() {

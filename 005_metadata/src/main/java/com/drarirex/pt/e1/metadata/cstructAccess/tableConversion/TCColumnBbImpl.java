@@ -65,7 +65,7 @@ public class TCColumnBbImpl extends MDObjBbImpl implements ITCColumn
 		throws SerializationException
 	{
 		super(data);
-		setupStructureAttributes((ITCColumn) col);
+		setupStructureAttributes(col);
 		setSequence(col.getSequence());
 	}
 
@@ -139,7 +139,7 @@ public class TCColumnBbImpl extends MDObjBbImpl implements ITCColumn
 		else
 		{
 			tcProperties =
-				new TCPropertyBbImpl[(int) aProps.getNumOfItems()];
+				new TCPropertyBbImpl[aProps.getNumOfItems()];
 			for(int i = 0; i < tcProperties.length; i++)
 			{
 				tcProperties[i] = new TCPropertyBbImpl(buf);
@@ -384,7 +384,7 @@ public class TCColumnBbImpl extends MDObjBbImpl implements ITCColumn
 		if(typeId > -1)
 			try
 			{
-				type = JDEDB_C_TYPES.getEnumFromNum((short) typeId);
+				type = JDEDB_C_TYPES.getEnumFromNum(typeId);
 			}
 			catch(IllegalArgumentException iae)
 			{
