@@ -204,7 +204,7 @@ public class BSVWBbImpl extends MDObjBbImpl implements IBSVW {
       nColumnCount = new SpecFieldUShort(theBuffer);
       nJoinCount = new SpecFieldUShort(theBuffer);
       szSystemCode = new SpecFieldString(4, theBuffer);
-      szBusinessViewUse = new SpecFieldString(4, theBuffer);
+      szBusinessViewUse = new SpecFieldString(BSVW_USE_LENGTH, theBuffer);
 
       idStyle = new SpecFieldInt(theBuffer);
 
