@@ -101,9 +101,7 @@ public class FDAColumnBbImpl extends MDObjBbImpl implements IFDAColumn {
    protected Object getFieldValue( Field pField ) throws IllegalAccessException {
       // The read is done here so the access check runs against this class, which may read its own
       // private fields.
-      Object fieldValue;
-      fieldValue = pField.get( this );
-      return fieldValue;
+      return pField.get( this );
    }
    
    protected void setupStructureAttributes() {

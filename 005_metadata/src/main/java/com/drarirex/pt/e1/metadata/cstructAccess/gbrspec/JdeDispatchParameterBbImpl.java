@@ -105,8 +105,7 @@ public class JdeDispatchParameterBbImpl extends MDObjBbImpl implements IJdeDispa
 	*/
 	protected Object getFieldValue(Field theField) throws IllegalAccessException
 	{
-		Object fieldValue = theField.get(this);
-		return(fieldValue);
+		return theField.get(this);
 	}
 
 	public UnsignedInt getIdType2()

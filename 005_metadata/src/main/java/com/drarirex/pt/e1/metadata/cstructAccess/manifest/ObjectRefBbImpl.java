@@ -67,8 +67,7 @@ public class ObjectRefBbImpl extends MDObjBbImpl implements IObjectRef
     // Override this if you've got properties to get.
     protected Object getFieldValue(Field _theField) throws IllegalAccessException
     {
-        Object fieldValue = _theField.get(this);
-        return fieldValue;
+        return _theField.get(this);
     }
 
     protected void setupStructureAttributes()

@@ -69,8 +69,7 @@ public class PackageManifestBbImpl extends MDObjBbImpl implements IPackageManife
     // Override this if you've got properties to get.
     protected Object getFieldValue(Field _theField) throws IllegalAccessException
     {
-        Object fieldValue = _theField.get(this);
-        return fieldValue;
+        return _theField.get(this);
     }
 
     protected void setupStructureAttributes()
