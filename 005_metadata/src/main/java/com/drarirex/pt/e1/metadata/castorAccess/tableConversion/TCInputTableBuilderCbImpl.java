@@ -74,6 +74,6 @@ import com.drarirex.pt.e1.metadata.castorAccess.generated.ColumnSequence;
     // fetchResult()
     public  ITCInputTable  fetchResult()
     {
-	return (ITCInputTable) input;
+	return input;
     }
 }

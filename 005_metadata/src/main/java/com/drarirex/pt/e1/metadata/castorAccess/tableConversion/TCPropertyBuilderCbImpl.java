@@ -80,6 +80,6 @@ import com.drarirex.pt.e1.metadata.castorAccess.tble.TableCbImpl;
     public ITCProperty fetchResult()
     {
 	// Returns null if buildProperty was never called.
-	return (ITCProperty)propImpl;
+	return propImpl;
     }
 }

@@ -27,7 +27,7 @@ class TCTableBuilderCbImpl implements ITCTableBuilder
 		// Each call starts a new table that shares the header's format list. Any table built
 		// earlier can no longer be reached through this builder.
 		tableImpl = new TCTableCbImpl(tcHeaderFormats);
-		return (ITCTable)tableImpl;
+		return tableImpl;
 	}
 	
 	public ITCPropertyBuilder getPropertyBuilder()
@@ -42,7 +42,7 @@ class TCTableBuilderCbImpl implements ITCTableBuilder
 	
 	public ITCTable fetchResult()
 	{
-		return (ITCTable)tableImpl;
+		return tableImpl;
 	}
 	
 }

@@ -75,7 +75,7 @@ public class TableBuilderCbImpl implements ITableBuilder
 	 */
 	public IMetaDataObject fetchResult()
 	{
-		return (IMetaDataObject)tableImpl;
+		return tableImpl;
 	}
 	
 	/**

@@ -314,7 +314,7 @@ public class TCColumnBbImpl extends MDObjBbImpl implements ITCColumn
 	 */
 	public IDBREF getDBRef()
 	{
-		return (IDBREF) zDbRef;
+		return zDbRef;
 	}
 
 	/**
