@@ -235,8 +235,8 @@ public class RDAObjectBbImpl extends MDObjBbImpl implements IRDAObject {
 		return new UnsignedInt(idSection.getValue());
 	}
 
-	public void setSectionID(UnsignedInt objID){
-    	idSection.setValue(objID.toLong());
+	public void setSectionID(UnsignedInt sectionID){
+    	idSection.setValue(sectionID.toLong());
 	}
 
 	public UnsignedInt getSequenceID() {
@@ -251,32 +251,32 @@ public class RDAObjectBbImpl extends MDObjBbImpl implements IRDAObject {
 		return new UnsignedShort(nObjectSeq.getValue());
 	}
 
-	public void setObjectSequence(UnsignedShort objID){
-    	nObjectSeq.setValue(objID.toInt());
+	public void setObjectSequence(UnsignedShort objectSequence){
+    	nObjectSeq.setValue(objectSequence.toInt());
 	}
 
 	public UnsignedInt getObjectPropertyFlags() {
 		return new UnsignedInt(dwObjectProperties.getValue());
 	}
 
-	public void setObjectPropertyFlags(UnsignedInt objID){
-    	dwObjectProperties.setValue(objID.toLong());
+	public void setObjectPropertyFlags(UnsignedInt objectPropertyFlags){
+    	dwObjectProperties.setValue(objectPropertyFlags.toLong());
 	}
 
 	public RDAObjectType getObjectType() {
 		return RDAObjectType.getEnumFromNum(nObjectType.getValue());
 	}
 
-	public void setObjectType(RDAObjectType objID){
-    	nObjectType.setValue(objID.toShort());
+	public void setObjectType(RDAObjectType objectType){
+    	nObjectType.setValue(objectType.toShort());
 	}
 
 	public UnsignedInt getObjectStyleFlags() {
 		return new UnsignedInt(lObjectStyle.getValue());
 	}
 
-	public void setObjectStyleFlags(UnsignedInt objID){
-    	lObjectStyle.setValue(objID.toLong());
+	public void setObjectStyleFlags(UnsignedInt objectStyleFlags){
+    	lObjectStyle.setValue(objectStyleFlags.toLong());
 	}
 
 	public IDBREF getDBRef() {
@@ -299,104 +299,104 @@ public class RDAObjectBbImpl extends MDObjBbImpl implements IRDAObject {
 		return nDbGroup.getValue();
 	}
 
-	public void setDBGroup(short objID){
-    	nDbGroup.setValue(objID);
+	public void setDBGroup(short dbGroup){
+    	nDbGroup.setValue(dbGroup);
 	}
 
 	public UnsignedShort getLeftCoordinate() {
 		return new UnsignedShort(nLeft.getValue());
 	}
 
-	public void setLeftCoordinate(UnsignedShort objID){
-    	nLeft.setValue(objID.toInt());
+	public void setLeftCoordinate(UnsignedShort leftCoordinate){
+    	nLeft.setValue(leftCoordinate.toInt());
 	}
 
 	public UnsignedShort getTopCoordinate() {
 		return new UnsignedShort(nTop.getValue());
 	}
 
-	public void setTopCoordinate(UnsignedShort objID){
-    	nTop.setValue(objID.toInt());
+	public void setTopCoordinate(UnsignedShort topCoordinate){
+    	nTop.setValue(topCoordinate.toInt());
 	}
 
 	public UnsignedShort getObjectWidth() {
 		return new UnsignedShort(nWidth.getValue());
 	}
 
-	public void setObjectWidth(UnsignedShort objID){
-    	nWidth.setValue(objID.toInt());
+	public void setObjectWidth(UnsignedShort objectWidth){
+    	nWidth.setValue(objectWidth.toInt());
 	}
 
 	public UnsignedShort getObjectHeight() {
 		return new UnsignedShort(nHeight.getValue());
 	}
 
-	public void setObjectHeight(UnsignedShort objID){
-    	nHeight.setValue(objID.toInt());
+	public void setObjectHeight(UnsignedShort objectHeight){
+    	nHeight.setValue(objectHeight.toInt());
 	}
 
 	public JdeEVDT getDataType() {
 		return JdeEVDT.getEnumFromNum(nDataType.getValue());
 	}
 
-	public void setDataType(JdeEVDT objID){
-    	nDataType.setValue(objID.toShort());
+	public void setDataType(JdeEVDT dataType){
+    	nDataType.setValue(dataType.toShort());
 	}
 
 	public UnsignedShort getDispLength() {
 		return new UnsignedShort(nDispLength.getValue());
 	}
 
-	public void setDispLength(UnsignedShort objID){
-    	nDispLength.setValue(objID.toInt());
+	public void setDispLength(UnsignedShort dispLength){
+    	nDispLength.setValue(dispLength.toInt());
 	}
 
 	public UnsignedShort getDispDecimals() {
 		return new UnsignedShort(nDispDecimals.getValue());
 	}
 
-	public void setDispDecimals(UnsignedShort objID){
-    	nDispDecimals.setValue(objID.toInt());
+	public void setDispDecimals(UnsignedShort dispDecimals){
+    	nDispDecimals.setValue(dispDecimals.toInt());
 	}
 
 	public UnsignedByte getDisplayStyle() {
 		return new UnsignedByte(cDisplayStyle.getValue());
 	}
 
-	public void setDisplayStyle(UnsignedByte objID){
-    	cDisplayStyle.setValue(objID.toShort());
+	public void setDisplayStyle(UnsignedByte displayStyle){
+    	cDisplayStyle.setValue(displayStyle.toShort());
 	}
 
 	public char getEditCode() {
 		return cEditCode.getChar();
 	}
 
-	public void setEditCode(char objID){
-    	cEditCode.setChar(objID);
+	public void setEditCode(char editCode){
+    	cEditCode.setChar(editCode);
 	}
 
 	public int getScaleFactor() {
 		return nScaleFactor.getValue();
 	}
 
-	public void setScaleFactor(int objID){
-    	nScaleFactor.setValue(objID);
+	public void setScaleFactor(int scaleFactor){
+    	nScaleFactor.setValue(scaleFactor);
 	}
 
 	public UnsignedInt getTextID() {
 		return new UnsignedInt(idText.getValue());
 	}
 
-	public void setTextID(UnsignedInt objID){
-    	idText.setValue(objID.toLong());
+	public void setTextID(UnsignedInt textID){
+    	idText.setValue(textID.toLong());
 	}
 
 	public UnsignedInt getColumnHeaderTextID() {
 		return new UnsignedInt(idColHdgText.getValue());
 	}
 
-	public void setColumnHeaderTextID(UnsignedInt objID){
-    	idColHdgText.setValue(objID.toLong());
+	public void setColumnHeaderTextID(UnsignedInt columnHeaderTextID){
+    	idColHdgText.setValue(columnHeaderTextID.toLong());
 	}
 
 	public UnsignedInt getObjectID() {
@@ -441,40 +441,40 @@ public class RDAObjectBbImpl extends MDObjBbImpl implements IRDAObject {
 		return new UnsignedShort(nPointSize.getValue());
 	}
 
-	public void setPointSize(UnsignedShort objID){
-    	nPointSize.setValue(objID.toInt());
+	public void setPointSize(UnsignedShort pointSize){
+    	nPointSize.setValue(pointSize.toInt());
 	}
 
 	public UnsignedInt getRGBColorRef() {
 		return new UnsignedInt(rgbColorRef.getValue());
 	}
 
-	public void setRGBColorRef(UnsignedInt objID){
-    	rgbColorRef.setValue(objID.toLong());
+	public void setRGBColorRef(UnsignedInt colorRef){
+    	rgbColorRef.setValue(colorRef.toLong());
 	}
 
 	public JDEJustify getJustify() {
 		return JDEJustify.getEnumFromNum(nJustify.getValue());
 	}
 
-	public void setJustify(JDEJustify objID){
-    	nJustify.setValue(objID.toShort());
+	public void setJustify(JDEJustify justify){
+    	nJustify.setValue(justify.toShort());
 	}
 
 	public RDATotalType getTotalType() {
 		return RDATotalType.getEnumFromNum(nTotType.getValue());
 	}
 
-	public void setTotalType(RDATotalType objID){
-    	nTotType.setValue(objID.toShort());
+	public void setTotalType(RDATotalType totalType){
+    	nTotType.setValue(totalType.toShort());
 	}
 
 	public UnsignedInt getSourceSectionID() {
 		return new UnsignedInt(idSourceSection.getValue());
 	}
 
-	public void setSourceSectionID(UnsignedInt objID){
-    	idSourceSection.setValue(objID.toLong());
+	public void setSourceSectionID(UnsignedInt sourceSectionID){
+    	idSourceSection.setValue(sourceSectionID.toLong());
 	}
 
 	public UnsignedInt getSourceObjectID() {

@@ -125,96 +125,96 @@ public class RDAPrintInfoBbImpl extends MDObjBbImpl implements IRDAPrintInfo {
 		return new UnsignedShort(nPageSize.getValue());
 	}
 
-	public void setPageSize(UnsignedShort objID){
-    	nPageSize.setValue(objID.toInt());
+	public void setPageSize(UnsignedShort pageSize){
+    	nPageSize.setValue(pageSize.toInt());
 	}
 
 	public UnsignedInt getPageWidth() {
 		return new UnsignedInt(nPageWidth.getValue());
 	}
 
-	public void setPageWidth(UnsignedInt objID){
-    	nPageWidth.setValue(objID.toLong());
+	public void setPageWidth(UnsignedInt pageWidth){
+    	nPageWidth.setValue(pageWidth.toLong());
 	}
 
 	public UnsignedInt getPageHeight() {
 		return new UnsignedInt(nPageHeight.getValue());
 	}
 
-	public void setPageHeight(UnsignedInt objID){
-    	nPageHeight.setValue(objID.toLong());
+	public void setPageHeight(UnsignedInt pageHeight){
+    	nPageHeight.setValue(pageHeight.toLong());
 	}
 
 	public UnsignedShort getPageSource() {
 		return new UnsignedShort(nPageSource.getValue());
 	}
 
-	public void setPageSource(UnsignedShort objID){
-    	nPageSource.setValue(objID.toInt());
+	public void setPageSource(UnsignedShort pageSource){
+    	nPageSource.setValue(pageSource.toInt());
 	}
 
 	public UnsignedShort getPageOrientation() {
 		return new UnsignedShort(nOrientation.getValue());
 	}
 
-	public void setPageOrientation(UnsignedShort objID){
-    	nOrientation.setValue(objID.toInt());
+	public void setPageOrientation(UnsignedShort pageOrientation){
+    	nOrientation.setValue(pageOrientation.toInt());
 	}
 
 	public RDAFont getFont() {
 		return new RDAFont(szFont.toString());
 	}
 
-	public void setFont(RDAFont objID){
-    	szFont.setString(objID.toString());
+	public void setFont(RDAFont font){
+    	szFont.setString(font.toString());
 	}
 
 	public RDACharacterSet getCharacterSet() {
 		return new RDACharacterSet(szCharacterSet.toString());
 	}
 
-	public void setCharacterSet(RDACharacterSet objID){
-    	szCharacterSet.setString(objID.toString());
+	public void setCharacterSet(RDACharacterSet characterSet){
+    	szCharacterSet.setString(characterSet.toString());
 	}
 
 	public RDACodePage getCodePage() {
 		return new RDACodePage(szCodePage.toString());
 	}
 
-	public void setCodePage(RDACodePage objID){
-    	szCodePage.setString(objID.toString());
+	public void setCodePage(RDACodePage codePage){
+    	szCodePage.setString(codePage.toString());
 	}
 
 	public RDAServerString getServerString1() {
 		return new RDAServerString(szServerString1.toString());
 	}
 
-	public void setServerString1(RDAServerString objID){
-    	szServerString1.setString(objID.toString());
+	public void setServerString1(RDAServerString serverString1){
+    	szServerString1.setString(serverString1.toString());
 	}
 
 	public RDAServerString getServerString2() {
 		return new RDAServerString(szServerString2.toString());
 	}
 
-	public void setServerString2(RDAServerString objID){
-    	szServerString2.setString(objID.toString());
+	public void setServerString2(RDAServerString serverString2){
+    	szServerString2.setString(serverString2.toString());
 	}
 
 	public UnsignedInt getPrinterType() {
 		return new UnsignedInt(dwPrinterType.getValue());
 	}
 
-	public void setPrinterType(UnsignedInt objID){
-    	dwPrinterType.setValue(objID.toLong());
+	public void setPrinterType(UnsignedInt printerType){
+    	dwPrinterType.setValue(printerType.toLong());
 	}
 
 	public RDAQueue getQueueName() {
 		return new RDAQueue(szQueue.toString());
 	}
 
-	public void setQueueName(RDAQueue objID){
-    	szQueue.setString(objID.toString());
+	public void setQueueName(RDAQueue queueName){
+    	szQueue.setString(queueName.toString());
 	}
 
 	/**
