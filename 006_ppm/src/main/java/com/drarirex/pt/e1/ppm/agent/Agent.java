@@ -782,7 +782,7 @@ public class Agent implements IAgent, Runnable
 		justFlushBuffer();
 	}
 
-	public IPSPerfTrans newTransaction(int type, int category, int nTimeOut)
+	public IPSPerfTrans newTransaction(int type, int category, int nFilterLevel)
 	{
 		// Only DISABLED yields a dummy. A DISCONNECTED agent returns real objects whose data
 		// store() discards.
@@ -792,11 +792,11 @@ public class Agent implements IAgent, Runnable
 		}
 		else
 		{
-			return new Trans(type, category, this, nTimeOut);
+			return new Trans(type, category, this, nFilterLevel);
 		}
 	}
 
-	public IPSPerfEvent newEvent(int category, int type, int nTimeOut)
+	public IPSPerfEvent newEvent(int category, int type, int nFilterLevel)
 	{
 		if (m_nState == STATE_DISABLED)
 		{
@@ -804,11 +804,11 @@ public class Agent implements IAgent, Runnable
 		}
 		else
 		{
-			return new Event(category, type, this, nTimeOut);
+			return new Event(category, type, this, nFilterLevel);
 		}
 	}
 
-	public IPSPerfSummaryTrans newSummaryTransaction(int type, int category, int nTimeOut)
+	public IPSPerfSummaryTrans newSummaryTransaction(int type, int category, int nFilterLevel)
 	{
 		if (m_nState == STATE_DISABLED)
 		{
@@ -816,7 +816,7 @@ public class Agent implements IAgent, Runnable
 		}
 		else
 		{
-			return new SummaryTransInst(type, category, nTimeOut, this);
+			return new SummaryTransInst(type, category, nFilterLevel, this);
 		}
 	}
 
