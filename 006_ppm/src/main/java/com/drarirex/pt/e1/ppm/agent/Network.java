@@ -12,10 +12,10 @@ import java.net.URL;
 public class Network {
 	private String mUrl;
 	private int mTimeOut;
-	protected Network(String vmID, int iTimeOut, String sUser, String sPassword, IPSPerfLogger logger, String sJarPath, int iVerbosity )
+	protected Network(String sUrl, int iTimeOut, String sUser, String sPassword, IPSPerfLogger logger, String sProxyHost, int iProxyPort )
 			throws IOException, MalformedURLException {
 		mTimeOut = iTimeOut;
-		mUrl = vmID;
+		mUrl = sUrl;
 	}
 	public void setUrl(String url) {
 		mUrl = url;
