@@ -286,8 +286,8 @@ public class Agent implements IAgent, Runnable
 			boolean bSample;
 			// The low four bits carry the level and bit 0x10 marks a sampling-only item. For 0x13
 			// the level is 3 and the sampling flag is set.
-			nLevel = i_nFilterLevel & 0xf;
-			bSample = ((i_nFilterLevel & 0x10) != 0);
+			nLevel = i_nFilterLevel & IPSPerfSummaryTrans.FILTER_BIT_MASK;
+			bSample = ((i_nFilterLevel & IPSPerfSummaryTrans.ALLOW_SAMPLING) != 0);
 			// With no current correlator, the item counts as sampled and is never masked by the
 			// sampling rule.
 			boolean bOverride = (corr == null) ? true : corr.isSampled();
@@ -869,8 +869,8 @@ public class Agent implements IAgent, Runnable
 	{
 		try
 		{
-			boolean bSample = ((nFilterLevel & 0x10) != 0);
-			nFilterLevel = nFilterLevel & 0xf;
+			boolean bSample = ((nFilterLevel & IPSPerfSummaryTrans.ALLOW_SAMPLING) != 0);
+			nFilterLevel = nFilterLevel & IPSPerfSummaryTrans.FILTER_BIT_MASK;
 			Correlator newCorr = null;
 			Correlator oldCorr = m_correlatorStack.peek();
 			// The first correlator set wins, and later calls are ignored until the stack is
