@@ -1206,7 +1206,7 @@ public class PSJRemoteDb
 			{
 				ret += updCnt[i];
 			}
-			else if(updCnt[i] == -2)
+			else if(updCnt[i] == Statement.SUCCESS_NO_INFO)
 			{
 				ret ++;
 			}
