@@ -97,7 +97,7 @@ class BulkInserter implements Runnable
 			
 						m_rdb.m_Stmt.addBatch();
 						// inc counter if not reached limit.
-						if (i++ >= 1000)
+						if (i++ >= PSJRemoteDb.g_BatchUpdateSize)
 							break;
 					}
 					// nothing left to insert.
