@@ -1114,11 +1114,11 @@ public class PSJRemoteDb
 	                    BindColumnInsertData(secondStmt, column, rsmd, resultSet, columns);
 	                }
 	                  
-	                int insertdate = secondStmt.executeUpdate();
+	                int insertCount = secondStmt.executeUpdate();
 	                // Only statements reporting exactly one affected row are counted. In this mode
 	                // each row is committed according to the connection's existing auto-commit
 	                // setting.
-	                if (insertdate == 1)
+	                if (insertCount == 1)
 	                {
 	                    ret++;
 	                }   
