@@ -9,8 +9,6 @@ import com.drarirex.pt.e1.ppm.common.Settings;
 import com.drarirex.pt.ppm.api.IPSPerfTrans;
 import com.drarirex.pt.ppm.api.IPSPerfTransInst;
 
-import java.util.List;
-
 import perfmonitor.PerfMonitor;
 
 /**
@@ -55,7 +53,7 @@ public class PerfExample
       for (Object o : monitor.getReceived())
       {
         if (o instanceof SerialBuffer)
-          for (Object item : (List) ((SerialBuffer) o).m_items)
+          for (Object item : ((SerialBuffer) o).m_items)
             System.out.println("monitor received:\n" + item);
         else
           System.out.println("monitor registered:\n" + o);
