@@ -257,31 +257,31 @@ public class IPSPerf
 	 * Sets the correlator value for the specified correlator.
 	 * 
 	 * @param sCorrelator
-	 * @param nID
+	 * @param nFilterLevel
 	 * @param sName
 	 */
-	public void setCorrelator(String sCorrelator, int nID, String sName)
+	public void setCorrelator(String sCorrelator, int nFilterLevel, String sName)
 	{
-		setCorrelator(sCorrelator, nID, sName, null);
+		setCorrelator(sCorrelator, nFilterLevel, sName, null);
 	}
 	
 	/**
 	 * Sets the correlator value for the specified correlator.
 	 * 
 	 * @param sCorrelator
-	 * @param nID
+	 * @param nFilterLevel
 	 * @param sName
-	 * @param sMessage
+	 * @param sTraceName
 	 */
-	public void setCorrelator(String sCorrelator, int nID, String sName, String sMessage)
+	public void setCorrelator(String sCorrelator, int nFilterLevel, String sName, String sTraceName)
 	{
 		// The logger and monitor system ID are read from the current agent on each call, so after
 		// reinitialize they follow the new agent.
 		m_agent.setCorrelator(
 			sCorrelator,
-			nID,
+			nFilterLevel,
 			sName,
-			sMessage,
+			sTraceName,
 			m_agent.getLogger(),
 			m_agent.getMonitorSystemID());		
 	}
