@@ -40,10 +40,10 @@ public class JDEAtinaOverrideServicesConstants {
         
         // The file is resolved against the working directory and reloaded on every call, so edits
         // take effect without a restart.
-        String sPropertyFile = System.getProperty("user.dir");
+        String sWorkingDir = System.getProperty("user.dir");
 
         Properties prop = new Properties();
-        File propertyFile = new File(sPropertyFile + "/" + PROPERTY_FILE);
+        File propertyFile = new File(sWorkingDir + "/" + PROPERTY_FILE);
         
         logger.info("JDEAtinaOverrideServicesConstants - Parameter to process: [" + sParamName + "] Property File: " + propertyFile.getAbsolutePath());
         
