@@ -440,7 +440,7 @@ public class Agent implements IAgent, Runnable
 
 	private void addConfigEvent()
 	{
-		IPSPerfEvent event = newEvent(1, 902, 4);
+		IPSPerfEvent event = newEvent(1, 902, IPSPerfEvent.FILTER_STANDARD);
 		IPSPerfParams params = event.newParams();
 
 		if (m_config != null)
@@ -458,7 +458,7 @@ public class Agent implements IAgent, Runnable
 
 	private void addDroppedAlarm(int nDropped, long nSize)
 	{
-		IPSPerfEvent event = newEvent(1, 900, 3);
+		IPSPerfEvent event = newEvent(1, 900, IPSPerfEvent.FILTER_WARNING);
 		IPSPerfParams params = event.newParams();
 
 		params.setCounter(0, nDropped);
@@ -469,7 +469,7 @@ public class Agent implements IAgent, Runnable
 
 	private void addContactEvent()
 	{
-		IPSPerfEvent event = newEvent(1, 903, 4);
+		IPSPerfEvent event = newEvent(1, 903, IPSPerfEvent.FILTER_STANDARD);
 		IPSPerfParams params = event.newParams();
 		// One is added because the counter is reset to zero right after this event.
 		params.setCounter(0, m_nContactAttempts + 1);
@@ -478,7 +478,7 @@ public class Agent implements IAgent, Runnable
 
 	private void addInitEvent()
 	{
-		IPSPerfEvent event = newEvent(1, 901, 4);
+		IPSPerfEvent event = newEvent(1, 901, IPSPerfEvent.FILTER_STANDARD);
 		IPSPerfParams params = event.newParams();
 		params.setCounter(0, m_nContactAttempts + 1);
 		event.send(params, null);
