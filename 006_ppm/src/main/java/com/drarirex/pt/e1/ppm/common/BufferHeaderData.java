@@ -26,8 +26,6 @@ public class BufferHeaderData implements Serializable {
     }
 
     public String toString(){
-      String rVal="";
-
       // If the property is absent, the text "null" is appended as the separator.
       String sep=System.getProperty("line.separator");
 
@@ -38,8 +36,6 @@ public class BufferHeaderData implements Serializable {
       rBuf.append("AgentType:\t").append(m_agentType).append(sep);
       rBuf.append("PID:\t").append(m_pid).append(sep);
 
-      rVal=rBuf.toString();
-
-      return rVal;
+      return rBuf.toString();
     }
 }

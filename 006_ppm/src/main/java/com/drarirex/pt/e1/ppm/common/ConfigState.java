@@ -65,13 +65,10 @@ public class ConfigState implements Serializable {
 	} 
 
 	public int hashCode(){
-		 int rVal=0;
-
 		  // This sums the int and boolean fields that equals compares, so equal states hash
 		  // equally. Overflow just wraps. With the defaults the result is
 		  // 629+4+100000+1000+60000+60000+1 = 221634.
-		  rVal=629 +  mFilterLevel + mMaxBufferSize + m_nBufferSendInterval + m_nHeartbeatInterval + m_nSampleInterval + m_nSamplingFilter + m_nSamplingRate + (m_bUserTrace ? 1 : 0)+ m_traceNameFilterLevel;
-		  return rVal;
+		  return 629 +  mFilterLevel + mMaxBufferSize + m_nBufferSendInterval + m_nHeartbeatInterval + m_nSampleInterval + m_nSamplingFilter + m_nSamplingRate + (m_bUserTrace ? 1 : 0)+ m_traceNameFilterLevel;
 	} 
 
 }

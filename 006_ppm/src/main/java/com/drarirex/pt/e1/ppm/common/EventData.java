@@ -84,7 +84,6 @@ public class EventData  implements Serializable, IData  {
    }
    
    public String toString(){
-     String rVal="";
      StringBuffer rBuf= new StringBuffer();
      // falls back to "\n" when unset
      String sep=System.getProperty("line.separator");
@@ -112,9 +111,7 @@ public class EventData  implements Serializable, IData  {
      
      rBuf.append("ExtraData:\t").append(m_sExtraData).append(sep);
      
-     rVal=rBuf.toString();
-     
-     return rVal;
+     return rBuf.toString();
    }
    public String m_sExtraData;
   /**

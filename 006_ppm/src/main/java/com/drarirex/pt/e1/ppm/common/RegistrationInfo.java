@@ -46,8 +46,6 @@ public class RegistrationInfo implements Serializable {
    * separator property is appended as "null".
    */
   public String toString(){
-    String rVal="";
-
     String sep=System.getProperty("line.separator");
 
     StringBuffer rBuf=new StringBuffer();
@@ -60,8 +58,6 @@ public class RegistrationInfo implements Serializable {
     rBuf.append("HostPort:\t").append(m_hostport).append(sep);
     rBuf.append("Server Directory:\t").append(m_serverDir).append(sep);
 
-    rVal=rBuf.toString();
-
-    return rVal;
+    return rBuf.toString();
   }
 }
