@@ -259,7 +259,7 @@ public class Job extends Authored implements ITemplate, Observer, IFilter, ITask
 	 */
 	private void completeStep(Step step, com.drarirex.pt.changeassistant.Status status) {
 		m_failureSimlator.afterSendCommandCompleteStep();
-		status.setStatus(2);
+		status.setStatus(Status.STATUS_COMPLETED);
 		changeNotify();
 		changeNotify(step);
 		try
@@ -310,7 +310,7 @@ public class Job extends Authored implements ITemplate, Observer, IFilter, ITask
 		// Read by runWorker to choose the "Step Failed" message once the steps run out.
 		isFailed = true;
 		m_failureSimlator.afterSendCommandCompleteStep();
-		status.setStatus(4);
+		status.setStatus(Status.STATUS_FAILED);
 		changeNotify();
 		changeNotify(step);
 		try
@@ -326,7 +326,7 @@ public class Job extends Authored implements ITemplate, Observer, IFilter, ITask
 	
 	private void warnStep(Step step, com.drarirex.pt.changeassistant.Status status) {
 		m_failureSimlator.afterSendCommandCompleteStep();
-		status.setStatus(6);
+		status.setStatus(Status.STATUS_WARNING);
 		changeNotify();
 		changeNotify(step);
 		try
@@ -391,9 +391,9 @@ public class Job extends Authored implements ITemplate, Observer, IFilter, ITask
 			Map.Entry entry = (Map.Entry) i.next();
 			com.drarirex.pt.changeassistant.Status status = (com.drarirex.pt.changeassistant.Status) entry.getValue();
 
-			if(status.getStatus() == 0 || status.getStatus() == 4 || status.getStatus() == 1)
+			if(status.getStatus() == Status.STATUS_STOPPED || status.getStatus() == Status.STATUS_FAILED || status.getStatus() == Status.STATUS_RUNNING)
 			{
-				if(status.getStatus() == 0)
+				if(status.getStatus() == Status.STATUS_STOPPED)
 				{
 					isManualStop = true;
 					m_ManualStopDescr = findStep((String) entry.getKey()).getDescription();
@@ -403,7 +403,7 @@ public class Job extends Authored implements ITemplate, Observer, IFilter, ITask
 				break;
 			}
 
-			if(status.getStatus() == 5 || status.getStatus() == 3)
+			if(status.getStatus() == Status.STATUS_READYTORUN || status.getStatus() == Status.STATUS_RESTART)
 			{
 				String id = (String) entry.getKey();
 				Step step = findStep(id);
@@ -475,7 +475,7 @@ public class Job extends Authored implements ITemplate, Observer, IFilter, ITask
 				// If not in Database, create Template and Job
 				if(!XMLDBAccess.verifyDocument(
 						"xmldb:xindice-embed:///db/changeassistant/templates",
-						"DefinitionalToolsUpgradeTemplate_DBF" + getEnvironmentName() ) || status.getStatus() == 5) 
+						"DefinitionalToolsUpgradeTemplate_DBF" + getEnvironmentName() ) || status.getStatus() == Status.STATUS_READYTORUN) 
 				{
 					//Create Steps
 					Set DBFsteps = gr.BuildDBTSFIXSteps(getSourceRelease(), getTargetRelease());
@@ -530,7 +530,7 @@ public class Job extends Authored implements ITemplate, Observer, IFilter, ITask
 			// If not in Database, create Template and Job
 			if(!XMLDBAccess.verifyDocument(
 					"xmldb:xindice-embed:///db/changeassistant/templates",
-					"DefinitionalToolsUpgradeTemplate_UPT" + getEnvironmentName() )  || status.getStatus() == 5)
+					"DefinitionalToolsUpgradeTemplate_UPT" + getEnvironmentName() )  || status.getStatus() == Status.STATUS_READYTORUN)
 			{ //Create Steps
 				
 				Template dtuupt = new  Template("DefinitionalToolsUpgradeTemplate_UPT" + getEnvironmentName());
@@ -579,7 +579,7 @@ public class Job extends Authored implements ITemplate, Observer, IFilter, ITask
 			// If not in Database, create Template and Job
 			if(!XMLDBAccess.verifyDocument(
 					"xmldb:xindice-embed:///db/changeassistant/templates",
-					"DefinitionalToolsUpgradeTemplate_LBD" + getEnvironmentName() ) || status.getStatus() == 5 ) 
+					"DefinitionalToolsUpgradeTemplate_LBD" + getEnvironmentName() ) || status.getStatus() == Status.STATUS_READYTORUN ) 
 			{ //Create Steps
 				Template dtulbd = new Template("DefinitionalToolsUpgradeTemplate_LBD" + getEnvironmentName());
 				dtulbd.setName("DefinitionalToolsUpgradeTemplate_LBD" + getEnvironmentName());
@@ -696,7 +696,7 @@ public class Job extends Authored implements ITemplate, Observer, IFilter, ITask
 							Step stepToCheck = (Step) iStep.next();
 							Status stepStatus = job.findStepStatus(stepToCheck);
 							
-							if(stepStatus != null && stepStatus.getStatus() == 4)
+							if(stepStatus != null && stepStatus.getStatus() == Status.STATUS_FAILED)
 							{
 								pdu = 1;
 							}
@@ -870,7 +870,7 @@ public class Job extends Authored implements ITemplate, Observer, IFilter, ITask
 							// findNextStepsToRun treats as a halt.
 							if(step.getClass().getName().endsWith("ManualStop"))
 							{
-								status.setStatus(0);
+								status.setStatus(Status.STATUS_STOPPED);
 							}
 							// Set only when a new entry is made, so a task whose steps all had
 							// entries already is not added to m_taskStatus here.
@@ -884,7 +884,7 @@ public class Job extends Authored implements ITemplate, Observer, IFilter, ITask
 						// A step that no longer matches loses its entry only at status 5 or 0. Any
 						// other status keeps it, along with its history.
 						if(originalStatus != null)
-						if(originalStatus.getStatus() == 5 || originalStatus.getStatus() == 0)
+						if(originalStatus.getStatus() == Status.STATUS_READYTORUN || originalStatus.getStatus() == Status.STATUS_STOPPED)
 						{
 							m_status.remove(id);
 						}
@@ -937,18 +937,18 @@ public class Job extends Authored implements ITemplate, Observer, IFilter, ITask
             }
             // Statuses 5 and 3 are runnable states, so nothing was in flight and the caller runs
             // the step normally.
-            if(status.getStatus() == 5 || status.getStatus() == 3)
+            if(status.getStatus() == Status.STATUS_READYTORUN || status.getStatus() == Status.STATUS_RESTART)
 			{
                 return false;
             }
             // At status 2 the step already finished. The method then returns false without
             // completing the step again.
-            if(status.getStatus() != 2)
+            if(status.getStatus() != Status.STATUS_COMPLETED)
 			{
 				// Wait for step to complete.
                 completed = true;
 
-				status.setStatus(1);
+				status.setStatus(Status.STATUS_RUNNING);
 				changeNotify(step);
 				changeNotify();
 
@@ -1101,7 +1101,7 @@ public class Job extends Authored implements ITemplate, Observer, IFilter, ITask
 					// not at status 3.
 					if (compareStep.getCompareType() == 0)
 					{
-						if (status.getStatus() != 3) {
+						if (status.getStatus() != Status.STATUS_RESTART) {
 		 					/*
 							 * Run CreateProject with parameter from the CompareAndReport then
 							 * "#TYPE=-1 #OWNID=ALL".
@@ -1434,7 +1434,7 @@ public class Job extends Authored implements ITemplate, Observer, IFilter, ITask
 	private com.drarirex.pt.changeassistant.Status SetStartStatus(Step step)
 	{
     	com.drarirex.pt.changeassistant.Status status = findStepStatus(step);
-    	status.setStatus(1);
+    	status.setStatus(Status.STATUS_RUNNING);
     	status.setStartDateTime(Calendar.getInstance());
     	Calendar nullDate = new GregorianCalendar(1899, Calendar.JANUARY, 1);
     	status.setEndDateTime(nullDate); //Initializing Status
@@ -1456,7 +1456,7 @@ public class Job extends Authored implements ITemplate, Observer, IFilter, ITask
 	private com.drarirex.pt.changeassistant.Status SetRunningStatus(Step step)
 	{
     	com.drarirex.pt.changeassistant.Status status = findStepStatus(step);
-    	status.setStatus(1);
+    	status.setStatus(Status.STATUS_RUNNING);
 
 		changeNotify();
 		changeNotify(step);
@@ -1663,7 +1663,7 @@ public class Job extends Authored implements ITemplate, Observer, IFilter, ITask
 			Map.Entry entry = (Map.Entry) i.next();
 			com.drarirex.pt.changeassistant.Status status = (com.drarirex.pt.changeassistant.Status) entry.getValue();
 
-			if(status.getStatus() != 2)
+			if(status.getStatus() != Status.STATUS_COMPLETED)
 			{
 				return false;
 			}
@@ -1989,9 +1989,9 @@ public void setRunCancelled()
 							warnStep (m_step, status);
 					}
 					
-					// A step already at 4 or 6, whether set above or by failStep in the try block,
+					// A step already failed or warned, whether set above or by failStep in the try block,
 					// is not completed over.
-					if (status != null && status.getStatus() != 4 && status.getStatus() != 6)		
+					if (status != null && status.getStatus() != Status.STATUS_FAILED && status.getStatus() != Status.STATUS_WARNING)		
 					{
 						if (!m_isPreStep)
 							completeStep(m_step, status);

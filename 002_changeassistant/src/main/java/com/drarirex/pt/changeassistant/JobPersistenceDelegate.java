@@ -49,13 +49,13 @@ class JobPersistenceDelegate extends DefaultPersistenceDelegate {
 			out.writeStatement(new Statement(oldInstance, "setTargetRelease", new Object[] { job.getTargetRelease() }));
 		}
 		
-		// status entries with status code 5 are not written out
+		// status entries that are ready to run are not written out
 		LinkedHashMap statusMap = job.getStatus();
 		// A LinkedHashMap iterates in insertion order, so the addItem calls replay the statuses in
 		// their original order.
 		for (Iterator itr = statusMap.keySet().iterator(); itr.hasNext(); ) {
 			String keyStr = (String)itr.next();
-			if(((Status)statusMap.get(keyStr)).getStatus() != 5)
+			if(((Status)statusMap.get(keyStr)).getStatus() != Status.STATUS_READYTORUN)
 				out.writeStatement(new Statement(oldInstance, "addItem", new Object[] { keyStr, (Status)statusMap.get(keyStr) }));
 		}
 	

@@ -143,8 +143,5 @@ public class Status
 	private Calendar m_endTime = new GregorianCalendar(1899,0,1);
 	private Calendar m_startTime = new GregorianCalendar(1899,0,1);
 	private String m_comments;
-	/**
-	 * 5 is STATUS_READYTORUN.
-	 */
-	private int m_status = 5; // READYTORUN;
+	private int m_status = STATUS_READYTORUN;
 }

@@ -346,7 +346,7 @@ public class PackageApplicator {
                                         Step step = (Step) iStep.next();
                                         Status status = job.findStepStatus(step);
                                         if (status != null && step.getDescription().compareToIgnoreCase("Build and Alter Step") != 0)
-                                            status.setStatus(0);
+                                            status.setStatus(Status.STATUS_STOPPED);
                                     }
                                 }
                             }

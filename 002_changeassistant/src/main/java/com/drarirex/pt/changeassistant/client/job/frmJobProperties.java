@@ -65,15 +65,15 @@ public class frmJobProperties extends EscapeDialog
         stepStatusSelection.addItem("Completed");
         stepStatusSelection.addItem("Restart");
         stepStatusSelection.addItem("Failed");
-        if (currentStep.getStatus() == 4)
+        if (currentStep.getStatus() == Status.STATUS_FAILED)
         {
             stepStatusSelection.setSelectedItem("Failed");
         }
-        else if (currentStep.getStatus() == 2)
+        else if (currentStep.getStatus() == Status.STATUS_COMPLETED)
         {
             stepStatusSelection.setSelectedItem("Completed");
         }
-        else if (currentStep.getStatus() == 3)
+        else if (currentStep.getStatus() == Status.STATUS_RESTART)
         {
             stepStatusSelection.setSelectedItem("Restart");
         }
@@ -255,15 +255,15 @@ public class frmJobProperties extends EscapeDialog
                String stepStatus = (String)stepStatusSelection.getSelectedItem();
                 if (stepStatus.compareTo("Failed") == 0)
                 {
-                    currentStepStatus.setStatus(4);
+                    currentStepStatus.setStatus(Status.STATUS_FAILED);
                 }
                 else if (stepStatus.compareTo("Completed") == 0)
                 {
-                    currentStepStatus.setStatus(2);
+                    currentStepStatus.setStatus(Status.STATUS_COMPLETED);
                 }
                 else if (stepStatus.compareTo("Restart") == 0)
                 {
-                    currentStepStatus.setStatus(3);
+                    currentStepStatus.setStatus(Status.STATUS_RESTART);
                 }
             }
             // Only the comments variant has a text area, so the status-choice variant leaves

@@ -3221,7 +3221,7 @@ public class frmMain extends JFrame implements Observer
             if (node.getSubject() instanceof Authored)
             {
                // Manual Stop steps can't be set to Run or Stop; the other selected steps still are
-               if (!(node.getSubject() instanceof ManualStop) || (status != 5 && status != 3))
+               if (!(node.getSubject() instanceof ManualStop) || (status != Status.STATUS_READYTORUN && status != Status.STATUS_RESTART))
                {
                   Status stepStatus = job.findStepStatus(node.getStep());
                   stepStatus.setStatus(status);

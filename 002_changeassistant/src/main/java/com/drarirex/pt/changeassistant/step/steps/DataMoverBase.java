@@ -49,9 +49,9 @@ public abstract class DataMoverBase extends ExecuteProcessSupport {
 		if (parameters == null) {
 			scriptFileName = settings.getPSHOME() + "scripts\\" + getScriptProcedure() + ".DMS";
 		}
-		// For any status except 3, the script must exist, and the handler runs on it. Status 3
+		// For any status except restart, the script must exist, and the handler runs on it. A restart
 		// skips both and rotates the old log instead.
-		if (status.getStatus() != 3) {
+		if (status.getStatus() != Status.STATUS_RESTART) {
 			File file = new File(scriptFileName);
 			if (file.exists() != true) {
 				Logger.warning("Unable to find " + scriptFileName);
@@ -61,7 +61,7 @@ public abstract class DataMoverBase extends ExecuteProcessSupport {
 			// Built only for its constructor's effect; the instance is not kept.
 			new UpdateDataMoverScriptHandler(environment, getScriptProcedure(), scriptPath, jobName, scriptFileName);
 		} else {
-			if (status.getStatus() == 3) {
+			if (status.getStatus() == Status.STATUS_RESTART) {
 				// Keep the previous log by renaming it to the next free _RESTART<n>.LOG
 				File file = new File(Utils.getCAOutputDirectoryForJob(jobName) + logFileName);
 				boolean fileFound = true;

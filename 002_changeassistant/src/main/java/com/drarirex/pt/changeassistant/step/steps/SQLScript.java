@@ -51,9 +51,9 @@ public class SQLScript extends ExecuteProcessSupport {
         logFileName = getScriptProcedure() + ".LOG";
         
         if (decrypt) {
-            // Any status other than 3 is a fresh run: check the script, update it, then clear the
-            // old log. Status 3 keeps the old log under a new name instead.
-            if (status.getStatus() != 3) {
+            // Any status other than restart is a fresh run: check the script, update it, then clear the
+            // old log. A restart keeps the old log under a new name instead.
+            if (status.getStatus() != Status.STATUS_RESTART) {
                 File file = new File(scriptFileName);
                 if (!file.exists()) {
                     Logger.warning("Unable to find " + scriptFileName);
@@ -70,7 +70,7 @@ public class SQLScript extends ExecuteProcessSupport {
                     file.delete();
                 }
             }
-            else if (status.getStatus() == 3) {
+            else if (status.getStatus() == Status.STATUS_RESTART) {
                 // Keep the previous log by renaming it to the first free _RESTART<n> name
                 File file = new File(Utils.getCAOutputDirectoryForJob(jobName) + logFileName);
                 File restartFile = null;
