@@ -36,7 +36,7 @@ public class ApplyProgressDialog extends PSDialog implements Observer, ICancelAp
     static final int PACKAGECOUNT = 7;
 
     public ApplyProgressDialog(Frame frame) {
-        super(frame, "Apply Packages", false, 1, 1);
+        super(frame, "Apply Packages", false, CANCEL, BUTTON_ALIGN_CENTER);
         initComponents();
     }
 

@@ -29,7 +29,7 @@ public class PSAdvancedOptionsDlg extends PSDialog implements ChangeListener
         // The order in this constructor matters: both buttons get this class as listener before
         // their initial selection is set, so the flag reset at the end is what clears the events
         // fired during setup.
-        super(owner, "Advanced Options", modal, 2, 2);
+        super(owner, "Advanced Options", modal, OK_CANCEL, BUTTON_ALIGN_RIGHT);
         setSize(300,220);
         
         JPanel pnl = new JPanel();

@@ -25,7 +25,7 @@ public class PSSetupCASettingsDlg extends PSDialog implements PSWizardConstants
 
     public PSSetupCASettingsDlg(Frame owner, boolean modal) 
     {
-        super(owner, "Change Assistant Options", modal, 2);
+        super(owner, "Change Assistant Options", modal, OK_CANCEL);
 
         JPanel pnlTab = new JPanel();
         m_tab = new JTabbedPane();

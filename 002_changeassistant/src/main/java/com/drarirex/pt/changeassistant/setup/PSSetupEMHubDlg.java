@@ -32,7 +32,7 @@ public class PSSetupEMHubDlg extends PSDialog implements
 	
 	public PSSetupEMHubDlg(Frame owner, boolean modal) {
 		 
-        super(owner, "Environment Management Hub", modal, 2);
+        super(owner, "Environment Management Hub", modal, OK_CANCEL);
 
         JPanel p = new JPanel();
 

@@ -22,7 +22,7 @@ public class PSSetupWebServiceDlg extends PSDialog implements
 	
 	public PSSetupWebServiceDlg(Frame owner, boolean modal) {
 		 
-        super(owner, "Web Services Setup", modal, 2);
+        super(owner, "Web Services Setup", modal, OK_CANCEL);
 
         JPanel p = new JPanel();
 

@@ -16,7 +16,7 @@ public class PSLaunchWizardUploadDlg extends PSWizardDialog {
 	 */
 	public PSLaunchWizardUploadDlg() {
 
-		super("Upload Environment", 0);
+		super("Upload Environment", OK);
 		m_uploadPanel =
 			new PSLaunchWizardUploadPanel(
 				"Upload Environment",

@@ -19,7 +19,7 @@ public class PSUploadPreviewEnvDlg extends PSWizardDialog
 	 */
 	public PSUploadPreviewEnvDlg()
 	{
-		super(PSUploadInfo.UPLOAD_TILE, 0);
+		super(PSUploadInfo.UPLOAD_TILE, OK);
 
 		m_uploadInfo = (PSUploadInfo) PSSharedResource
 				.getObject("PSUploadInfo");

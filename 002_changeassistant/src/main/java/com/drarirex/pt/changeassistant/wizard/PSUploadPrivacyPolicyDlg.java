@@ -19,7 +19,7 @@ public class PSUploadPrivacyPolicyDlg extends PSWizardDialog
 	 */
 	public PSUploadPrivacyPolicyDlg()
 	{
-		super(PSUploadInfo.UPLOAD_TILE, 0);
+		super(PSUploadInfo.UPLOAD_TILE, OK);
 
 		// The wizard must share a PSUploadInfo under this key before this dialog is built.
 		m_uploadInfo = (PSUploadInfo) PSSharedResource

@@ -22,7 +22,7 @@ public class frmHelp extends PSDialog {
 	
     /** Creates new form frmHelp */
     public frmHelp(java.awt.Frame parent, boolean modal) {
-        super(parent, modal, 0, 1);
+        super(parent, modal, OK, BUTTON_ALIGN_CENTER);
         initComponents();
     }
 

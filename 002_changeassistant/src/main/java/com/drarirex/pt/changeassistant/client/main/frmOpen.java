@@ -34,7 +34,7 @@ public class frmOpen extends PSDialog {
 
   /** Creates new form frmOpen */
     public frmOpen(java.awt.Frame parent, boolean modal, int mode) {
-        super(parent, modal, 2, 2);
+        super(parent, modal, OK_CANCEL, BUTTON_ALIGN_RIGHT);
       	initComponents();
 		// The first button stays disabled until a list item is selected. Until then, Enter
 		// activates the second button.

@@ -40,7 +40,7 @@ public class frmSaveAs extends PSDialog {
 	private String m_currentFileName;
 
 	public frmSaveAs(java.awt.Frame parent, boolean modal, int objectType) {
-		super(parent, modal, 2, 2);
+		super(parent, modal, OK_CANCEL, BUTTON_ALIGN_RIGHT);
 		initComponents();
 		
 		String[] list = Utils.getDocumentList(objectType);

@@ -27,7 +27,7 @@ public class frmLanguages extends PSCustomDialog {
 			"Deselect All", "OK", "Cancel" };
 
 	public frmLanguages(Frame parent, boolean modal, boolean includeCOMMON) {
-		super(parent, modal, 2, m_commandButtons);
+		super(parent, modal, OK_CANCEL, m_commandButtons);
 		setResizable(false);
 		initComponents();
 
@@ -40,7 +40,7 @@ public class frmLanguages extends PSCustomDialog {
 
 	public frmLanguages(Frame parent, boolean modal, String languages,
 			boolean includeCOMMON) {
-		super(parent, modal, 2, m_commandButtons);
+		super(parent, modal, OK_CANCEL, m_commandButtons);
 		setResizable(false);
 		initComponents();
 		// The incoming string is kept so Cancel can return it unchanged.

@@ -23,7 +23,7 @@ public class frmPlatforms extends PSCustomDialog {
 			"Deselect All", "OK", "Cancel" };
 
 	public frmPlatforms(Frame parent, boolean modal) {
-		super(parent, modal, 2, m_commandButtons);
+		super(parent, modal, OK_CANCEL, m_commandButtons);
 		setResizable(false);
 		initComponents();
 
@@ -35,7 +35,7 @@ public class frmPlatforms extends PSCustomDialog {
 	}
 
 	public frmPlatforms(Frame parent, boolean modal, String platforms) {
-		super(parent, modal, 2, m_commandButtons);
+		super(parent, modal, OK_CANCEL, m_commandButtons);
 		setResizable(false);
 		initComponents();
 		// The incoming string is kept so Cancel can report it.

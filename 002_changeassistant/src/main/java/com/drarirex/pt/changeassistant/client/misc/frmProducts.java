@@ -48,7 +48,7 @@ public class frmProducts extends PSCustomDialog
     /** Creates new form frmProducts */
     public frmProducts(Frame parent, boolean modal)
     {
-        super(parent, modal, 2, commandButtons);
+        super(parent, modal, OK_CANCEL, commandButtons);
         setResizable(false);
         initComponents();
         initAddComponents();
@@ -83,7 +83,7 @@ public class frmProducts extends PSCustomDialog
     public frmProducts(Frame parent, boolean modal, String productLine, String industry,
             String products)
     {
-        super(parent, modal, 2, commandButtons);
+        super(parent, modal, OK_CANCEL, commandButtons);
         setResizable(false);
         initComponents();
         initAddComponents();

@@ -17,7 +17,7 @@ public class PSCustomDialog extends PSDialog {
 		DIALOG_BUTTON_TEXT = buttonText;
 		createUI();
 		// setup default buttons
-		setButtonType(buttonType >= 0 && buttonType <= 2 ? buttonType : OK);
+		setButtonType(buttonType >= 0 && buttonType <= OK_CANCEL ? buttonType : OK);
 	}
 
 	public void onActionPerformed(ActionEvent e) {

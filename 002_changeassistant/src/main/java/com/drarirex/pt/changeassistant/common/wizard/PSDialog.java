@@ -66,11 +66,11 @@ public class PSDialog extends EscapeDialog implements PSWizardConstants,
 	public PSDialog(Frame owner, String title, boolean modal, int buttonType) {
 		super(owner, title, modal);
 		m_optionType = OK_CANCEL;
-		m_width = 590;
-		m_height = 395;
+		m_width = WIZARD_WIDTH;
+		m_height = WIZARD_HEIGHT;
 		createUI();
 		// setup default buttons
-		setButtonType(buttonType >= 0 && buttonType <= 2 ? buttonType : OK);
+		setButtonType(buttonType >= 0 && buttonType <= OK_CANCEL ? buttonType : OK);
 	}
 
 	/**
@@ -79,10 +79,10 @@ public class PSDialog extends EscapeDialog implements PSWizardConstants,
 	public PSDialog(Frame owner, boolean modal, int optionType) {
 		super(owner, modal);
 		m_optionType = optionType;
-		m_width = 590;
-		m_height = 395;
+		m_width = WIZARD_WIDTH;
+		m_height = WIZARD_HEIGHT;
 		createUI();
-		setButtonType(2);
+		setButtonType(OK_CANCEL);
 	}
 
 	public PSDialog(Frame owner, boolean modal, int buttonType, int optionType) {
@@ -90,7 +90,7 @@ public class PSDialog extends EscapeDialog implements PSWizardConstants,
 		m_optionType = optionType;
 		createUI();
 		// setup default buttons
-		setButtonType(buttonType >= 0 && buttonType <= 2 ? buttonType : OK);
+		setButtonType(buttonType >= 0 && buttonType <= OK_CANCEL ? buttonType : OK);
 	}
 
 	public PSDialog(Frame owner, String title, boolean modal, int buttonType,
@@ -99,7 +99,7 @@ public class PSDialog extends EscapeDialog implements PSWizardConstants,
 		m_optionType = optionType;
 		createUI();
 		// setup default buttons
-		setButtonType(buttonType >= 0 && buttonType <= 2 ? buttonType : OK);
+		setButtonType(buttonType >= 0 && buttonType <= OK_CANCEL ? buttonType : OK);
 	}
 
 	protected void createUI() {

@@ -44,7 +44,7 @@ public abstract class PSWizardDialog extends EscapeDialog implements
 	public PSWizardDialog(String name, int optionType) {
 		super(frmMain.getMainFrame(), name, true);
 		createUI();
-		setButtonType(optionType >= 0 && optionType <= 2 ? optionType : OK);
+		setButtonType(optionType >= 0 && optionType <= OK_CANCEL ? optionType : OK);
 	}
 
 	private void createUI() {
