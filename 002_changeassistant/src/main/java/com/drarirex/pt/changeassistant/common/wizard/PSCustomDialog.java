@@ -13,7 +13,7 @@ public class PSCustomDialog extends PSDialog {
 	 */
 	public PSCustomDialog(Frame owner, boolean modal, int buttonType, String[] buttonText) {
 		super(owner, modal);
-		m_optionType = OK_CANCEL;
+		m_buttonAlign = OK_CANCEL;
 		DIALOG_BUTTON_TEXT = buttonText;
 		createUI();
 		// setup default buttons

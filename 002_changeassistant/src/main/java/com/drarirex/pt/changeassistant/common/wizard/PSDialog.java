@@ -49,7 +49,7 @@ public class PSDialog extends EscapeDialog implements PSWizardConstants,
 	 * createUI reads this as a BUTTON_ALIGN value. OK_CANCEL equals BUTTON_ALIGN_RIGHT, so dialogs
 	 * that set it get right-aligned buttons.
 	 */
-	protected int m_optionType;
+	protected int m_buttonAlign;
 
 	public static final int OK = 0;
 	public static final int CANCEL = 1;
@@ -65,7 +65,7 @@ public class PSDialog extends EscapeDialog implements PSWizardConstants,
 
 	public PSDialog(Frame owner, String title, boolean modal, int buttonType) {
 		super(owner, title, modal);
-		m_optionType = OK_CANCEL;
+		m_buttonAlign = OK_CANCEL;
 		m_width = WIZARD_WIDTH;
 		m_height = WIZARD_HEIGHT;
 		createUI();
@@ -74,29 +74,29 @@ public class PSDialog extends EscapeDialog implements PSWizardConstants,
 	}
 
 	/**
-	 * Here optionType only picks the alignment, and both standard buttons are always shown.
+	 * Here buttonAlign only picks the alignment, and both standard buttons are always shown.
 	 */
-	public PSDialog(Frame owner, boolean modal, int optionType) {
+	public PSDialog(Frame owner, boolean modal, int buttonAlign) {
 		super(owner, modal);
-		m_optionType = optionType;
+		m_buttonAlign = buttonAlign;
 		m_width = WIZARD_WIDTH;
 		m_height = WIZARD_HEIGHT;
 		createUI();
 		setButtonType(OK_CANCEL);
 	}
 
-	public PSDialog(Frame owner, boolean modal, int buttonType, int optionType) {
+	public PSDialog(Frame owner, boolean modal, int buttonType, int buttonAlign) {
 		super(owner, modal);
-		m_optionType = optionType;
+		m_buttonAlign = buttonAlign;
 		createUI();
 		// setup default buttons
 		setButtonType(buttonType >= 0 && buttonType <= OK_CANCEL ? buttonType : OK);
 	}
 
 	public PSDialog(Frame owner, String title, boolean modal, int buttonType,
-			int optionType) {
+			int buttonAlign) {
 		super(owner, title, modal);
-		m_optionType = optionType;
+		m_buttonAlign = buttonAlign;
 		createUI();
 		// setup default buttons
 		setButtonType(buttonType >= 0 && buttonType <= OK_CANCEL ? buttonType : OK);
@@ -125,7 +125,7 @@ public class PSDialog extends EscapeDialog implements PSWizardConstants,
 			m_button[i].setVisible(false);
 			m_button[i].addActionListener(this);
 		}
-		switch (m_optionType) {
+		switch (m_buttonAlign) {
 		case BUTTON_ALIGN_LEFT: {
 			p.setLayout(new BoxLayout(p, BoxLayout.X_AXIS));
 			for (int i = 0; i < DIALOG_BUTTON_TEXT.length; i++) {
