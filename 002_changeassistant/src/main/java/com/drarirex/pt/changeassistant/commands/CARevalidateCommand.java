@@ -30,7 +30,7 @@ public class CARevalidateCommand implements ICommand, Serializable{
 		PeerSupport peer_support_object = (PeerSupport) peer;
 		if (peer_support_object.getType().compareTo("Agent") != 0) return false;
 
-	    Agent agent_obj = (Agent) ((Object) peer_support_object);
+	    Agent agent_obj = (Agent) peer_support_object;
 	    agent_obj.performServerInitiatedRevalidate();
 	    CARevalidateResponseCommand ca_revalidate_response_command = new CARevalidateResponseCommand(peer.getPeerName().getKeyProperty("id"));
 	    try {
