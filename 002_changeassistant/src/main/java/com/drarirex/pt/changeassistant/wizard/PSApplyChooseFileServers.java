@@ -312,7 +312,7 @@ public class PSApplyChooseFileServers extends PSWizardPanel implements PSWizardC
 		Vector returnFileServers = new Vector();
 		FileServerConfigMBean[] fileServers;
 
-		if ( (fileServers=(FileServerConfigMBean[])PSWizardApply.getFileServers(envInfo.getGUID())) != null && fileServers.length > 0 ) {
+		if ( (fileServers=PSWizardApply.getFileServers(envInfo.getGUID())) != null && fileServers.length > 0 ) {
 
 			for (int i=0; i<fileServers.length; i++) {
 

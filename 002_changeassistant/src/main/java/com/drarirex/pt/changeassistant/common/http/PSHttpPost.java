@@ -112,7 +112,7 @@ public class PSHttpPost
     try
     {
       // Open connection to the url
-      m_connection = (HttpURLConnection) (http = (HttpURLConnection) url.openConnection());
+      m_connection = http = (HttpURLConnection) url.openConnection();
       
       // Sets the flag indicating whether this URLConnection allows output
       http.setDoOutput(true);
