@@ -5,7 +5,7 @@ package com.drarirex.pt.changeassistant.common.wizard;
  **/
 public interface PSWizardConstants {
 	/**
-	 * Same size that PSDialog hardcodes.
+	 * PSDialog takes the same size.
 	 */
 	public static final int WIZARD_WIDTH = 590;
 	public static final int WIZARD_HEIGHT = 395;
