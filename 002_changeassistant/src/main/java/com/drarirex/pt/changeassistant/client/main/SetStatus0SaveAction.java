@@ -1,6 +1,7 @@
 package com.drarirex.pt.changeassistant.client.main;
 
 import com.drarirex.pt.changeassistant.ITemplate;
+import com.drarirex.pt.changeassistant.Status;
 import com.drarirex.pt.changeassistant.XMLEncodingException;
 import com.drarirex.pt.changeassistant.logging.Logger;
 
@@ -21,9 +22,9 @@ class SetStatus0SaveAction extends AbstractAction
 
     public void actionPerformed( ActionEvent evt )
     {
-        // The selected steps get status 0 first, then the save. The template must be non-null or
+        // The selected steps are stopped first, then the save. The template must be non-null or
         // NullPointerException escapes the handler.
-        owner.setStatusForSelectedSteps( 0 );
+        owner.setStatusForSelectedSteps( Status.STATUS_STOPPED );
         try
         {
             ITemplate   template    = owner.getTemplate( );

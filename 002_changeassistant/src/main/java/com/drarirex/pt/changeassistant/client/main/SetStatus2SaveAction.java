@@ -1,6 +1,7 @@
 package com.drarirex.pt.changeassistant.client.main;
 
 import com.drarirex.pt.changeassistant.ITemplate;
+import com.drarirex.pt.changeassistant.Status;
 import com.drarirex.pt.changeassistant.XMLEncodingException;
 import com.drarirex.pt.changeassistant.logging.Logger;
 
@@ -23,7 +24,7 @@ class SetStatus2SaveAction extends AbstractAction
     {
         // The status change must come before the save to be stored. The template must be non-null
         // or NullPointerException escapes.
-        owner.setStatusForSelectedSteps( 2 );
+        owner.setStatusForSelectedSteps( Status.STATUS_COMPLETED );
         try
         {
             ITemplate   template    = owner.getTemplate( );

@@ -1,6 +1,7 @@
 package com.drarirex.pt.changeassistant.client.main;
 
 import com.drarirex.pt.changeassistant.ITemplate;
+import com.drarirex.pt.changeassistant.Status;
 import com.drarirex.pt.changeassistant.XMLEncodingException;
 import com.drarirex.pt.changeassistant.logging.Logger;
 
@@ -23,7 +24,7 @@ class SetStatus5SaveAction extends AbstractAction
     {
         // The status is set on the selected steps before saving so the save includes it. A null
         // template throws NullPointerException.
-        owner.setStatusForSelectedSteps( 5 );
+        owner.setStatusForSelectedSteps( Status.STATUS_READYTORUN );
         try
         {
             ITemplate   template    = owner.getTemplate( );

@@ -2234,7 +2234,7 @@ public class frmMain extends JFrame implements Observer
 
    private void runMenuItemActionPerformed(ActionEvent evt)
    {
-      setStatusForSelectedSteps(5);
+      setStatusForSelectedSteps(Status.STATUS_READYTORUN);
    }
 
    /**
