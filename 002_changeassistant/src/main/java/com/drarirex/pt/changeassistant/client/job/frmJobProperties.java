@@ -29,7 +29,7 @@ public class frmJobProperties extends EscapeDialog
      * Comments variant. Only this constructor creates jTextArea1, which is what lets OK save
      * comments.
      */
-    public frmJobProperties(Frame parent, boolean modal, Status currentStep)
+    public frmJobProperties(Frame parent, boolean modal, Status status)
     {
         super(parent, modal);
         initComponents();
@@ -39,17 +39,17 @@ public class frmJobProperties extends EscapeDialog
         jLabel5.setText("Comments:");
         getContentPane().add(jLabel5, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 90, -1, -1));        
         jTextArea1 = new JTextArea();
-        jTextArea1.setText(currentStep.getComments());
+        jTextArea1.setText(status.getComments());
         JScrollPane jAreaScrollPane = new JScrollPane(jTextArea1);
         getContentPane().add(jAreaScrollPane, new org.netbeans.lib.awtextra.AbsoluteConstraints(10, 110, 430, 140));
-        addComponents(currentStep);  
+        addComponents(status);  
     }
     
     /**
      * Status-choice variant. Codes map 4 to Failed, 2 to Completed and 3 to Restart. Any other
      * code leaves the first item, Completed, selected.
      */
-    public frmJobProperties(Frame parent, boolean modal, Status currentStep, boolean toolsUpgrade)
+    public frmJobProperties(Frame parent, boolean modal, Status status, boolean toolsUpgrade)
     {        
         super(parent, modal);
         initComponents();
@@ -65,19 +65,19 @@ public class frmJobProperties extends EscapeDialog
         stepStatusSelection.addItem("Completed");
         stepStatusSelection.addItem("Restart");
         stepStatusSelection.addItem("Failed");
-        if (currentStep.getStatus() == Status.STATUS_FAILED)
+        if (status.getStatus() == Status.STATUS_FAILED)
         {
             stepStatusSelection.setSelectedItem("Failed");
         }
-        else if (currentStep.getStatus() == Status.STATUS_COMPLETED)
+        else if (status.getStatus() == Status.STATUS_COMPLETED)
         {
             stepStatusSelection.setSelectedItem("Completed");
         }
-        else if (currentStep.getStatus() == Status.STATUS_RESTART)
+        else if (status.getStatus() == Status.STATUS_RESTART)
         {
             stepStatusSelection.setSelectedItem("Restart");
         }
-        addComponents(currentStep);  
+        addComponents(status);  
         
         // When toolsUpgrade is false, the combo box is shown but OK does not save the selection.
         if (toolsUpgrade)
@@ -90,27 +90,27 @@ public class frmJobProperties extends EscapeDialog
      * Changes the passed Status itself. Blank dates become the current time even if the dialog is
      * later cancelled.
      */
-    private void addComponents(Status currentStep)
+    private void addComponents(Status status)
     {        
         // Replace blank start/end dates (January 1, 1899) with the current time
         Calendar nullDate = new GregorianCalendar(1899, Calendar.JANUARY, 1);
         
-        Calendar startDate = currentStep.getStartDate();
-        Calendar endDate = currentStep.getEndDate();
+        Calendar startDate = status.getStartDate();
+        Calendar endDate = status.getEndDate();
         
         if (startDate.getTimeInMillis() == nullDate.getTimeInMillis())
         {
-            currentStep.setStartDate(Calendar.getInstance());
-            currentStep.setStartTime(Calendar.getInstance());
+            status.setStartDate(Calendar.getInstance());
+            status.setStartTime(Calendar.getInstance());
         }
         if (endDate.getTimeInMillis() == nullDate.getTimeInMillis())
         {
-            currentStep.setEndDate(Calendar.getInstance());
-            currentStep.setEndTime(Calendar.getInstance());
+            status.setEndDate(Calendar.getInstance());
+            status.setEndTime(Calendar.getInstance());
         }
         
-        StartDate = new CalendarComboBox(currentStep.getStartDate());
-        EndDate = new CalendarComboBox(currentStep.getEndDate());
+        StartDate = new CalendarComboBox(status.getStartDate());
+        EndDate = new CalendarComboBox(status.getEndDate());
         getContentPane().add(StartDate, new org.netbeans.lib.awtextra.AbsoluteConstraints(80, 20, 160, -1));
         getContentPane().add(EndDate, new org.netbeans.lib.awtextra.AbsoluteConstraints(80, 60, 160, -1));
         // StartTime and EndTime already exist because they are created as fields. StartDate and
@@ -120,9 +120,9 @@ public class frmJobProperties extends EscapeDialog
 
         // OK writes into this same Status object, so callers see the edits through their own
         // reference.
-        setCurrentStepStatus(currentStep);
-        StartTime.setValue(currentStep.getStartTime().getTime());
-        EndTime.setValue(currentStep.getEndTime().getTime());
+        setCurrentStepStatus(status);
+        StartTime.setValue(status.getStartTime().getTime());
+        EndTime.setValue(status.getEndTime().getTime());
               
     }
     
