@@ -84,7 +84,7 @@ public class PSSetupEMHubDlg extends PSDialog implements
 		// The hub must answer with HTTP 200 before anything is validated or saved; otherwise the
 		// dialog stays open and nothing is written.
 		int iRet = m_prop.pingEMH(m_emhPanel.getEMHURL());
-		if ( iRet != 200){
+		if ( iRet != EMHProperties.STATUS_OK){
 			this.setCursor(null);
 			Logger.warning("Unable to connect to local or remote Environment Management Hub");
 			m_emhPanel.pingEmhub();

@@ -20,7 +20,7 @@ public class PSWizardUpload
 		{
 			// Any status other than HTTP 200 from the hub ping stops here.
 			int statusCode = prop.pingEMH(prop.get("hubURL"));
-			if (statusCode != 200)
+			if (statusCode != EMHProperties.STATUS_OK)
 			{
 				Logger.warning(prop.getMessageStatus());
 				return;
