@@ -159,9 +159,8 @@ public class PSApplyEMHPanel extends PSWizardPanel implements PSWizardConstants,
 			// resource
 			Vector selectedEnv = null;
 			for (int i = 0; i < m_displayComponent.size(); i++) {
-				// Index 1 is the CHECKBOX slot of the display group.
 				AbstractButton b = (AbstractButton) ((PSObjectGroup) m_displayComponent.elementAt(i))
-						.getObject(1);
+						.getObject(CHECKBOX);
 				if (b.isSelected()) {
 					// at least one selected
 					if (!isOneSelected) {
@@ -360,7 +359,7 @@ public class PSApplyEMHPanel extends PSWizardPanel implements PSWizardConstants,
 		// Expects makeDisplayComponent to have run; m_displayComponent is null before that.
 		for (int i = 0; i < m_displayComponent.size(); i++) {
 			AbstractButton b = (AbstractButton) ((PSObjectGroup) m_displayComponent.elementAt(i))
-					.getObject(1);
+					.getObject(CHECKBOX);
 			b.setSelected(flag);
 		}
 	}
