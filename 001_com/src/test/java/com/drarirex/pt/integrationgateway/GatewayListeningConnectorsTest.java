@@ -41,7 +41,7 @@ import psft.pt8.gateway.PublicationMessage;
 import psft.pt8.net.AppServer;
 
 /** JMS, REST, AS2 and the EIP test tool in the gateway web app. */
-public class GatewayPart2Test
+public class GatewayListeningConnectorsTest
 {
     @BeforeClass
     public static void start() throws Exception
