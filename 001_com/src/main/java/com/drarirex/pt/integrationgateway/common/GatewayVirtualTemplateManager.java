@@ -110,7 +110,7 @@ public class GatewayVirtualTemplateManager
                   while(it.hasNext())
                   {   
                      String theNodeKey = (String)it.next();
-                	 LoginInfo theLoginInfo = (LoginInfo)virtualSynchronizationMap.get(theNodeKey);
+                	 LoginInfo theLoginInfo = virtualSynchronizationMap.get(theNodeKey);
                 	 System.out.println("All the serverURL valuess for thread:"+ theLoginInfo.getServerURL());
                 	 executePool.execute(new InitializerThread(theLoginInfo,theNodeKey));
                   }
@@ -173,12 +173,12 @@ public class GatewayVirtualTemplateManager
         for (j=0;j<enterpriseNodeList.size();j++)
         {
              HashSet<String> serverURLSSet = new HashSet<String>();
-             XmlNode enterpriseNode = (XmlNode)enterpriseNodeList.Get(j);
+             XmlNode enterpriseNode = enterpriseNodeList.Get(j);
              XmlNodeList appServerUrlList  = getTheNodeList(enterpriseNode,"ServerUrl");
              int i = 0;
              for (i=0;i<appServerUrlList.size();i++)
              {
-                 XmlNode appSrvURLNode = (XmlNode)appServerUrlList.Get(i);
+                 XmlNode appSrvURLNode = appServerUrlList.Get(i);
                  if (appSrvURLNode.GetAttributeValue(0) != null)
                    serverURLSSet.add(VIRTUALStr + appSrvURLNode.GetNodeValue());
                  else
@@ -883,7 +883,7 @@ public class GatewayVirtualTemplateManager
         
         for (int j=0;j<appServerNodeList.size();j++)
         {
-         appSrvURLNode = (XmlNode)appServerNodeList.Get(j);
+         appSrvURLNode = appServerNodeList.Get(j);
          if (appSrvURLNode != null && appSrvURLNode.GetNodeValue() != null )
             {
                serverURLSSet.add(VIRTUALStr + appSrvURLNode.GetNodeValue());
@@ -1098,7 +1098,7 @@ public class GatewayVirtualTemplateManager
                {
                    for (int j=0;j<appServerNodeList.size();j++)
                    {
-                    appSrvURLNode = (XmlNode)appServerNodeList.Get(j);
+                    appSrvURLNode = appServerNodeList.Get(j);
                     if (appSrvURLNode.GetNodeValue() != null )
                      {
                         serverURLSSetSortedOrig.add(VIRTUALStr + appSrvURLNode.GetNodeValue());
@@ -1114,7 +1114,7 @@ public class GatewayVirtualTemplateManager
              {
                 for (int j=0;j<appServerNodeList.size();j++)
                 {
-                 appSrvURLNode = (XmlNode)appServerNodeList.Get(j);
+                 appSrvURLNode = appServerNodeList.Get(j);
                  if (appSrvURLNode.GetNodeValue() != null )
                  {
                      serverURLSSetSortedNew.add(VIRTUALStr + appSrvURLNode.GetNodeValue());
@@ -1165,7 +1165,7 @@ public class GatewayVirtualTemplateManager
         {
             for (int j=0;j<appServerNodeList.size();j++)
             {
-             appSrvURLNode = (XmlNode)appServerNodeList.Get(j);
+             appSrvURLNode = appServerNodeList.Get(j);
               if (appSrvURLNode.GetNodeValue() != null)
                 {
                   serverURLSSet.add(VIRTUALStr + appSrvURLNode.GetNodeValue());

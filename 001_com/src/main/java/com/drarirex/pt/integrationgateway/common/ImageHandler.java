@@ -91,7 +91,7 @@ class ImageHandler implements Callable  {
 									callable=new HttpFileRetriever(url, fileName,version,thePath);
 									// submit returns at once, so downloads may still be running
 									// after call() has returned.
-									future[i]= executePoolIH.submit((Callable<String>) callable);
+									future[i]= executePoolIH.submit(callable);
 								}
 							}
 						}

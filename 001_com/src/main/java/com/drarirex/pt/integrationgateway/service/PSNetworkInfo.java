@@ -413,7 +413,7 @@ public class PSNetworkInfo implements Service {
 						     if (nodeFound) {
 						    	 while(itt.hasNext()){
 									Integer key = (Integer) itt.next();
-						            String line = (String) igGtwyMap.get(key);
+						            String line = igGtwyMap.get(key);
 						            igStringBuilder.append(line+EOL);
 								}
 						     }
@@ -480,7 +480,7 @@ public class PSNetworkInfo implements Service {
 		Iterator iter = remoteGatewayErrorResponseMap.keySet().iterator();
 		while(iter.hasNext()){
 			String key = (String) iter.next();
-			String responseVal = (String) remoteGatewayErrorResponseMap.get(key);
+			String responseVal = remoteGatewayErrorResponseMap.get(key);
 			xmlBuilder.append(responseVal);
 		}
 		xmlBuilder.append(errorMsgTagEn);
@@ -498,7 +498,7 @@ public class PSNetworkInfo implements Service {
 		for (Iterator ittr = analyisResponseMap.keySet().iterator(); ittr.hasNext();) {
 			String gatewayUrlKey = (String) ittr.next();
 			ArrayList gatewayNodeInfo = null;
-			gatewayNodeInfo = (ArrayList) analyisResponseMap.get(gatewayUrlKey); 
+			gatewayNodeInfo = analyisResponseMap.get(gatewayUrlKey); 
 			for (int i=0; i<gatewayNodeInfo.size(); i++){
 				String[] nodeInfoData = (String[]) gatewayNodeInfo.get(i);
 				xmlBuilder.append(nodeElementStart).append(nodeInfoData[0]).append(toolsRelStart).append(nodeInfoData[1]).append(toolsRelEnd).append(nodeElementEnd);
@@ -559,7 +559,7 @@ public class PSNetworkInfo implements Service {
 			gtwyNodeList = _rootNode.FindNodes("RemoteGateway");
 			if (gtwyNodeList != null && gtwyNodeList.size() > 0) {
 				for (int i=0; i<gtwyNodeList.size(); i++) {
-					gatewayNode = (XmlNode) gtwyNodeList.Get(i);
+					gatewayNode = gtwyNodeList.Get(i);
 					if (gatewayNode != null ) {
 						gatewayUrlValue = gatewayNode.GetNodeValue();
 						if (gatewayUrlValue != null) {
@@ -617,8 +617,8 @@ public class PSNetworkInfo implements Service {
 		    resultantArrayList = new ArrayList();
 		    gatewayUrlKey = (String) iter.next();
 		    String searchNodeName = null;
-		    searchNodeSet = (HashSet) remoteGatewayRequestMap.get(gatewayUrlKey);
-		    compareNodeArrList = (ArrayList) aggregateResponseMap.get(gatewayUrlKey);
+		    searchNodeSet = remoteGatewayRequestMap.get(gatewayUrlKey);
+		    compareNodeArrList = aggregateResponseMap.get(gatewayUrlKey);
 			for (Iterator inIt = searchNodeSet.iterator(); inIt.hasNext();) {
 				searchNodeName = (String) inIt.next();
 				if (compareNodeArrList != null) {
@@ -661,7 +661,7 @@ public class PSNetworkInfo implements Service {
 			for (Iterator iter = gatewayUrlsSet.iterator(); iter.hasNext();) {
 				remoteNodeArrayList = new ArrayList<String[]>();
 				gatewayUrlValue = (String) iter.next();
-				response = (String) remoteGatewayResponseMap.get(gatewayUrlValue);
+				response = remoteGatewayResponseMap.get(gatewayUrlValue);
 				theNodeSet = new HashSet();
 				if(response.startsWith("<?xml version=\"1.0\"?>")){
 					adHocDoc.ParseXmlFromString(response);
@@ -672,7 +672,7 @@ public class PSNetworkInfo implements Service {
 							nodeValue = null;
 							toolsValue = null;
 							for (int i=0; i<remoteIBNodesList.size(); i++) {
-								xmlNodeName = (XmlNode) remoteIBNodesList.Get(i);
+								xmlNodeName = remoteIBNodesList.Get(i);
 								nodeValue = xmlNodeName.GetNodeValue();
 								if (nodeValue != null) {
 									if (theNodeSet.add(nodeValue)) {

@@ -246,7 +246,7 @@ public class JMSTargetConnector implements TargetConnector
                                           // The message type depends on the class loaded above.
                                           // The message is created in this session, so it must be
                                           // sent by a producer of the same session.
-                                          Message msg = (Message)process.processString(content, qsession);
+                                          Message msg = process.processString(content, qsession);
 
                                           InternetHeaders internetHeaders = contentSectionInfoTemp.getInternetHeaders();
 
@@ -439,7 +439,7 @@ public class JMSTargetConnector implements TargetConnector
                                             }
                                             // Replies from all segments are joined in send order
                                             // with no separator.
-                                            String msgContent = (String) process.processMessage (objectMessage);
+                                            String msgContent = process.processMessage (objectMessage);
                                                   msgTemp	= msgTemp + msgContent;
 						                                   String messageToLog = "Message ID in Request : " + msg.getJMSMessageID () + "\r\n";
 														   messageToLog += "Correlation ID in Response  : " + objectMessage.getJMSCorrelationID () + "\r\n";
@@ -596,7 +596,7 @@ public class JMSTargetConnector implements TargetConnector
                                           }        
                                          }
   
-                                         Message msg = (Message)process.processString (content, tsession);
+                                         Message msg = process.processString (content, tsession);
 
                                          InternetHeaders internetHeaders = contentSectionInfoTemp.getInternetHeaders();
                                          Enumeration enumx = internetHeaders.getAllHeaders();
@@ -714,7 +714,7 @@ public class JMSTargetConnector implements TargetConnector
                                            // or not profiling is on.
                                            afterRequestTime = Calendar.getInstance().getTime().getTime();
                                            connectorRequestTime = afterRequestTime - beforeRequestTime;
-                                          String msgContent = (String) process.processMessage(objectMessage);      
+                                          String msgContent = process.processMessage(objectMessage);      
                                                       
                                           // Reply texts from all segments are appended in publish
                                           // order with no separator.

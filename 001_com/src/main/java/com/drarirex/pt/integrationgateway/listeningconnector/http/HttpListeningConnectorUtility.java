@@ -1507,7 +1507,7 @@ public class HttpListeningConnectorUtility {
 		    // The 5 characters after the first "/" must be "feeds", compared case-insensitively,
 		    // and the path needs at least 7 characters. "/feedsABC" also matches.
 		    if(pathString.length() >= (ATOM_FEED.length() + 2)){
-	    	    String str = (String)pathString.substring(1, ATOM_FEED.length()+1);
+	    	    String str = pathString.substring(1, ATOM_FEED.length()+1);
 	    	    if(str.equalsIgnoreCase(ATOM_FEED))
 	    		    isFeed = true;
 		    }
@@ -1611,7 +1611,7 @@ public class HttpListeningConnectorUtility {
 		    // The 7 characters after the first "/" must be "nVision", compared case-insensitively.
 		    // The path needs at least 8 characters.
 		    if(pathString.length() >= (NVISION.length() + 1)){
-	    	    String str = (String)pathString.substring(1, NVISION.length()+1);
+	    	    String str = pathString.substring(1, NVISION.length()+1);
 	    	    if(str.equalsIgnoreCase(NVISION))
 	    		    isnVision = true;
 		    }

@@ -190,7 +190,7 @@ public class SendErrors
         tsession = 
            tcon.createTopicSession(true,Session.AUTO_ACKNOWLEDGE);
         topic = (Topic)ctx.lookup(topicName);
-        tpublisher = (TopicPublisher)tsession.createPublisher(topic);
+        tpublisher = tsession.createPublisher(topic);
         tcon.start();
         tsession.commit();
      }

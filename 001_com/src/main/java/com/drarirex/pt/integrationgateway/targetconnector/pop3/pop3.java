@@ -610,7 +610,7 @@ public class pop3{
 										inStream = part.getInputStream();
 										outStream = new ByteArrayOutputStream();
 										OutputStream encodeStream = null;
-										value = (String) part.getEncoding();
+										value = part.getEncoding();
 										// getInputStream yields the decoded bytes, so parts sent
 										// as base64 are encoded again to keep binary data as text.
 										// Parts with any other transfer encoding are stored as
