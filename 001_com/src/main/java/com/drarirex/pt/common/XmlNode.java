@@ -305,7 +305,7 @@ public class XmlNode
             // XML special characters and escape them.
             for(int i = 0; i < tempStr.length(); i++)
             {
-               char c = (char) tempStr.charAt(i);
+               char c = tempStr.charAt(i);
                switch(c)
                {
                   case '<'  : 

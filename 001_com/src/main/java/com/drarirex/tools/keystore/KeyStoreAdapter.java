@@ -106,7 +106,7 @@ public class KeyStoreAdapter {
 				NoSuchAlgorithmException,
 				NoSuchProviderException,
 				IOException {
-		PrivateKey keyFromBytes = (PrivateKey) PSPkcs8.parseKey(privateKey);
+		PrivateKey keyFromBytes = PSPkcs8.parseKey(privateKey);
 		Signature signer = null;
 		if (keyFromBytes.getAlgorithm().equals("RSA"))
 			signer = Signature.getInstance("SHA1withRSA");

@@ -297,7 +297,7 @@ public class PSDoAllReceiverPortal extends PSDoAllHandler {
 				}
 			}
 
-			((SOAPHeaderElement)element).setProcessed(true);
+			element.setProcessed(true);
 
 			// The signer's certificate is checked against trust only after header processing. A
 			// signature result without a certificate passes.

@@ -96,7 +96,7 @@ public class Connector
 			
       for (int i = 0; i < theHeaders.length; i++)
       {
-        this.pHeaders.addElement( (ConnectorHeader) theHeaders[i]);
+        this.pHeaders.addElement(theHeaders[i]);
       }
     }
 		
@@ -109,7 +109,7 @@ public class Connector
 			
       for (int i = 0; i < theFields.length; i++)
       {
-        this.pFields.addElement( (ConnectorField) theFields[i]);
+        this.pFields.addElement(theFields[i]);
       }
     }
   }
