@@ -187,8 +187,7 @@ public class DirectoryChooser extends JDialog
 
     public String getDirectoryPath()
     {
-        String temp = theDirectoryPath;
-        return temp;
+        return theDirectoryPath;
     }
 
     class SymTreeExpansion implements javax.swing.event.TreeExpansionListener

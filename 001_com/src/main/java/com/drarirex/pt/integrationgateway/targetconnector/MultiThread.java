@@ -402,8 +402,7 @@ class MultiThread extends Thread {
   }
 
   private String convert_xml_entita(String valore) {
-	  String buffer = valore;
-	  return buffer;
+	  return valore;
 }
   private String HttpClient(String id, URL U) {
   String  content="";

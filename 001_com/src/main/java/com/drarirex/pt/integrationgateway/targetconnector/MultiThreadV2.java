@@ -197,8 +197,7 @@ class MultiThreadV2 extends Thread {
 	public static synchronized int getNewThreadID() {
 		IDThread = ((IDThread + 1) % 100);
 		ArrRisposte[IDThread] = "<root/>";
-		int id = IDThread;
-		return id;
+		return IDThread;
 	}
 
 	public static synchronized void inizializza(int id) {
@@ -497,8 +496,7 @@ class MultiThreadV2 extends Thread {
 	}
 
 	private String convert_xml_entita(String in_dati) {
-		String sDummy = in_dati;
-		return (sDummy);
+		return in_dati;
 	}
 
 	private String HttpClient(String id, URL url) {

@@ -212,8 +212,7 @@ public class TCPTargetConnector implements TargetConnector
 
 	private String convert_xml_entita(String strOld)
 	{
-		String strNew=strOld;
-		return strNew;
+		return strOld;
 	}
 	
 	/**
