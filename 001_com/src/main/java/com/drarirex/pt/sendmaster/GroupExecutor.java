@@ -5,6 +5,7 @@ import com.drarirex.pt.sendmaster.common.GroupProject;
 import com.drarirex.pt.sendmaster.common.Preferences;
 import com.drarirex.pt.sendmaster.common.Project;
 import com.drarirex.pt.sendmaster.common.Request;
+import com.drarirex.pt.sendmaster.constant.SendMasterConstant;
 import com.drarirex.pt.sendmaster.exception.SendMasterParsingException;
 import com.drarirex.pt.sendmaster.util.SendMasterFile;
 
@@ -43,7 +44,7 @@ public class GroupExecutor extends Thread
 	 * 0 runs projects one after another, 1 starts them all at once, 2 starts one per timer tick;
 	 * any other value starts none.
 	 */
-	private int pRunType = 0;
+	private int pRunType = SendMasterConstant.SUCCESSION;
 	/**
 	 * Index of the next project to start.
 	 */
@@ -285,7 +286,7 @@ public class GroupExecutor extends Thread
 					ProjectExecutor theExecutor = new ProjectExecutor();
 
 					// If the type is 4 don't override any information...
-					if (theReferenceProject.getType() != 4)
+					if (theReferenceProject.getType() != SendMasterConstant.TYPE_84_BATCH)
 					{
 						// Each project gets a subfolder named by its one-based entry position and
 						// name, e.g. entry 2 named Orders gives 2_Orders, so same-named projects
@@ -330,11 +331,11 @@ public class GroupExecutor extends Thread
 
 			switch (pRunType)
 			{
-				case 0:
+				case SendMasterConstant.SUCCESSION:
 					// Serial: start the first project, the others follow as each one completes...
 					startProjectExecution(pTimerCount++);
 					break;
-				case 1:
+				case SendMasterConstant.PARALLEL:
 					// After this loop pTimerCount equals the project count.
 					pTimerCount = 0;
 
@@ -346,7 +347,7 @@ public class GroupExecutor extends Thread
 					}
 
 					break;
-				case 2:
+				case SendMasterConstant.TIME_ELAPSE:
 					// Set the timer calls
 					pCurrentTimer = new Timer(pDelay, new TimerAction());
 					// The first start also waits the full delay, e.g. a 2 s delay starts projects
@@ -481,7 +482,7 @@ public class GroupExecutor extends Thread
 			}
 
 			// Check what the run type is...
-			if (pRunType == 0)
+			if (pRunType == SendMasterConstant.SUCCESSION)
 			{
 				// Check the index...
 				if (pTimerCount < pProjectList.size())

@@ -1,5 +1,6 @@
 package com.drarirex.pt.sendmaster;
 
+import com.drarirex.pt.sendmaster.constant.SendMasterConstant;
 import com.drarirex.pt.sendmaster.util.SendMasterItem;
 import com.drarirex.pt.sendmaster.util.SendMasterUtil;
 
@@ -255,7 +256,7 @@ public class NewProject extends JDialog
 		// Initialize variables in object
 		projectName = null;
 		// Type 0 matches the Input File entry.
-		projectType = 0;
+		projectType = SendMasterConstant.TYPE_NONE;
 	}
 	
 	/**
@@ -269,7 +270,7 @@ public class NewProject extends JDialog
 		// Clear settings
 		tfProjectName.setText("");
 		// Selects by item value, so this picks Input File.
-		SendMasterUtil.selectIndexInCombo(cbProjectType, String.valueOf(0));
+		SendMasterUtil.selectIndexInCombo(cbProjectType, String.valueOf(SendMasterConstant.TYPE_NONE));
         
 		// Show the dialog
 		this.setVisible(true);
@@ -337,11 +338,11 @@ public class NewProject extends JDialog
 	{
 		// Values are not in list order (4 comes before 3), so always read them from the item
 		// value.
-		this.cbProjectType.addItem(new SendMasterItem("Input File", String.valueOf(0)));
-		this.cbProjectType.addItem(new SendMasterItem("8.48 Integration Broker (MIME)", String.valueOf(1)));
-		this.cbProjectType.addItem(new SendMasterItem("8.48 Integration Broker (XML)", String.valueOf(2)));
-		this.cbProjectType.addItem(new SendMasterItem("8.48 EIP Testing (Batch EIP)", String.valueOf(4)));
-		this.cbProjectType.addItem(new SendMasterItem("8.48 JMS Project", String.valueOf(3)));
+		this.cbProjectType.addItem(new SendMasterItem("Input File", String.valueOf(SendMasterConstant.TYPE_NONE)));
+		this.cbProjectType.addItem(new SendMasterItem("8.48 Integration Broker (MIME)", String.valueOf(SendMasterConstant.TYPE_84_MIME)));
+		this.cbProjectType.addItem(new SendMasterItem("8.48 Integration Broker (XML)", String.valueOf(SendMasterConstant.TYPE_84_XML)));
+		this.cbProjectType.addItem(new SendMasterItem("8.48 EIP Testing (Batch EIP)", String.valueOf(SendMasterConstant.TYPE_84_BATCH)));
+		this.cbProjectType.addItem(new SendMasterItem("8.48 JMS Project", String.valueOf(SendMasterConstant.TYPE_84_JMS)));
 	}
 	/**
 	 * Method to show an error message to the user

@@ -45,7 +45,7 @@ public class ProjectExecutor extends Thread {
 	private final static String ERROR_NO_REQUESTS_TO_PROCESS = "There are no requests to issue.";
 	private final static String ERROR_NO_REQUESTS_FOUND = "There are no request files present in: ";
 
-	private int pRunType = 0;
+	private int pRunType = SendMasterConstant.SUCCESSION;
 	private boolean pIsPost = true;
 	private int pAmount = 1;
 	private int pTimerCount = 0;
@@ -211,13 +211,13 @@ public class ProjectExecutor extends Thread {
 			// Types 0 to 3 send pAmount copies. Type 4 sends one request per .request file, and
 			// sorting is skipped because only the size is used.
 			switch (pReferenceProject.getType()) {
-				case 0:
-				case 1:
-				case 2:
-				case 3:  // JMS message
+				case SendMasterConstant.TYPE_NONE:
+				case SendMasterConstant.TYPE_84_MIME:
+				case SendMasterConstant.TYPE_84_XML:
+				case SendMasterConstant.TYPE_84_JMS:  // JMS message
 					theCount = pAmount;
 					break;
-				case 4:	// IB File salvo project type
+				case SendMasterConstant.TYPE_84_BATCH:	// IB File salvo project type
 					// validate the input directory
 					if (!SendMasterFile.isDirectoryReadEnabled(pReferenceProject.getInputDirectory())) {
 						throw new InitializationException("");
@@ -231,7 +231,7 @@ public class ProjectExecutor extends Thread {
 					break;
 			}
 			if ((theCount > 0) &&  // for each request, it is possible there is a response file
-					(pReferenceProject.getType() != 3)) {
+					(pReferenceProject.getType() != SendMasterConstant.TYPE_84_JMS)) {
 				// Non-JMS counts are doubled to include a possible response file per request: 5
 				// requests give 10.
 				theCount += theCount;
@@ -294,15 +294,15 @@ public class ProjectExecutor extends Thread {
 
 			// For POST, types 0 to 3 build the IB message once from the project and share the same
 			// bytes with every request. Type 4 builds one per file below.
-			if (pIsPost && pReferenceProject.getType() != 4 ) {
+			if (pIsPost && pReferenceProject.getType() != SendMasterConstant.TYPE_84_BATCH ) {
 				SendMasterIBMessage ibReqObj = new SendMasterIBMessage(pReferenceProject);
 				pInputData = ibReqObj.getData(pOverrideData);
 			}
 			
 			switch (pReferenceProject.getType()) {
-				case 0:
-				case 1:
-				case 2:
+				case SendMasterConstant.TYPE_NONE:
+				case SendMasterConstant.TYPE_84_MIME:
+				case SendMasterConstant.TYPE_84_XML:
 					pRequestList = new Vector();
 					pHttpListener = new HttpListener();
 					// Response names are the 1-based position plus "_" and the input file name, or
@@ -330,7 +330,7 @@ public class ProjectExecutor extends Thread {
 						pRequestList.add(theRequest);
 					}
 					break;
-				case 3:	// JMS message
+				case SendMasterConstant.TYPE_84_JMS:	// JMS message
 					pRequestList = new Vector();
 					pJMSListener = new JMSListener();
 					theResponseFileName = SendMasterFile.getFileName(pReferenceProject.getInputFilePath());
@@ -368,7 +368,7 @@ public class ProjectExecutor extends Thread {
 					break;
 				// Type 4 checks the output directory even when it is empty, unlike
 				// getProcessCount.
-				case 4:	// IB File salvo project type
+				case SendMasterConstant.TYPE_84_BATCH:	// IB File salvo project type
 					// validate the input directory
 					if (!SendMasterFile.isDirectoryReadEnabled(pReferenceProject.getInputDirectory())) {
 						throw new InitializationException(ERROR_INVALID_INPUT_DIRECTORY +
@@ -443,15 +443,15 @@ public class ProjectExecutor extends Thread {
 
 			//  setup the run type criteria
 			switch (pRunType) {
-				case 0:	// sequentially; the next request is sent when one completes
+				case SendMasterConstant.SUCCESSION:	// sequentially; the next request is sent when one completes
 					// Only the first request goes out here. Each later one is sent from
 					// requestComplete.
 					sendRequest(pTimerCount++);
 					break;
-				case 1:	// concurrently
+				case SendMasterConstant.PARALLEL:	// concurrently
 					// Let's first make sure all connections are valid
 					// except for jms.
-					if (pReferenceProject.getType() != 3) {
+					if (pReferenceProject.getType() != SendMasterConstant.TYPE_84_JMS) {
 						pTimerCount = 0;
 						while (pTimerCount < pRequestList.size()) {
 							try {
@@ -471,7 +471,7 @@ public class ProjectExecutor extends Thread {
 						pTimerCount++;
 					}
 					break;
-				case 2:	//  timed based on interval
+				case SendMasterConstant.TIME_ELAPSE:	//  timed based on interval
 					// A Swing Timer fires on the event dispatch thread, first after pDelay and
 					// then every pDelay. run returns as soon as it starts.
 					pCurrentTimer = new Timer(pDelay, new TimerAction());
@@ -499,7 +499,7 @@ public class ProjectExecutor extends Thread {
 		private void sendRequest(int theIndex) {
 		// The cast must match how run filled the list: type 3 holds SendMasterJMS, every other
 		// type holds SendMasterHttp.
-		if (pReferenceProject.getType() == 3) {
+		if (pReferenceProject.getType() == SendMasterConstant.TYPE_84_JMS) {
 			SendMasterJMS tempJMSSeries = (SendMasterJMS) 
 				pRequestList.get(theIndex);
 			tempJMSSeries.send(true);
@@ -579,7 +579,7 @@ public class ProjectExecutor extends Thread {
 		}
 
 		// we send one at a time sequentially
-		if ((pRunType == 0) && // sequentially
+		if ((pRunType == SendMasterConstant.SUCCESSION) && // sequentially
 				(pTimerCount < pRequestList.size())) {
 			// The next sequential request is sent before this one is reported or counted.
 			sendRequest(pTimerCount++);

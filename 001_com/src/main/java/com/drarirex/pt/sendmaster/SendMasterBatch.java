@@ -5,6 +5,7 @@ import com.drarirex.pt.sendmaster.common.GroupProject;
 import com.drarirex.pt.sendmaster.common.Preferences;
 import com.drarirex.pt.sendmaster.common.Project;
 import com.drarirex.pt.sendmaster.common.Request;
+import com.drarirex.pt.sendmaster.constant.SendMasterConstant;
 import com.drarirex.pt.sendmaster.exception.ExtendXmlException;
 import com.drarirex.pt.sendmaster.exception.MIMEParseException;
 import com.drarirex.pt.sendmaster.exception.SendMasterParsingException;
@@ -962,9 +963,9 @@ public class SendMasterBatch extends JDialog {
 	 */
 	private void loadRunInCombo(JComboBox cbo) {
 		cbo.removeAllItems();
-		cbo.addItem(new SendMasterItem(TEXT_SUCCESSION, String.valueOf(0)));
-		cbo.addItem(new SendMasterItem(TEXT_PARALLEL, String.valueOf(1)));
-		cbo.addItem(new SendMasterItem(TEXT_TIME_ELAPSE, String.valueOf(2)));
+		cbo.addItem(new SendMasterItem(TEXT_SUCCESSION, String.valueOf(SendMasterConstant.SUCCESSION)));
+		cbo.addItem(new SendMasterItem(TEXT_PARALLEL, String.valueOf(SendMasterConstant.PARALLEL)));
+		cbo.addItem(new SendMasterItem(TEXT_TIME_ELAPSE, String.valueOf(SendMasterConstant.TIME_ELAPSE)));
 	}
 
 	private void saveCurrentGroup() {
@@ -1071,7 +1072,7 @@ public class SendMasterBatch extends JDialog {
 		isLoading = true;
 		this.loadRunTypeControls(cbRunIn, tfDelay, currentGroup.getRunType(),
 									currentGroup.getTimeElapseDelay());
-		this.toggleGroupDelayControls((currentGroup.getRunType() == 2));
+		this.toggleGroupDelayControls((currentGroup.getRunType() == SendMasterConstant.TIME_ELAPSE));
 		tfServerOverrideUrl.setText(currentGroup.getOverrideURL());
 		try {
 			this.loadProjectListBox();
@@ -1220,7 +1221,7 @@ public class SendMasterBatch extends JDialog {
 	private void toggleSubProjectControls(int theReferenceProjectType) {
 		switch (theReferenceProjectType) {
 			case VALUE_NONE:
-			case 4:
+			case SendMasterConstant.TYPE_84_BATCH:
 				cbProjectMethod.setSelectedIndex(0);
 				cbProjectRunIn.setSelectedIndex(0);
 				tfProjectDelay.setText("");
@@ -1233,7 +1234,7 @@ public class SendMasterBatch extends JDialog {
 				lblMethod.setEnabled(false);
 				cbProjectMethod.setEnabled(false);
 				break;
-			case 3:
+			case SendMasterConstant.TYPE_84_JMS:
 				lblMethod.setEnabled(false);
 				cbProjectMethod.setEnabled(false);
 				lblAmount.setEnabled(true);
@@ -1947,7 +1948,7 @@ public class SendMasterBatch extends JDialog {
 			return;
 		this.toggleGroupDelayControls(
 			SendMasterUtil.getComboValueAsInt(cbRunIn)
-			== 2);
+			== SendMasterConstant.TIME_ELAPSE);
 	}
 
 	/**
@@ -2074,7 +2075,7 @@ public class SendMasterBatch extends JDialog {
 		if (isLoading)
 			return;
 		this.toggleProjectDelayControls((SendMasterUtil.getComboValueAsInt(cbProjectRunIn)
-			== 2));
+			== SendMasterConstant.TIME_ELAPSE));
 	}
 
 	/**
@@ -2101,7 +2102,7 @@ public class SendMasterBatch extends JDialog {
 					String.valueOf(theProject.getPost()));
 				tfProjectAmount.setText(String.valueOf(theProject.getAmount()));
 				this.loadRunTypeControls(cbProjectRunIn, tfProjectDelay, theProject.getRunType(), theProject.getTimeElapseDelay());
-				this.toggleProjectDelayControls((theProject.getRunType() == 2));
+				this.toggleProjectDelayControls((theProject.getRunType() == SendMasterConstant.TIME_ELAPSE));
 
 				// now get the project type associated with this and trigger the control refresh
 				if (theProject.getProjectId() != VALUE_NONE) {

@@ -333,7 +333,7 @@ public class SendMasterIBMessage
 			pOriginalSize = 0;
 			// Messages loaded from MIME always rebuild through the MIME branch of getData. A null
 			// input file path means rebuilds never read from disk.
-			pType = 1;
+			pType = SendMasterConstant.TYPE_84_MIME;
 
 			if (pIsRelease848) 
 			{ 
@@ -592,16 +592,16 @@ public class SendMasterIBMessage
 		// IBRequest XML document. Any other value is rejected.
 		switch (pType)
 		{
-			case 0:
-			case 3:
+			case SendMasterConstant.TYPE_NONE:
+			case SendMasterConstant.TYPE_84_JMS:
 			{
 				return loadFileData(theOverrideTransactionData);
 			}
-			case 1:
+			case SendMasterConstant.TYPE_84_MIME:
 			{
 				return buildMIMEMessage(theOverrideTransactionData);
 			}
-			case 2:
+			case SendMasterConstant.TYPE_84_XML:
 			{
 				return buildXMLMessage(theOverrideTransactionData);
 			}

@@ -1,5 +1,6 @@
 package com.drarirex.pt.sendmaster.common;
 
+import com.drarirex.pt.sendmaster.constant.SendMasterConstant;
 import com.drarirex.pt.sendmaster.exception.ExtendXmlException;
 import com.drarirex.pt.sendmaster.exception.InvalidNodeContentException;
 import com.drarirex.pt.sendmaster.exception.SendMasterParsingException;
@@ -124,7 +125,7 @@ public class Group
     // Default values set here...
     pId = theId;
     pDelay = 0;
-    pRunType = 0;
+    pRunType = SendMasterConstant.SUCCESSION;
     pProjects = null;
     pCounter = 0;
     pOverrideURL = null;
@@ -672,33 +673,33 @@ public class Group
       ExtendXml theDoc = new ExtendXml();
       Group theGroup = new Group("Test group", 1);
       theGroup.setTimeElapseDelay(SendMasterUtil.getFloatValue("2.5"));
-      theGroup.setRunType(2);
+      theGroup.setRunType(SendMasterConstant.TIME_ELAPSE);
 
       GroupProject oneGP = theGroup.addProject(1);
       oneGP.setAmount(15);
       oneGP.setTimeElapseDelay(0);
-      oneGP.setRunType(0);
+      oneGP.setRunType(SendMasterConstant.SUCCESSION);
       oneGP.setActive(true);
       oneGP.setPost(true);
 
       GroupProject twoGP = theGroup.addProject(2);
       twoGP.setAmount(5);
       twoGP.setTimeElapseDelay(SendMasterUtil.getFloatValue("0.5"));
-      twoGP.setRunType(2);
+      twoGP.setRunType(SendMasterConstant.TIME_ELAPSE);
       twoGP.setActive(false);
       twoGP.setPost(false);
 
       GroupProject threeGP = theGroup.addProject(3);
       threeGP.setAmount(1);
       threeGP.setTimeElapseDelay(0);
-      threeGP.setRunType(0);
+      threeGP.setRunType(SendMasterConstant.SUCCESSION);
       threeGP.setActive(true);
       threeGP.setPost(true);
 
       GroupProject fourGP = theGroup.addProject(12);
       fourGP.setAmount(35);
       fourGP.setTimeElapseDelay(0);
-      fourGP.setRunType(1);
+      fourGP.setRunType(SendMasterConstant.PARALLEL);
       fourGP.setActive(true);
       fourGP.setPost(true);
 
@@ -728,7 +729,7 @@ public class Group
       tempGP.setProjectId(20);
       tempGP.setAmount(1);
       tempGP.setTimeElapseDelay(0);
-      tempGP.setRunType(0);
+      tempGP.setRunType(SendMasterConstant.SUCCESSION);
       tempGP.setActive(true);
       tempGP.setPost(true);
       theGroup.updateProject(tempGP);

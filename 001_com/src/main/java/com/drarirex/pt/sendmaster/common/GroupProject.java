@@ -1,5 +1,6 @@
 package com.drarirex.pt.sendmaster.common;
 
+import com.drarirex.pt.sendmaster.constant.SendMasterConstant;
 import com.drarirex.pt.sendmaster.exception.ExtendXmlException;
 import com.drarirex.pt.sendmaster.exception.InvalidNodeContentException;
 import com.drarirex.pt.sendmaster.exception.SendMasterParsingException;
@@ -106,7 +107,7 @@ public class GroupProject
     pProjectId = theProjectId;
     pAmount = 1;
     pDelay = 0;
-    pRunType = 0;
+    pRunType = SendMasterConstant.SUCCESSION;
     pActive = true;
     pPost = true;
     pId = theId;

@@ -1,5 +1,6 @@
 package com.drarirex.pt.sendmaster.common;
 
+import com.drarirex.pt.sendmaster.constant.SendMasterConstant;
 import com.drarirex.pt.sendmaster.exception.ExtendXmlException;
 import com.drarirex.pt.sendmaster.exception.InvalidNodeContentException;
 import com.drarirex.pt.sendmaster.exception.NameExistsException;
@@ -100,7 +101,7 @@ public class Introspection {
                 for (int f = 0; f < theFieldList.getLength(); f++) {
                   thePropId = theXMLDoc.findNodeValue(theFieldList.item(f), NODE_PROP_ID);
                   // 1 for header fields, 0 otherwise
-                  theType = (thePropId.equals(VALUE_HEADER) ? 1 : 0);
+                  theType = (thePropId.equals(VALUE_HEADER) ? SendMasterConstant.HEADER : SendMasterConstant.FIELD);
                   theFieldName = theXMLDoc.findNodeValue(theFieldList.item(f), NODE_NAME);
                   // Required is true only for the exact value Y. Any other value, including a
                   // lower-case y, means optional.

@@ -1,5 +1,6 @@
 package com.drarirex.pt.sendmaster.common;
 
+import com.drarirex.pt.sendmaster.constant.SendMasterConstant;
 import com.drarirex.pt.sendmaster.exception.ExtendXmlException;
 import com.drarirex.pt.sendmaster.exception.InvalidNodeContentException;
 import com.drarirex.pt.sendmaster.exception.NameExistsException;
@@ -617,15 +618,15 @@ public static String getTypeName( int theType, boolean shortName )
   // types 0 and 3.
   switch ( theType )
   {
-    case 0:
+    case SendMasterConstant.TYPE_NONE:
       return "Input File";
-    case 1:
+    case SendMasterConstant.TYPE_84_MIME:
       return shortName ? "8.48 MIME" : "8.48 Integration Broker (MIME)";
-    case 2:
+    case SendMasterConstant.TYPE_84_XML:
       return shortName ? "8.48 XML" : "8.48 Integration Broker (XML)";
-    case 3:
+    case SendMasterConstant.TYPE_84_JMS:
       return "8.48 JMS Project";
-    case 4:
+    case SendMasterConstant.TYPE_84_BATCH:
       return shortName ? "8.48 Batch EIP" : "8.48 EIP Testing (Batch EIP)";
     default:
       throw new SendMasterParsingException( ERROR_TITLE + ERROR_UNKNONW_TYPE );
