@@ -5,6 +5,7 @@ import com.drarirex.pt.sendmaster847.common.GroupProject;
 import com.drarirex.pt.sendmaster847.common.Preferences;
 import com.drarirex.pt.sendmaster847.common.Project;
 import com.drarirex.pt.sendmaster847.common.Request;
+import com.drarirex.pt.sendmaster847.constant.SendMasterConstant;
 import com.drarirex.pt.sendmaster847.exception.SendMasterParsingException;
 import com.drarirex.pt.sendmaster847.util.SendMasterFile;
 
@@ -33,7 +34,7 @@ public class GroupExecutor extends Thread
 	private static final int    VALUE_NONE           = -1;
 
 	private SendMasterProperties pPropertiesFile = null;
-	private int                  pRunType        = 0;
+	private int                  pRunType        = SendMasterConstant.SUCCESSION;
 	private int                  pTimerCount     = 0;
 	private int                  pFinishedCount  = 0;
 	private int                  pDelay          = 0;
@@ -197,7 +198,7 @@ public class GroupExecutor extends Thread
                     /**
                      * Setup project directories for batch processing.
                      */
-	                if (theReferenceProject.getType() != 4)
+	                if (theReferenceProject.getType() != SendMasterConstant.TYPE_84_BATCH)
 	                {
 		                // Projects other than type 4 write into a per-entry batch subdirectory
 		                // named position_name, e.g. the third entry of project "Login" goes to
@@ -235,13 +236,13 @@ public class GroupExecutor extends Thread
 	        // Any run type other than 0, 1 or 2 starts nothing and reports no error.
 	        switch (pRunType)
 		    {
-                case 0:
+                case SendMasterConstant.SUCCESSION:
                 {
                     // Start the first project; the others follow as each one completes
                     startProjectExecution(pTimerCount++);
                     break;
                 }
-                case 1:
+                case SendMasterConstant.PARALLEL:
                 {
                     // Start all projects at once
                     pTimerCount = 0;
@@ -249,7 +250,7 @@ public class GroupExecutor extends Thread
                         startProjectExecution(pTimerCount++);
                     break;
                 }
-                case 2:
+                case SendMasterConstant.TIME_ELAPSE:
                 {
                     // Start one project per timer tick
                     pCurrentTimer = new Timer(pDelay, new TimerAction());
@@ -333,7 +334,7 @@ public class GroupExecutor extends Thread
 	    		pListener.completeProject(((ProjectExecutor)pProjectList.get(pIndex)).getParentId(), theMessage, success);
 	    	
 	    	// Start next project if necessary
-	        if (pRunType == 0
+	        if (pRunType == SendMasterConstant.SUCCESSION
 	                && pTimerCount < pProjectList.size())
 	    	{
 	    		startProjectExecution(pTimerCount++);

@@ -1,5 +1,6 @@
 package com.drarirex.pt.sendmaster847;
 
+import com.drarirex.pt.sendmaster847.constant.SendMasterConstant;
 import com.drarirex.pt.sendmaster847.util.SendMasterItem;
 import com.drarirex.pt.sendmaster847.util.SendMasterUtil;
 
@@ -269,7 +270,7 @@ private void init()
 {
   // Results are reset before each showing. Cancelling then leaves a null name and type 0.
   projectName = null;
-  projectType = 0;
+  projectType = SendMasterConstant.TYPE_NONE;
 }
 
 /////////////////////////////////////////////////////////////////
@@ -285,7 +286,7 @@ public void displayDialog()
   tfProjectName.setText("");
 
   // Set default content for combo box
-  SendMasterUtil.selectIndexInCombo(cbProjectType, String.valueOf(0));
+  SendMasterUtil.selectIndexInCombo(cbProjectType, String.valueOf(SendMasterConstant.TYPE_NONE));
 
   // Display the dialog box
   this.setVisible(true);
@@ -346,13 +347,13 @@ void btnCancel_actionPerformed(java.awt.event.ActionEvent event)
 private void loadProjectTypeCombo()
 {
   // Add objects to combobox
-  cbProjectType.addItem(new SendMasterItem("Input File", String.valueOf(0)));
+  cbProjectType.addItem(new SendMasterItem("Input File", String.valueOf(SendMasterConstant.TYPE_NONE)));
   // The values are not in list order, because MQSeries (3) comes after Batch EIP (4). Selecting by
   // list index would give the wrong type.
-  cbProjectType.addItem(new SendMasterItem("8.4 Integration Broker (MIME)", String.valueOf(1)));
-  cbProjectType.addItem(new SendMasterItem("8.4 Integration Broker (XML)", String.valueOf(2)));
-  cbProjectType.addItem(new SendMasterItem("8.4 EIP Testing (Batch EIP)", String.valueOf(4)));
-  cbProjectType.addItem(new SendMasterItem("8.4 MQSeries", String.valueOf(3)));
+  cbProjectType.addItem(new SendMasterItem("8.4 Integration Broker (MIME)", String.valueOf(SendMasterConstant.TYPE_84_MIME)));
+  cbProjectType.addItem(new SendMasterItem("8.4 Integration Broker (XML)", String.valueOf(SendMasterConstant.TYPE_84_XML)));
+  cbProjectType.addItem(new SendMasterItem("8.4 EIP Testing (Batch EIP)", String.valueOf(SendMasterConstant.TYPE_84_BATCH)));
+  cbProjectType.addItem(new SendMasterItem("8.4 MQSeries", String.valueOf(SendMasterConstant.TYPE_84_JMS)));
 }
 
 /////////////////////////////////////////////////////////////////

@@ -30,7 +30,7 @@ import psft.pt8.pshttp.PSHttpFactory;
  * along the way with an instance of ProjectExecutorListener.
  */
 public class ProjectExecutor extends Thread {
-    private int pRunType = 0; // 0=immediate, 1=wait, 2=timeelapse
+    private int pRunType = SendMasterConstant.SUCCESSION; // 0=immediate, 1=wait, 2=timeelapse
     private boolean pIsPost = true; // Whether the requests are posted
     private int pAmount = 1; // Number of times to run the request
     private int pTimerCount = 0; // Counter used by the timer
@@ -284,14 +284,14 @@ public class ProjectExecutor extends Thread {
                 }
 
             switch (pReferenceProject.getType()) {
-                case 0:
-                case 1:
-                case 2:
-                case 3:
+                case SendMasterConstant.TYPE_NONE:
+                case SendMasterConstant.TYPE_84_MIME:
+                case SendMasterConstant.TYPE_84_XML:
+                case SendMasterConstant.TYPE_84_JMS:
                     theCount = pAmount;
 
                     break;
-                case 4:
+                case SendMasterConstant.TYPE_84_BATCH:
                     if (SendMasterFile.isDirectoryReadEnabled(pReferenceProject.getInputDirectory()) == false)
                         throw new InitializationException(ERROR_INVALID_INPUT_DIRECTORY);
 
@@ -307,7 +307,7 @@ public class ProjectExecutor extends Thread {
 
             // HTTP projects count two steps per request, while JMS (type 3) counts one. For
             // example, an amount of 5 gives 10 for HTTP and 5 for JMS.
-            if (theCount > 0 && pReferenceProject.getType() != 3)
+            if (theCount > 0 && pReferenceProject.getType() != SendMasterConstant.TYPE_84_JMS)
                 theCount = theCount + theCount;
 
         } catch (InitializationException ie) {
@@ -373,16 +373,16 @@ public class ProjectExecutor extends Thread {
 
             // For types 0 to 3, the post body is built once and the same array is shared by every
             // request. Type 4 loads a separate body from each file.
-            if (pIsPost && pReferenceProject.getType() != 4) {
+            if (pIsPost && pReferenceProject.getType() != SendMasterConstant.TYPE_84_BATCH) {
                 SendMasterIBMessage ibReqObj = new SendMasterIBMessage(pReferenceProject);
                 pInputData = ibReqObj.getData(pOverrideData);
             }
 
             // Build the list of SendMasterHttp / SendMasterJMS requests
             switch (pReferenceProject.getType()) {
-                case 0:
-                case 1:
-                case 2:
+                case SendMasterConstant.TYPE_NONE:
+                case SendMasterConstant.TYPE_84_MIME:
+                case SendMasterConstant.TYPE_84_XML:
                     pRequestList = new Vector();
                     pHttpListener = new HttpListener();
                     // Response names are the one-based index plus "_" and the input file name. For
@@ -415,7 +415,7 @@ public class ProjectExecutor extends Thread {
                     }
 
                     break;
-                case 3:
+                case SendMasterConstant.TYPE_84_JMS:
                     pRequestList = new Vector();
                     pJMSListener = new JMSListener();
                     theResponseFileName = SendMasterFile.getFileName(pReferenceProject.getInputFilePath());
@@ -452,7 +452,7 @@ public class ProjectExecutor extends Thread {
                     }
 
                     break;
-                case 4:
+                case SendMasterConstant.TYPE_84_BATCH:
                     if (SendMasterFile.isDirectoryReadEnabled(pReferenceProject.getInputDirectory()) == false)
                         throw new InitializationException(ERROR_INVALID_INPUT_DIRECTORY + pReferenceProject.getInputDirectory());
 
@@ -521,16 +521,16 @@ public class ProjectExecutor extends Thread {
             // requestComplete. Type 1 sends all requests back to back. Type 2 sends one request
             // per timer tick.
             switch (pRunType) {
-                case 0:
+                case SendMasterConstant.SUCCESSION:
                     // The post-increment sends index 0 and leaves the counter at 1, so the next
                     // send in requestComplete uses index 1.
                     sendRequest(pTimerCount++);
                     break;
-                case 1:
+                case SendMasterConstant.PARALLEL:
                     // Loop through all the series requests and establish their connections only to
                     // make sure that they are all ready to commit. Once this is done, initiate the
                     // transfer.
-                    if (pReferenceProject.getType() != 3) {
+                    if (pReferenceProject.getType() != SendMasterConstant.TYPE_84_JMS) {
                         // Every HTTP connection is opened before anything is sent. A single
                         // connection failure aborts the whole run with no request sent. JMS
                         // projects skip this step.
@@ -558,7 +558,7 @@ public class ProjectExecutor extends Thread {
                     } // while
 
                     break;
-                case 2:
+                case SendMasterConstant.TIME_ELAPSE:
                     // With the initial delay equal to the period, the first request also waits one
                     // full delay. For example, 2.5 s gives sends at 2.5 s, 5 s, 7.5 s and so on.
                     // run returns right after the timer starts, and the timer thread does the
@@ -587,7 +587,7 @@ public class ProjectExecutor extends Thread {
     private void sendRequest(int theIndex) {
         // Type 3 lists hold SendMasterJMS objects, and every other type holds SendMasterHttp
         // objects. The branch must match the type used to build the list.
-        if (pReferenceProject.getType() == 3) {
+        if (pReferenceProject.getType() == SendMasterConstant.TYPE_84_JMS) {
             SendMasterJMS tempJMSSeries = (SendMasterJMS) pRequestList.get(theIndex);
             tempJMSSeries.send(true);
         } else {
@@ -665,7 +665,7 @@ public class ProjectExecutor extends Thread {
         // Run type 0 sends one request at a time: each completion starts the next request before
         // the listener hears of this one. Because the cancel check above returns first, cancelling
         // also ends this chain.
-        if (pRunType == 0 && pTimerCount < pRequestList.size())
+        if (pRunType == SendMasterConstant.SUCCESSION && pTimerCount < pRequestList.size())
             sendRequest(pTimerCount++);
 
         if (pListener != null)

@@ -5,6 +5,7 @@ import com.drarirex.pt.sendmaster847.common.GroupProject;
 import com.drarirex.pt.sendmaster847.common.Preferences;
 import com.drarirex.pt.sendmaster847.common.Project;
 import com.drarirex.pt.sendmaster847.common.Request;
+import com.drarirex.pt.sendmaster847.constant.SendMasterConstant;
 import com.drarirex.pt.sendmaster847.exception.ExtendXmlException;
 import com.drarirex.pt.sendmaster847.exception.MIMEParseException;
 import com.drarirex.pt.sendmaster847.exception.SendMasterParsingException;
@@ -961,11 +962,11 @@ public class SendMasterBatch extends JDialog {
 		// The run-type values 0, 1 and 2 are compared elsewhere. Value 2 (Time Elapse) shows the
 		// delay fields.
 		cbo.addItem(new SendMasterItem(TEXT_SUCCESSION, String
-				.valueOf(0)));
+				.valueOf(SendMasterConstant.SUCCESSION)));
 		cbo.addItem(new SendMasterItem(TEXT_PARALLEL, String
-				.valueOf(1)));
+				.valueOf(SendMasterConstant.PARALLEL)));
 		cbo.addItem(new SendMasterItem(TEXT_TIME_ELAPSE, String
-				.valueOf(2)));
+				.valueOf(SendMasterConstant.TIME_ELAPSE)));
 	}
 
 	private void saveCurrentGroup() {
@@ -1058,7 +1059,7 @@ public class SendMasterBatch extends JDialog {
 		loadRunTypeControls(cbRunIn, tfDelay, currentGroup.getRunType(),
 				currentGroup.getTimeElapseDelay());
 		// The delay only applies to the "Time Elapse" run type (2)
-		toggleGroupDelayControls(currentGroup.getRunType() == 2);
+		toggleGroupDelayControls(currentGroup.getRunType() == SendMasterConstant.TIME_ELAPSE);
 		tfServerOverrideUrl.setText(currentGroup.getOverrideURL());
 
 		try {
@@ -1203,7 +1204,7 @@ public class SendMasterBatch extends JDialog {
 	private void toggleSubProjectControls(int theReferenceProjectType) {
 		switch (theReferenceProjectType) {
 			case VALUE_NONE:
-			case 4:
+			case SendMasterConstant.TYPE_84_BATCH:
 				cbProjectMethod.setSelectedIndex(0);
 				cbProjectRunIn.setSelectedIndex(0);
 				tfProjectDelay.setText("");
@@ -1216,7 +1217,7 @@ public class SendMasterBatch extends JDialog {
 				lblMethod.setEnabled(false);
 				cbProjectMethod.setEnabled(false);
 				break;
-			case 3:
+			case SendMasterConstant.TYPE_84_JMS:
 				lblMethod.setEnabled(false);
 				cbProjectMethod.setEnabled(false);
 				lblAmount.setEnabled(true);
@@ -1864,7 +1865,7 @@ public class SendMasterBatch extends JDialog {
 		if (isLoading) {
 			return;
 		}
-		toggleGroupDelayControls(SendMasterUtil.getComboValueAsInt(cbRunIn) == 2);
+		toggleGroupDelayControls(SendMasterUtil.getComboValueAsInt(cbRunIn) == SendMasterConstant.TIME_ELAPSE);
 	}
 
 	void btnAddProject_actionPerformed(java.awt.event.ActionEvent event) {
@@ -1990,7 +1991,7 @@ public class SendMasterBatch extends JDialog {
 		if (isLoading) {
 			return;
 		}
-		toggleProjectDelayControls(SendMasterUtil.getComboValueAsInt(cbProjectRunIn) == 2);
+		toggleProjectDelayControls(SendMasterUtil.getComboValueAsInt(cbProjectRunIn) == SendMasterConstant.TIME_ELAPSE);
 	}
 
 	void lstProjects_valueChanged(javax.swing.event.ListSelectionEvent event) {
@@ -2022,7 +2023,7 @@ public class SendMasterBatch extends JDialog {
 				tfProjectAmount.setText(String.valueOf(theProject.getAmount()));
 				loadRunTypeControls(cbProjectRunIn, tfProjectDelay, theProject
 						.getRunType(), theProject.getTimeElapseDelay());
-				toggleProjectDelayControls(theProject.getRunType() == 2);
+				toggleProjectDelayControls(theProject.getRunType() == SendMasterConstant.TIME_ELAPSE);
 				if (theProject.getProjectId() != VALUE_NONE) {
 					theReferenceProject = pPropertiesFile.getProject(theProject
 							.getProjectId());

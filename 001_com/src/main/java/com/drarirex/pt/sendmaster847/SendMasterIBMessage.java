@@ -4,6 +4,7 @@ import com.drarirex.pt.sendmaster847.common.Connector;
 import com.drarirex.pt.sendmaster847.common.ConnectorField;
 import com.drarirex.pt.sendmaster847.common.ConnectorHeader;
 import com.drarirex.pt.sendmaster847.common.Project;
+import com.drarirex.pt.sendmaster847.constant.SendMasterConstant;
 import com.drarirex.pt.sendmaster847.exception.IBMessageBuildException;
 import com.drarirex.pt.sendmaster847.exception.MIMEParseException;
 import com.drarirex.pt.sendmaster847.exception.SendMasterParsingException;
@@ -226,7 +227,7 @@ public class SendMasterIBMessage {
 
 			// A message parsed from MIME is always rebuilt as MIME, since getData sends type 1 to
 			// buildMIMEMessage whatever format the project first used.
-			pType = 1;
+			pType = SendMasterConstant.TYPE_84_MIME;
 
 			pMessageName = theIBInfoDoc.findNodeValue(theIBInfoNode, NODE_MESSAGE_NAME);
 			pMessageType = theIBInfoDoc.findNodeValue(theIBInfoNode, NODE_MESSAGE_TYPE);
@@ -383,16 +384,16 @@ public class SendMasterIBMessage {
 		// Types 0 and 3 send the input text as is, 1 builds MIME and 2 builds the IBRequest XML.
 		// Any other value throws.
 		switch (pType) {
-			case 0:
-			case 3: {
+			case SendMasterConstant.TYPE_NONE:
+			case SendMasterConstant.TYPE_84_JMS: {
 				return loadFileData(theOverrideTransactionData);
 			}
 
-			case 1: {
+			case SendMasterConstant.TYPE_84_MIME: {
 				return buildMIMEMessage(theOverrideTransactionData);
 			}
 
-			case 2: {
+			case SendMasterConstant.TYPE_84_XML: {
 				return buildXMLMessage(theOverrideTransactionData);
 			}
 

@@ -1,5 +1,6 @@
 package com.drarirex.pt.sendmaster847.common;
 
+import com.drarirex.pt.sendmaster847.constant.SendMasterConstant;
 import com.drarirex.pt.sendmaster847.exception.ExtendXmlException;
 import com.drarirex.pt.sendmaster847.exception.InvalidNodeContentException;
 import com.drarirex.pt.sendmaster847.exception.SendMasterParsingException;
@@ -76,7 +77,7 @@ public class Group
 		pName = theName;
 		pId = theId;
 		pDelay = 0;
-		pRunType = 0;
+		pRunType = SendMasterConstant.SUCCESSION;
 		pProjects = null;
 		pCounter = 0;
 		pOverrideURL = null;
@@ -573,33 +574,33 @@ public class Group
 
 			Group theGroup = new Group("Test group", 1);
 			theGroup.setTimeElapseDelay(SendMasterUtil.getFloatValue("2.5"));
-			theGroup.setRunType(2);
+			theGroup.setRunType(SendMasterConstant.TIME_ELAPSE);
 
 			GroupProject oneGP = theGroup.addProject(1);
 			oneGP.setAmount(15);
 			oneGP.setTimeElapseDelay(0);
-			oneGP.setRunType(0);
+			oneGP.setRunType(SendMasterConstant.SUCCESSION);
 			oneGP.setActive(true);
 			oneGP.setPost(true);
 
 			GroupProject twoGP = theGroup.addProject(2);
 			twoGP.setAmount(5);
 			twoGP.setTimeElapseDelay(SendMasterUtil.getFloatValue("0.5"));
-			twoGP.setRunType(2);
+			twoGP.setRunType(SendMasterConstant.TIME_ELAPSE);
 			twoGP.setActive(false);
 			twoGP.setPost(false);
 
 			GroupProject threeGP = theGroup.addProject(3);
 			threeGP.setAmount(1);
 			threeGP.setTimeElapseDelay(0);
-			threeGP.setRunType(0);
+			threeGP.setRunType(SendMasterConstant.SUCCESSION);
 			threeGP.setActive(true);
 			threeGP.setPost(true);
 
 			GroupProject fourGP = theGroup.addProject(12);
 			fourGP.setAmount(35);
 			fourGP.setTimeElapseDelay(0);
-			fourGP.setRunType(1);
+			fourGP.setRunType(SendMasterConstant.PARALLEL);
 			fourGP.setActive(true);
 			fourGP.setPost(true);
 
@@ -632,7 +633,7 @@ public class Group
 			tempGP.setProjectId(20);
 			tempGP.setAmount(1);
 			tempGP.setTimeElapseDelay(0);
-			tempGP.setRunType(0);
+			tempGP.setRunType(SendMasterConstant.SUCCESSION);
 			tempGP.setActive(true);
 			tempGP.setPost(true);
 

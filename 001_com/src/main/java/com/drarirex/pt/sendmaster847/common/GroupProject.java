@@ -1,5 +1,6 @@
 package com.drarirex.pt.sendmaster847.common;
 
+import com.drarirex.pt.sendmaster847.constant.SendMasterConstant;
 import com.drarirex.pt.sendmaster847.exception.ExtendXmlException;
 import com.drarirex.pt.sendmaster847.exception.InvalidNodeContentException;
 import com.drarirex.pt.sendmaster847.exception.SendMasterParsingException;
@@ -55,7 +56,7 @@ public class GroupProject
 		pProjectId = theProjectId;
 		pAmount = 1;
 		pDelay = 0;
-		pRunType = 0;
+		pRunType = SendMasterConstant.SUCCESSION;
 		pActive = true;
 		pPost = true;
 		pId = theId;

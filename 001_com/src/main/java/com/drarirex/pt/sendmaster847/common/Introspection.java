@@ -1,5 +1,6 @@
 package com.drarirex.pt.sendmaster847.common;
 
+import com.drarirex.pt.sendmaster847.constant.SendMasterConstant;
 import com.drarirex.pt.sendmaster847.exception.ExtendXmlException;
 import com.drarirex.pt.sendmaster847.exception.InvalidNodeContentException;
 import com.drarirex.pt.sendmaster847.exception.NameExistsException;
@@ -121,7 +122,7 @@ public class Introspection {
             for (int f = 0; f < theFieldList.getLength(); f++) {
               thePropId = theXMLDoc.findNodeValue(theFieldList.item(f), NODE_PROP_ID);
               // HEADER fields are type 1, all others type 0.
-              int theType = thePropId.equals(VALUE_HEADER) ? 1 : 0;
+              int theType = thePropId.equals(VALUE_HEADER) ? SendMasterConstant.HEADER : SendMasterConstant.FIELD;
               theFieldName = theXMLDoc.findNodeValue(theFieldList.item(f), NODE_NAME);
               // Required only when the text is exactly "Y". Any other text, including lowercase,
               // means optional.

@@ -1,5 +1,6 @@
 package com.drarirex.pt.sendmaster847.common;
 
+import com.drarirex.pt.sendmaster847.constant.SendMasterConstant;
 import com.drarirex.pt.sendmaster847.exception.ExtendXmlException;
 import com.drarirex.pt.sendmaster847.exception.InvalidNodeContentException;
 import com.drarirex.pt.sendmaster847.exception.NameExistsException;
@@ -574,15 +575,15 @@ public class Project
         // other value throws.
         switch(theType)
         {
-            case 0:
+            case SendMasterConstant.TYPE_NONE:
                 return "Input File";
-            case 1:
+            case SendMasterConstant.TYPE_84_MIME:
                 return shortName ? "8.4 MIME" : "8.4 Integration Broker (MIME)";
-            case 2:
+            case SendMasterConstant.TYPE_84_XML:
                 return shortName ? "8.4 XML" : "8.4 Integration Broker (XML)";
-            case 3:
+            case SendMasterConstant.TYPE_84_JMS:
                 return "8.4 MQSeries";
-            case 4:
+            case SendMasterConstant.TYPE_84_BATCH:
                 return shortName ? "8.4 Batch EIP" : "8.4 EIP Testing (Batch EIP)";
             default:
                 throw new SendMasterParsingException(ERROR_TITLE+ERROR_UNKNONW_TYPE); 
