@@ -91,7 +91,7 @@ public class SendMasterJMS extends Thread implements Request {
    final private static String TEXT_REPLY = "ReplyTo";
 
    /** Currently used provider (0 = FSC, 1 = FUS, 2 = WLS, 3 = EJS) */
-   private int pProvider = 1;
+   private int pProvider = SendMasterConstant.MQSERIES;
    /** Flag to indicate whether result is needed */
    private boolean pWaitForReply = false;
    /** JMS Message name */
@@ -645,9 +645,9 @@ public class SendMasterJMS extends Thread implements Request {
             throw new InitializationException(ERROR_NO_QUEUE_NAME);
 
          //make sure principal and credentials are specified for EJS provider (3)
-         if (pProvider == 3 && JMSSecurityPrincipal == null) 
+         if (pProvider == SendMasterConstant.OAS && JMSSecurityPrincipal == null) 
             throw new InitializationException(ERROR_NO_SECURITY_PRINCIPAL);
-         if (pProvider == 3 && JMSSecurityCredentials == null) 
+         if (pProvider == SendMasterConstant.OAS && JMSSecurityCredentials == null) 
             throw new InitializationException(ERROR_NO_SECURITY_CREDENTIALS);          
          
          //Initialize the ContextEnvironment
@@ -661,7 +661,7 @@ public class SendMasterJMS extends Thread implements Request {
             contextProps.put(Context.PROVIDER_URL, pFileSystemURI);
             
             //add extra parameters for EJS server
-            if (pProvider == 3) {
+            if (pProvider == SendMasterConstant.OAS) {
                // These settings are added only for provider 3. Other providers use just the
                // factory class and the provider URL.
                contextProps.put("dedicated.rmicontext", "true");
@@ -885,10 +885,10 @@ public class SendMasterJMS extends Thread implements Request {
       switch (theProvider) {
          // Codes 0 and 1 map to the same file-system JNDI factory. Any code other than 0 to 3 is
          // rejected.
-         case 0: theFactory = "com.sun.jndi.fscontext.RefFSContextFactory"; break;
-         case 1: theFactory = "com.sun.jndi.fscontext.RefFSContextFactory"; break;
-         case 2: theFactory = "weblogic.jndi.WLInitialContextFactory"; break;
-         case 3: theFactory = "com.evermind.server.rmi.RMIInitialContextFactory"; break;
+         case SendMasterConstant.IPLANET: theFactory = "com.sun.jndi.fscontext.RefFSContextFactory"; break;
+         case SendMasterConstant.MQSERIES: theFactory = "com.sun.jndi.fscontext.RefFSContextFactory"; break;
+         case SendMasterConstant.WEBLOGIC: theFactory = "weblogic.jndi.WLInitialContextFactory"; break;
+         case SendMasterConstant.OAS: theFactory = "com.evermind.server.rmi.RMIInitialContextFactory"; break;
          default: throw new InitializationException(ERROR_NO_PROVIDER);
       } //end switch
       return theFactory;

@@ -199,7 +199,7 @@ public class Project
         pBase64EncodeInputFile = false;
         pNonRepudiationInputFile = false;        
         // JMS provider starts at 1, not 0.
-        pJMSProvider = 1;        
+        pJMSProvider = SendMasterConstant.MQSERIES;        
         pJMSQueue = null;
         pJMSQueueConnectionFactory = null;        
         pJMSFilesystemURI = null;
@@ -1797,7 +1797,7 @@ public class Project
             theProject.setInputFilePath("c:\\temp\\in.xml");
             theProject.setInputFileBase64Encode(true);
             theProject.setInputFileNonRepudiation(false);
-            theProject.setJMSProvider(1);
+            theProject.setJMSProvider(SendMasterConstant.MQSERIES);
             theProject.setJMSQueue("theQueue");
             theProject.setJMSQueueConnectionFactory("theFactory");
             theProject.setJMSFileSystemURI("c:\\MQSeries");

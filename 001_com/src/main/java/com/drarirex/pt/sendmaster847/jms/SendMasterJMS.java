@@ -1,6 +1,7 @@
 package com.drarirex.pt.sendmaster847.jms;
 
 import com.drarirex.pt.sendmaster847.common.Request;
+import com.drarirex.pt.sendmaster847.constant.SendMasterConstant;
 import com.drarirex.pt.sendmaster847.util.SendMasterUtil;
 
 import java.util.Date;
@@ -62,7 +63,7 @@ public class SendMasterJMS extends Thread implements Request {
      * Provider codes 0 and 1 select the file-system JNDI factory, and 2 selects the WebLogic
      * factory. Any other value fails in run.
      */
-    private int pProvider = 1;
+    private int pProvider = SendMasterConstant.MQSERIES;
     private boolean pWaitForReply = false;
     private String pMessageName = null;
     private String pRequestingNode = null;
@@ -531,11 +532,11 @@ public class SendMasterJMS extends Thread implements Request {
     private String getJNDIFactory(int theProvider) throws InitializationException {
         // Codes 0 and 1 deliberately map to the same factory.
         switch (theProvider) {
-            case 0:
+            case SendMasterConstant.IPLANET:
                 return "com.sun.jndi.fscontext.RefFSContextFactory";
-            case 1:
+            case SendMasterConstant.MQSERIES:
                 return "com.sun.jndi.fscontext.RefFSContextFactory";
-            case 2:
+            case SendMasterConstant.WEBLOGIC:
                 return "weblogic.jndi.WLInitialContextFactory";
             default:
                 throw new InitializationException(ERROR_NO_PROVIDER);
