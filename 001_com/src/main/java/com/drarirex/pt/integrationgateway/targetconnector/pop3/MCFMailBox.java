@@ -321,7 +321,7 @@ public class MCFMailBox {
 
         if (!this.isConnected) {
             // could not open connection to mail server
-            MCFMessage.getHeaderRowXml(headerTransaction, 4, 0);
+            MCFMessage.getHeaderRowXml(headerTransaction, MCFXmlTagDefn.NOT_CONNECTED, 0);
         } else {
             try {
                 count = folder.getMessageCount();
@@ -339,9 +339,9 @@ public class MCFMailBox {
             }
 
             if (errorOccured) {
-                MCFMessage.getHeaderRowXml(headerTransaction, 10, 0);
+                MCFMessage.getHeaderRowXml(headerTransaction, MCFXmlTagDefn.CONTENT_ERROR, 0);
             } else {
-                MCFMessage.getHeaderRowXml(headerTransaction, 0, count);
+                MCFMessage.getHeaderRowXml(headerTransaction, MCFXmlTagDefn.SUCCESS, count);
             }
         }
 
@@ -393,7 +393,7 @@ public class MCFMailBox {
 
         if (!this.isConnected) {
             // could not open connection to mail server
-            MCFMessage.getHeaderRowXml(headerTransaction, 4, 0);
+            MCFMessage.getHeaderRowXml(headerTransaction, MCFXmlTagDefn.NOT_CONNECTED, 0);
         } else {
             Message[] messages = null;
 
@@ -410,13 +410,13 @@ public class MCFMailBox {
             } catch (MessagingException msgEx) {
                 logError("Cannot fetch messages", msgEx);
                 
-                MCFMessage.getHeaderRowXml(headerTransaction, 10, 0);
+                MCFMessage.getHeaderRowXml(headerTransaction, MCFXmlTagDefn.CONTENT_ERROR, 0);
                 return xmlDoc.GenXmlString();
             }
             if ((messages != null) && (messages.length > 0)) {
                 processEmails(headerTransaction, messages, forceDownload);
             } else {
-                MCFMessage.getHeaderRowXml(headerTransaction, 0, 0);
+                MCFMessage.getHeaderRowXml(headerTransaction, MCFXmlTagDefn.SUCCESS, 0);
             }
         }
 
@@ -456,7 +456,7 @@ public class MCFMailBox {
 
         if (!this.isConnected) {
             // could not open connection to mail server
-            MCFMessage.getHeaderRowXml(headerTransaction, 4, 0);
+            MCFMessage.getHeaderRowXml(headerTransaction, MCFXmlTagDefn.NOT_CONNECTED, 0);
         } else {
             // get a array of uids
             String uidStringsArray[] = splitUIDs(UIDList);
@@ -467,38 +467,38 @@ public class MCFMailBox {
                 } catch (FolderNotFoundException folderEx) {
                     logError("Cannot fetch messages with matching UIDs from INBOX folder", UIDList, folderEx);
                     
-                    MCFMessage.getHeaderRowXml(headerTransaction, 10, 0);
+                    MCFMessage.getHeaderRowXml(headerTransaction, MCFXmlTagDefn.CONTENT_ERROR, 0);
                     return xmlDoc.GenXmlString();
 
                 } catch (MessagingException msgEx) {
                     logError("Cannot fetch messages with matching UIDs", UIDList, msgEx);
                     
-                    MCFMessage.getHeaderRowXml(headerTransaction, 10, 0);
+                    MCFMessage.getHeaderRowXml(headerTransaction, MCFXmlTagDefn.CONTENT_ERROR, 0);
                     return xmlDoc.GenXmlString();
 
                 } catch (IllegalStateException illEx) {
                     logError("Cannot fetch messages with matching UIDs INBOX not in valid state", UIDList, illEx);
                     
-                    MCFMessage.getHeaderRowXml(headerTransaction, 10, 0);
+                    MCFMessage.getHeaderRowXml(headerTransaction, MCFXmlTagDefn.CONTENT_ERROR, 0);
                     return xmlDoc.GenXmlString();
 
                 } catch (IndexOutOfBoundsException indexEx) {
                     logError("Cannot fetch messages with matching UIDs Index Out of Bounds", UIDList, indexEx);
                     
-                    MCFMessage.getHeaderRowXml(headerTransaction, 10, 0);
+                    MCFMessage.getHeaderRowXml(headerTransaction, MCFXmlTagDefn.CONTENT_ERROR, 0);
                     return xmlDoc.GenXmlString();
 
                 } catch (ArrayStoreException arrEx) {
                     logError("Cannot fetch messages with matching UIDs Error Accessing store", UIDList, arrEx);
                     
-                    MCFMessage.getHeaderRowXml(headerTransaction, 10, 0);
+                    MCFMessage.getHeaderRowXml(headerTransaction, MCFXmlTagDefn.CONTENT_ERROR, 0);
                     return xmlDoc.GenXmlString();
                 }
             }
             if ((emails != null) && (emails.length > 0)) {
                 processEmails(headerTransaction, emails, forceDownload);
             } else {
-                MCFMessage.getHeaderRowXml(headerTransaction, 0, 0);
+                MCFMessage.getHeaderRowXml(headerTransaction, MCFXmlTagDefn.SUCCESS, 0);
             }
         }
 
@@ -515,11 +515,11 @@ public class MCFMailBox {
             throws XmlException {
         quarantineCount = 0;
         errorCount = 0;
-        int headerRowStatus = 0;
+        int headerRowStatus = MCFXmlTagDefn.SUCCESS;
 
         int xmlCount = 0;
         int emailCount = 0;
-        int status = 0;
+        int status = MCFXmlTagDefn.SUCCESS;
         MCFMessage mcfMsg = null;
         String responseXml = "";
 
@@ -534,14 +534,14 @@ public class MCFMailBox {
 
         if ((transactionParent != null) && !transactionParent.IsNull()) {
             if (messages == null) {
-                MCFMessage.getHeaderRowXml(headerTransaction, 10, 0);
+                MCFMessage.getHeaderRowXml(headerTransaction, MCFXmlTagDefn.CONTENT_ERROR, 0);
                 return;
             }
 
             for (int i = 0; i < messages.length; i++) {
 
                 if ((messages[i] != null) && (messages[i] instanceof MimeMessage)) {
-                    status = 0;
+                    status = MCFXmlTagDefn.SUCCESS;
                     mcfMsg = null;
                     transactionClone = headerTransaction.CloneNode();
 
@@ -557,7 +557,7 @@ public class MCFMailBox {
                         // header row gets status 2. That message is neither returned nor flagged
                         // deleted.
                         if ((xmlCount + closeEstimate) > xmlMessageThreshold) {
-                            headerRowStatus = 2;
+                            headerRowStatus = MCFXmlTagDefn.XML_OVERFLOW;
                             // at least return one while enforcing download
                             if (emailCount == 0) {
                                 mcfMsg.download(2);
@@ -574,7 +574,7 @@ public class MCFMailBox {
                     } catch (Throwable t) {
                         logError("Internal error in processEmails", messages[i], t);
                         
-                        status = 13;
+                        status = MCFXmlTagDefn.INTERNAL_ERROR;
                         transactionClone.FindNodeUsingDom(MCFXmlTagDefn.STATUS_PATH).SetNodeValue(
                                 String.valueOf(status));
                     }
@@ -606,24 +606,24 @@ public class MCFMailBox {
                     // This break comes before the status switch, so the message just added is not
                     // counted as an error or quarantined here.
                     if (xmlCount > xmlMessageThreshold) {
-                        headerRowStatus = 2;
+                        headerRowStatus = MCFXmlTagDefn.XML_OVERFLOW;
                         break;
                     }
 
                     // Status 13 from the catch block is kept. Otherwise the message's own status
                     // decides whether it counts as an error.
-                    if (status != 13) {
+                    if (status != MCFXmlTagDefn.INTERNAL_ERROR) {
                         if (mcfMsg != null) {
                             status = mcfMsg.getStatus();
                         }
                     }
                     // statuses that count as errors and get the message quarantined
                     switch (status) {
-                    case 1:
-                    case 7:
-                    case 8:
-                    case 10:
-                    case 13:
+                    case MCFXmlTagDefn.REJECT_OVERFLOW:
+                    case MCFXmlTagDefn.UNSUPPORTED_ENCODING:
+                    case MCFXmlTagDefn.REPOSITORY_FAILURE:
+                    case MCFXmlTagDefn.CONTENT_ERROR:
+                    case MCFXmlTagDefn.INTERNAL_ERROR:
                         errorCount++;
                         if (quarantineMessage(messages[i])) {
                             quarantineCount++;
@@ -693,7 +693,7 @@ public class MCFMailBox {
         Message emails[] = null;
         String deletedEmails = "";
         int deletedCount = 0;
-        int headerRowStatus = 0;
+        int headerRowStatus = MCFXmlTagDefn.SUCCESS;
         XmlDocument xmlDoc = new XmlDocument();
         XmlNode rootNode = null;
         XmlNode headerTransaction = null;
@@ -719,7 +719,7 @@ public class MCFMailBox {
 
         if (!this.isConnected) {
             // could not open connection to mail server
-            MCFMessage.getHeaderRowXml(headerTransaction, 4, 0);
+            MCFMessage.getHeaderRowXml(headerTransaction, MCFXmlTagDefn.NOT_CONNECTED, 0);
         } else {
             // get a array of uids
             String uidStringsArray[] = splitUIDs(UIDList);
@@ -731,32 +731,32 @@ public class MCFMailBox {
                     // Status 3 when fewer messages came back than UIDs were asked for, e.g.
                     // unknown POP3 UIDs or IMAP tokens that are not numbers.
                     if ((emails == null) || (emails.length < uidStringsArray.length)) {
-                        headerRowStatus = 3;
+                        headerRowStatus = MCFXmlTagDefn.DELETE_EMAIL_FAILURE;
                     }
                 } catch (FolderNotFoundException folderEx) {
                     logError("Cannot fetch messages with matching  UIDs from INBOX folder", UIDList, folderEx);
                     
-                    headerRowStatus = 3;
+                    headerRowStatus = MCFXmlTagDefn.DELETE_EMAIL_FAILURE;
 
                 } catch (MessagingException msgEx) {
                     logError("Cannot fetch messages with matching UIDs", UIDList, msgEx);
                     
-                    headerRowStatus = 3;
+                    headerRowStatus = MCFXmlTagDefn.DELETE_EMAIL_FAILURE;
 
                 } catch (IllegalStateException illEx) {
                     logError("Cannot fetch messages with matching  UIDs INBOX not in valid state", UIDList, illEx);
                     
-                    headerRowStatus = 3;
+                    headerRowStatus = MCFXmlTagDefn.DELETE_EMAIL_FAILURE;
 
                 } catch (IndexOutOfBoundsException indexEx) {
                     logError("Cannot fetch messages with matching  UIDs Index Out of Bounds", UIDList, indexEx);
                     
-                    headerRowStatus = 3;
+                    headerRowStatus = MCFXmlTagDefn.DELETE_EMAIL_FAILURE;
 
                 } catch (ArrayStoreException arrEx) {
                     logError("Cannot fetch messages with matching  UIDs Error Accessing store", UIDList, arrEx);
                     
-                    headerRowStatus = 3;
+                    headerRowStatus = MCFXmlTagDefn.DELETE_EMAIL_FAILURE;
                 }
                 if ((emails != null) && (emails.length > 0)) {
                     for (int i = 0; i < emails.length; i++) {
@@ -766,7 +766,7 @@ public class MCFMailBox {
                             } catch (MessagingException msgEx) {
                                 logWarning("Error Deleting Message", emails[i], msgEx);
 
-                                headerRowStatus = 3;
+                                headerRowStatus = MCFXmlTagDefn.DELETE_EMAIL_FAILURE;
                                 errorCount++;
                                 continue;
                             }
@@ -795,7 +795,7 @@ public class MCFMailBox {
         errorCount = 0;
         String[] uidStrings = splitUIDs(UIDList);
         String deletedUIDs = "";
-        int headerRowStatus = 0;
+        int headerRowStatus = MCFXmlTagDefn.SUCCESS;
         XmlDocument xmlDoc = new XmlDocument();
         XmlNode rootNode = null;
         XmlNode headerTransaction = null;
@@ -824,14 +824,14 @@ public class MCFMailBox {
             for (int i = 0; i < uidStrings.length; i++) {
                 try {
                     if (!attachRepository.deleteAttachments(uidStrings[i])) {
-                        headerRowStatus = 5;
+                        headerRowStatus = MCFXmlTagDefn.DELETE_ATTACH_NOTFOUND;
                     } else {
                         deletedUIDs += uidStrings[i] + ";";
                     }
                 } catch (SecurityException secEx) {
                     // Status 6 replaces 5 if a SecurityException comes after a plain failure, and
                     // the reverse also holds.
-                    headerRowStatus = 6;
+                    headerRowStatus = MCFXmlTagDefn.DELETE_ATTACH_FAILURE;
                 }
             }
         }
@@ -869,27 +869,27 @@ public class MCFMailBox {
 
         if (!this.isConnected) {
             // could not open connection to mail server
-            MCFMessage.getHeaderRowXml(headerTransaction, 4, 0);
+            MCFMessage.getHeaderRowXml(headerTransaction, MCFXmlTagDefn.NOT_CONNECTED, 0);
         } else {
             if (mailProtocol.equalsIgnoreCase("pop3")) {
                 // POP3 does not support creation of folders
-                MCFMessage.getHeaderRowXml(headerTransaction, 11, 0);
+                MCFMessage.getHeaderRowXml(headerTransaction, MCFXmlTagDefn.INCOMPATIBLE_PROTOCOL, 0);
             } else {
                 try {
                     // This local variable hides the inbox field inside this block.
                     Folder folder = store.getFolder(folderName);
                     if (!folder.exists()) {
                         if (!folder.create(Folder.HOLDS_MESSAGES)) {
-                            MCFMessage.getHeaderRowXml(headerTransaction, 12, 0);
+                            MCFMessage.getHeaderRowXml(headerTransaction, MCFXmlTagDefn.CREATE_FOLDER_FAILURE, 0);
                         } else {
-                            MCFMessage.getHeaderRowXml(headerTransaction, 0, 0);
+                            MCFMessage.getHeaderRowXml(headerTransaction, MCFXmlTagDefn.SUCCESS, 0);
                         }
                     } else {
-                        MCFMessage.getHeaderRowXml(headerTransaction, 0, 0);
+                        MCFMessage.getHeaderRowXml(headerTransaction, MCFXmlTagDefn.SUCCESS, 0);
                     }
                 } catch (MessagingException msgEx) {
                     logWarning("Cannot create folder " + folderName, msgEx);
-                    MCFMessage.getHeaderRowXml(headerTransaction, 12, 0);
+                    MCFMessage.getHeaderRowXml(headerTransaction, MCFXmlTagDefn.CREATE_FOLDER_FAILURE, 0);
                 }
             }
         }

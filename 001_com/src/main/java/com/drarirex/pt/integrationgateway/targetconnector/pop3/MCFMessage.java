@@ -186,7 +186,7 @@ public class MCFMessage
         this.attachRepository = mailBox.getRepository();
         this.downloadToRepository = false;
         this.includeHeaderInDownload = false;
-        this.status = 0;
+        this.status = MCFXmlTagDefn.SUCCESS;
         parts = new ArrayList();
         attachments = new ArrayList();
         body = null;
@@ -219,13 +219,13 @@ public class MCFMessage
         {
             logWarning("Error obtaining UID for Message", elemEx);
             // Status holds one code, and a later failure replaces an earlier one.
-            status = 10;
+            status = MCFXmlTagDefn.CONTENT_ERROR;
             UID = "";
         }
         catch (MessagingException msgEx)
         {
             logWarning("Error obtaining UID for Message", msgEx);
-            status = 10;
+            status = MCFXmlTagDefn.CONTENT_ERROR;
             UID = "";
         }
 
@@ -236,7 +236,7 @@ public class MCFMessage
         catch (Throwable t)
         {
             logError("Internal error creating MCFHeader instance", t);
-            status = 13;
+            status = MCFXmlTagDefn.INTERNAL_ERROR;
             // The fallback header keeps header non-null, since toXml calls it without checking.
             header = new MCFHeader(this);
         }
@@ -248,7 +248,7 @@ public class MCFMessage
         catch (MessagingException msgEx)
         {
             logInfo("Error obtaining size of Message", msgEx);
-            status = 10;
+            status = MCFXmlTagDefn.CONTENT_ERROR;
             size = 0;
         }
         // JavaMail returns -1 when the size is unknown. Clamping to 0 keeps such messages under
@@ -256,7 +256,7 @@ public class MCFMessage
         if (size < 0) 
         {
             logInfo("Obtained a negative message size: "+size, null);
-            status = 10;
+            status = MCFXmlTagDefn.CONTENT_ERROR;
             size = 0;
         }
 
@@ -391,7 +391,7 @@ public class MCFMessage
         // body or parts, so both lists stay empty.
         if (size > rejectThreshold)
         {
-            status = 1;
+            status = MCFXmlTagDefn.REJECT_OVERFLOW;
         }
         else
         {
@@ -495,22 +495,22 @@ public class MCFMessage
         catch (ParseException parseEx)
         {
             logInfo("Parse error for the message body", parseEx);
-            status = 10;
+            status = MCFXmlTagDefn.CONTENT_ERROR;
         }
         catch (UnsupportedEncodingException encodeEx)
         {
             logInfo("Unsupported Encoding for the message body", encodeEx);
-            status = 7;
+            status = MCFXmlTagDefn.UNSUPPORTED_ENCODING;
         }
         catch (MessagingException msgEx)
         {
             logInfo("Error while reading the message body", msgEx);
-            status = 10;
+            status = MCFXmlTagDefn.CONTENT_ERROR;
         }
         catch(java.io.IOException ioEx)
         {
             logInfo("Error while reading the message body", ioEx);
-            status = 10;
+            status = MCFXmlTagDefn.CONTENT_ERROR;
         }
     }
 
@@ -537,18 +537,18 @@ public class MCFMessage
             catch (MessagingException msgEx)
             {
                 logInfo("Error while reading the message content, work-around failed", msgEx);
-                status = 10;
+                status = MCFXmlTagDefn.CONTENT_ERROR;
             }
             catch(java.io.IOException ioEx)
             {
                 logInfo("Error while reading the message content", ioEx);
-                status = 10;
+                status = MCFXmlTagDefn.CONTENT_ERROR;
             }
         }
         catch(java.io.IOException ioEx)
         {
             logInfo("Error while reading the message content", ioEx);
-            status = 10;
+            status = MCFXmlTagDefn.CONTENT_ERROR;
         }
 
         // Message or multipart content is wrapped in one MCFPart. Only its embedded parts are
@@ -651,13 +651,13 @@ public class MCFMessage
                     catch (MessagingException msgEx)
                     {
                         logInfo("Error accessing content of bodypart member of a Multipart - work-around failed", msgEx);
-                        status = 10;
+                        status = MCFXmlTagDefn.CONTENT_ERROR;
                     }
                 }
                 catch(java.io.IOException ioEx)
                 {
                     logInfo("Error accessing content of bodypart member of a Multipart", ioEx);
-                    status = 10;
+                    status = MCFXmlTagDefn.CONTENT_ERROR;
                 }
                 
                 
@@ -681,12 +681,12 @@ public class MCFMessage
             catch (MessagingException mEx)
             {
                 logInfo("Error accessing content of bodypart member of a Multipart", mEx);
-                status = 10;
+                status = MCFXmlTagDefn.CONTENT_ERROR;
             }
             catch (java.io.IOException ioEx)
             {
                 logInfo("Error accessing content of bodypart member of a Multipart", ioEx);
-                status = 10;
+                status = MCFXmlTagDefn.CONTENT_ERROR;
             }
         }
     }
@@ -925,7 +925,7 @@ public class MCFMessage
     public boolean fatalErrorOccured()
     {
         // Only status 1 is fatal. Read errors such as status 10 still let the message through.
-        if (status == 1)
+        if (status == MCFXmlTagDefn.REJECT_OVERFLOW)
             return true;
         return false;
     }
@@ -962,7 +962,7 @@ public class MCFMessage
 	        {
                 // Failed to download it
                 is_att = 0;
-                status = 8;
+                status = MCFXmlTagDefn.REPOSITORY_FAILURE;
                 VirusScanResult scanResult = attachRepository.getScanResult();
                 if (scanResult != null)
                 {
@@ -1186,7 +1186,7 @@ public class MCFMessage
         catch (MessagingException msgEx)
         {
             logInfo("Error getting file name of part", msgEx);
-            status = 10;
+            status = MCFXmlTagDefn.CONTENT_ERROR;
             attachmentName = null;
         }
         if (attachmentName != null)
@@ -1200,7 +1200,7 @@ public class MCFMessage
             catch (UnsupportedEncodingException encodeEx)
             {
                 logError("Error decoding filename of attachment", encodeEx);
-                status = 7;
+                status = MCFXmlTagDefn.UNSUPPORTED_ENCODING;
             }
         }
         return attachmentName;

@@ -191,7 +191,7 @@ class MCFPart
         String url = text != null ? message.attachRepository.write(text, contentType, fileName, index, uid)
             : message.attachRepository.write(data, contentType, fileName, index, uid);
         if (url == null || url.getBytes().length > 254) {
-            status = 8;
+            status = MCFXmlTagDefn.REPOSITORY_FAILURE;
             url = null;
         }
         setURL(row, url);
