@@ -61,7 +61,7 @@ public class HttpListeningConnector extends HttpServlet {
 		return;
     // 0 means the body was not parsed as SOAP. getSuccessXml only wraps its reply in an envelope
     // when this is non-zero.
-    int soapDocVersion = 0;
+    int soapDocVersion = HttpListeningConnectorUtility.NOT_SOAP;
     // Used only by the GeneralFrameworkException handler. It is changed just before the
     // MustUnderstand and VersionMismatch throws; every other failure there reports "Server".
     String soapFaultCode = "Server";
@@ -233,7 +233,7 @@ public class HttpListeningConnector extends HttpServlet {
 
         // SOAP document found
         //Set the default soap doc version to unsupported.
-        soapDocVersion = -11;
+        soapDocVersion = HttpListeningConnectorUtility.SOAP_VERSION_INVALID;
         try{
           soapDocVersion = util.findSoapVersion(inputString);    
         }
@@ -660,7 +660,7 @@ public class HttpListeningConnector extends HttpServlet {
       }
 
       //If this is a SOAP 1.2 document.
-      if(soapDocVersion == 12)
+      if(soapDocVersion == HttpListeningConnectorUtility.SOAP_VERSION_12)
       {
         //SOAP 1.2 envelope
         //Find the proper fault code for SOAP 1.2
@@ -722,11 +722,11 @@ public class HttpListeningConnector extends HttpServlet {
 
     // An envelope is added only when a SOAPAction header exists and the body was parsed as SOAP. A
     // soap+xml content type alone gets plain XML.
-    if ((HttpListeningConnectorUtility.getSoapAction(req) != null) && (soapDocVersion != 0)) {
+    if ((HttpListeningConnectorUtility.getSoapAction(req) != null) && (soapDocVersion != HttpListeningConnectorUtility.NOT_SOAP)) {
       String soapResponseContent = "<?xml version='1.0' ?>";
 
       //If this is a SOAP 1.2 document.
-      if(soapDocVersion == 12)
+      if(soapDocVersion == HttpListeningConnectorUtility.SOAP_VERSION_12)
         soapResponseContent += "<SOAP-ENV:Envelope xmlns:SOAP-ENV=\"http://www.w3.org/2003/05/soap-envelope\">";
       else
         soapResponseContent += "<SOAP-ENV:Envelope xmlns:SOAP-ENV=\"http://schemas.xmlsoap.org/soap/envelope/\">";

@@ -13,6 +13,7 @@ import com.drarirex.pt.integrationgateway.framework.GatewayManager;
 import com.drarirex.pt.integrationgateway.framework.IBRequest;
 import com.drarirex.pt.integrationgateway.framework.IBResponse;
 import com.drarirex.pt.integrationgateway.listeningconnector.http.HttpListeningConnectorUtility;
+import com.drarirex.pt.integrationgateway.qas.QASDefines;
 import com.drarirex.pt.integrationgateway.qas.QASException;
 import com.drarirex.pt.integrationgateway.qas.QASRepositoryReader;
 
@@ -100,7 +101,7 @@ public class QueryListeningConnector extends HttpServlet {
     public void doPost(final HttpServletRequest req, final HttpServletResponse resp) throws ServletException, IOException {
         // -11 means the SOAP version is not yet known. It stays so when a failure occurs before
         // findSoapVersion, and getErrorXml then builds a non-1.1 envelope.
-        int soapVersion = -11;
+        int soapVersion = HttpListeningConnectorUtility.SOAP_VERSION_INVALID;
         // -1 means no error status. Every catch block replaces it with an HTTP status for the
         // fault.
         int respError = -1;
@@ -141,7 +142,7 @@ public class QueryListeningConnector extends HttpServlet {
             // applied to the response.
             if (soapActionHeader == null) {
                 throw new GeneralFrameworkException(null, new MessageCatalogEntry(
-                    102, null, 228,
+                    QASDefines.SOAPACTION_HDR_NOTFOUND, null, QASDefines.QAS_MESSAGE_SET_NBR,
                     null, "Mandatory SOAP Action HTTP Header not found in the request."), null);
             }
             String contentType = req.getContentType();
@@ -157,10 +158,10 @@ public class QueryListeningConnector extends HttpServlet {
             }
             // findSoapVersion leaves the sentinel when it cannot tell the version, and that case
             // is reported as a catalog error rather than guessed.
-            if (soapVersion == -11) {
+            if (soapVersion == HttpListeningConnectorUtility.SOAP_VERSION_INVALID) {
                 throw new GeneralFrameworkException(null, new MessageCatalogEntry(
-                    103, null,
-                    228, null,
+                    QASDefines.INVALID_SOAP_VERSION, null,
+                    QASDefines.QAS_MESSAGE_SET_NBR, null,
                     "Failed to determine the SOAP version of the request."), null);
             }
             ibRequest = util.createIBRequest("XML", req, requestDataString);
@@ -169,8 +170,8 @@ public class QueryListeningConnector extends HttpServlet {
             // configured.
             if (ibDestinationNode == null) {
                 throw new GeneralFrameworkException(null, new MessageCatalogEntry(
-                    104, null,
-                    228, null,
+                    QASDefines.DESTINATION_NODE_NOTFOUND, null,
+                    QASDefines.QAS_MESSAGE_SET_NBR, null,
                     "Destination Node not configured in the Integration Gateway to process this request."), null);
             }
             // The default node name is only a marker and is never added to the request as a
@@ -309,8 +310,8 @@ public class QueryListeningConnector extends HttpServlet {
             }
         } else {
             errorXml = "<MessageSet xsi:type=\"xsd:nonNegativeInteger\">"
-                + 228 + "</MessageSet>";
-            errorXml += "<MessageId xsi:type=\"xsd:nonNegativeInteger\">" + 101 + "</MessageId>";
+                + QASDefines.QAS_MESSAGE_SET_NBR + "</MessageSet>";
+            errorXml += "<MessageId xsi:type=\"xsd:nonNegativeInteger\">" + QASDefines.QAS_GENERAL_FAILURE + "</MessageId>";
             errorXml += "<Description xsi:type=\"xsd:string\">Error occurred while processing the request. " + MiscUtil.escapeXml(t.getMessage())
                 + "</Description>";
         }
@@ -318,7 +319,7 @@ public class QueryListeningConnector extends HttpServlet {
         soapFaultXml = "<?xml version='1.0' ?>";
         // Version 11 gets the SOAP 1.1 envelope namespace. Every other value, the -11 sentinel
         // included, gets the other namespace.
-        if (soapVersion == 11) {
+        if (soapVersion == HttpListeningConnectorUtility.SOAP_VERSION_11) {
             soapFaultXml += "<SOAP-ENV:Envelope xmlns:SOAP-ENV=\"http://schemas.xmlsoap.org/soap/envelope/\"";
         } else {
             soapFaultXml += "<SOAP-ENV:Envelope xmlns:SOAP-ENV=\"http://www.w3.org/2002/12/soap-envelope\"";

@@ -95,9 +95,9 @@ public class QASRepositoryUtil {
             throw new QASException(
                 null,
                 new MessageCatalogEntry(
-                    203,
+                    QASDefines.INVALID_BLOCK_DIR,
                     params,
-                    228,
+                    QASDefines.QAS_MESSAGE_SET_NBR,
                     null,
                     null),
                 null);

@@ -90,9 +90,9 @@ public class QASRepositoryWriter extends HttpServlet {
                 throw new QASException(
                     null,
                     new MessageCatalogEntry(
-                    201,
+                    QASDefines.INVALID_MIME_FORMAT,
                     null,
-                    228,
+                    QASDefines.QAS_MESSAGE_SET_NBR,
                     null,
                     null),
                     null);
@@ -109,9 +109,9 @@ public class QASRepositoryWriter extends HttpServlet {
                 throw new QASException(
                     null,
                     new MessageCatalogEntry(
-                        202,
+                        QASDefines.MIME_BODYPART_NOTFOUND,
                         params,
-                        228,
+                        QASDefines.QAS_MESSAGE_SET_NBR,
                         null,
                         null),
                     null);
@@ -123,9 +123,9 @@ public class QASRepositoryWriter extends HttpServlet {
                 throw new QASException(
                     null,
                     new MessageCatalogEntry(
-                        203,
+                        QASDefines.INVALID_BLOCK_DIR,
                         params,
-                        228,
+                        QASDefines.QAS_MESSAGE_SET_NBR,
                         null,
                         null),
                     null);
@@ -140,9 +140,9 @@ public class QASRepositoryWriter extends HttpServlet {
                     throw new QASException(
                         null,
                         new MessageCatalogEntry(
-                            202,
+                            QASDefines.MIME_BODYPART_NOTFOUND,
                             params,
-                            228,
+                            QASDefines.QAS_MESSAGE_SET_NBR,
                             null,
                             null),
                         null);
@@ -152,9 +152,9 @@ public class QASRepositoryWriter extends HttpServlet {
                     throw new QASException(
                         null,
                         new MessageCatalogEntry(
-                            204,
+                            QASDefines.NULL_DATA_ERROR,
                             null,
-                            228,
+                            QASDefines.QAS_MESSAGE_SET_NBR,
                             null,
                             null),
                         null);
@@ -245,9 +245,9 @@ public class QASRepositoryWriter extends HttpServlet {
                 throw new QASException(
                     null,
                     new MessageCatalogEntry(
-                        203,
+                        QASDefines.INVALID_BLOCK_DIR,
                         params,
-                        228,
+                        QASDefines.QAS_MESSAGE_SET_NBR,
                         null,
                         null),
                     null);
@@ -278,9 +278,9 @@ public class QASRepositoryWriter extends HttpServlet {
             throw new QASException(
                 null,
                 new MessageCatalogEntry(
-                    203,
+                    QASDefines.INVALID_BLOCK_DIR,
                     params,
-                    228,
+                    QASDefines.QAS_MESSAGE_SET_NBR,
                     null,
                     null),
                 null);
@@ -313,9 +313,9 @@ public class QASRepositoryWriter extends HttpServlet {
                 throw new QASException(
                     null,
                     new MessageCatalogEntry(
-                        203,
+                        QASDefines.INVALID_BLOCK_DIR,
                         params,
-                        228,
+                        QASDefines.QAS_MESSAGE_SET_NBR,
                         null,
                         null),
                     null);
@@ -341,9 +341,9 @@ public class QASRepositoryWriter extends HttpServlet {
             throw new QASException(
                 null,
                 new MessageCatalogEntry(
-                    203,
+                    QASDefines.INVALID_BLOCK_DIR,
                     params,
-                    228,
+                    QASDefines.QAS_MESSAGE_SET_NBR,
                     null,
                     null),
                 null);
