@@ -193,17 +193,17 @@ public class QASRepositoryUtil {
     public int getStatusEnum(String StatusStr) {
         int statusEnum = 0;
         if (StatusStr.equals("idNotFound")) {
-            statusEnum = 1;
+            statusEnum = QASDefines.STATUS_ENUM_ID_NOTFOUND;
         } else if (StatusStr.equals("running")) {
-            statusEnum = 2;
+            statusEnum = QASDefines.STATUS_ENUM_RUNNING;
         } else if (StatusStr.equals("success")) {
-            statusEnum = 3;
+            statusEnum = QASDefines.STATUS_ENUM_SUCCESS;
         } else if (StatusStr.equals("error")) {
-            statusEnum = 4;
+            statusEnum = QASDefines.STATUS_ENUM_ERROR;
         } else if (StatusStr.equals("killed")) {
-            statusEnum = 5;
+            statusEnum = QASDefines.STATUS_ENUM_KILLED;
         } else if (StatusStr.equals("blockNotFound")) {
-            statusEnum = 6;
+            statusEnum = QASDefines.STATUS_ENUM_BLOCK_NOTFOUND;
         }
         return statusEnum;
     }
