@@ -307,8 +307,8 @@ public class MCFMessage
     public void logInfo(String descr, Throwable t) {
         MCFMailLogger logger = getLogger();
         // Info messages are logged at level 3.
-        if (logger.logInfoEnabled(3))
-            logger.logInfo(makeLogMessage(descr), 3, t);
+        if (logger.logInfoEnabled(MCFMailLogger.HIGH_PRIORITY))
+            logger.logInfo(makeLogMessage(descr), MCFMailLogger.HIGH_PRIORITY, t);
     }
 
     void setSubject(String subject) {
