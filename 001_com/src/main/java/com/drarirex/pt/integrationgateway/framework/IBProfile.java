@@ -285,9 +285,9 @@ public class IBProfile {
     }
     
     /**
-     * Takes no argument and returns databaseTime. The overload taking a String sets the field.
+     * Returns databaseTime, which setDatabaseTime sets.
      */
-    public String setDatabaseTime() {
+    public String getDatabaseTime() {
       return databaseTime;
     }    
     
