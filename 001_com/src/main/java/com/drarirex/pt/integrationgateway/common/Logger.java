@@ -88,7 +88,7 @@ public class Logger {
 
   			String propName = (String) propertyNames.nextElement();
   			String propValue = tempProp.getProperty(propName);
-  			String suffix = null;
+  			String prefix = null;
 
             int loc = propName.indexOf(".");
 
@@ -96,11 +96,11 @@ public class Logger {
 
             if ( loc != -1 )
             {
-            	// Despite the name, this is the part before the first dot. Keys without a dot,
+            	// The part before the first dot. Keys without a dot,
             	// such as GlobalReplaceWith, never become markers.
-            	suffix = propName.substring(0, loc);
+            	prefix = propName.substring(0, loc);
 
-  				if ( suffix.equals("ElementName") ) {
+  				if ( prefix.equals("ElementName") ) {
   					// The index keeps its leading dot, so "ElementName.3" pairs with
   					// "Namespace.3", "AttributeName.3", "ReplaceWith.3" and "IsLeaf.3". Those
   					// companion keys fail the ElementName check and are read only through this
