@@ -124,7 +124,7 @@ public class BssvExample {
         return java.net.URI.create(endpoint(host, key)).getPort();
     }
 
-    // ---- job 1: published services ----
+    // ---- published services ----
 
     static void services() throws Exception {
         RI_AddAddressBook ab = new RI_AddAddressBook();
@@ -271,7 +271,7 @@ public class BssvExample {
         throw new NoSuchMethodException(target.getClass().getSimpleName() + ".set" + property);
     }
 
-    // ---- job 2: Scanman document import ----
+    // ---- Scanman document import ----
 
     static void scanman(Context host) throws Exception {
         host.setSetting("property.JFZPS300_PDF_BIPTEMPLATE_PATH", template().toString());
@@ -361,7 +361,7 @@ public class BssvExample {
         }
     }
 
-    // ---- job 3: internal processors against the outside services ----
+    // ---- internal processors against the outside services ----
 
     static void internal(Context host) throws Exception {
         VIESVatIDValidationWLSVOJAXWS vat = new VIESVatIDValidationWLSVOJAXWS();
