@@ -15,6 +15,8 @@ import java.util.zip.DataFormatException;
 import java.util.zip.Deflater;
 import java.util.zip.Inflater;
 
+import psft.pt8.util.Escaper;
+
 /**
  * Helpers for the gateway's message formats: content compressed as base64(deflate) of its UTF-8
  * bytes, and reading streams and files.
@@ -115,10 +117,7 @@ public class MiscUtil
     /** The text with the five XML special characters escaped, for element content; null gives null. */
     public static String escapeXml(String text)
     {
-        if (text == null)
-            return null;
-        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
-            .replace("\"", "&quot;").replace("'", "&apos;");
+        return new Escaper(1).escape(text);
     }
 
     public static String getStackTraceAsString(Throwable t)
