@@ -8,7 +8,9 @@ import java.nio.file.Files;
 import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.security.PrivateKey;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,15 +37,30 @@ public class KeyStoreAdapterTest {
     assertTrue(req.getSubjectName().toString().contains("CN=NODE1"));
   }
 
+  /**
+   * Makes key pair "a" with keytool in the new PKCS12 store ks (the given key options added) and
+   * exports its certificate to cer; gives the pair's private key.
+   */
+  static PrivateKey keyAndCertificate(File ks, File cer, String... keyOptions) throws Exception {
+    String keytool = System.getProperty("java.home") + "/bin/keytool";
+    List<String> genkey = new ArrayList<>(List.of(keytool, "-genkeypair", "-alias", "a"));
+    genkey.addAll(List.of(keyOptions));
+    genkey.addAll(List.of("-keystore", ks.getPath(), "-storepass", "secret1"));
+    for (List<String> cmd : List.of(genkey,
+        List.of(keytool, "-exportcert", "-alias", "a", "-keystore", ks.getPath(), "-storepass", "secret1", "-file", cer.getPath())))
+      assertEquals(0, new ProcessBuilder(cmd).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start().waitFor());
+    KeyStore store = KeyStore.getInstance("PKCS12");
+    try (FileInputStream in = new FileInputStream(ks)) {
+      store.load(in, "secret1".toCharArray());
+    }
+    return (PrivateKey) store.getKey("a", "secret1".toCharArray());
+  }
+
   @Test
   public void certificateIsReadRenewedAndVerified() throws Exception {
     File ks = new File(tmp.getRoot(), "ks.p12"), cer = new File(tmp.getRoot(), "c.cer");
-    String keytool = System.getProperty("java.home") + "/bin/keytool";
-    for (String[] cmd : new String[][] {
-        {keytool, "-genkeypair", "-alias", "a", "-keyalg", "RSA", "-keysize", "1024", "-sigalg", "SHA1withRSA",
-            "-dname", "CN=Test, O=Org, C=US", "-validity", "30", "-keystore", ks.getPath(), "-storepass", "secret1"},
-        {keytool, "-exportcert", "-alias", "a", "-keystore", ks.getPath(), "-storepass", "secret1", "-file", cer.getPath()}})
-      assertEquals(0, new ProcessBuilder(cmd).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start().waitFor());
+    PrivateKey pk = keyAndCertificate(ks, cer, "-keyalg", "RSA", "-keysize", "1024", "-sigalg", "SHA1withRSA",
+        "-dname", "CN=Test, O=Org, C=US", "-validity", "30");
     byte[] der = Files.readAllBytes(cer.toPath());
     X509CertAdapter cert = new X509CertAdapter(der);
     assertTrue(cert.getSubjectName().contains("CN=Test"));
@@ -52,9 +69,6 @@ public class KeyStoreAdapterTest {
 
     KeyStoreAdapter ksa = new KeyStoreAdapter();
     assertTrue(ksa.verifyCertificate(cert, new X509CertAdapter[] {cert}));
-    KeyStore store = KeyStore.getInstance("PKCS12");
-    store.load(new FileInputStream(ks), "secret1".toCharArray());
-    PrivateKey pk = (PrivateKey) store.getKey("a", "secret1".toCharArray());
     PKCS10 renewed = parse(ksa.renewCertificate(pk.getEncoded(), cert));
     assertEquals(cert.getPublicKey(), renewed.getSubjectPublicKeyInfo());
     assertArrayEquals(MessageDigest.getInstance("SHA-256").digest(der), ksa.digest(der, "SHA-256"));
@@ -68,15 +82,7 @@ public class KeyStoreAdapterTest {
   @Test
   public void renewsACertificateSignedWithSha256() throws Exception {
     File ks = new File(tmp.getRoot(), "ks2.p12"), cer = new File(tmp.getRoot(), "c2.cer");
-    String keytool = System.getProperty("java.home") + "/bin/keytool";
-    for (String[] cmd : new String[][] {
-        {keytool, "-genkeypair", "-alias", "a", "-keyalg", "RSA", "-sigalg", "SHA256withRSA", "-dname", "CN=Test",
-            "-keystore", ks.getPath(), "-storepass", "secret1"},
-        {keytool, "-exportcert", "-alias", "a", "-keystore", ks.getPath(), "-storepass", "secret1", "-file", cer.getPath()}})
-      assertEquals(0, new ProcessBuilder(cmd).redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start().waitFor());
-    KeyStore store = KeyStore.getInstance("PKCS12");
-    store.load(new FileInputStream(ks), "secret1".toCharArray());
-    PrivateKey pk = (PrivateKey) store.getKey("a", "secret1".toCharArray());
+    PrivateKey pk = keyAndCertificate(ks, cer, "-keyalg", "RSA", "-sigalg", "SHA256withRSA", "-dname", "CN=Test");
     X509CertAdapter cert = new X509CertAdapter(Files.readAllBytes(cer.toPath()));
     assertEquals("SHA256withRSA", parse(new KeyStoreAdapter().renewCertificate(pk.getEncoded(), cert)).getSigAlg());
   }

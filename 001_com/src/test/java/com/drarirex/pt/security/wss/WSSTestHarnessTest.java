@@ -36,10 +36,7 @@ public class WSSTestHarnessTest
     public static void keys() throws Exception
     {
         dir = Files.createTempDirectory("wss").toFile();
-        Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-alias", "node1",
-            "-keyalg", "RSA", "-keystore", new File(dir, "wss-keystore.jks").getPath(), "-storetype", "jks",
-            "-storepass", "changeit", "-keypass", "changeit", "-dname", "CN=node1").inheritIO().start();
-        assertTrue(p.waitFor() == 0);
+        keyStore("wss-keystore.jks", "CN=node1");
         write("wss.properties", "org.apache.ws.security.crypto.provider=org.apache.ws.security.components.crypto.Merlin\n"
             + "org.apache.ws.security.crypto.merlin.keystore.type=jks\norg.apache.ws.security.crypto.merlin.keystore.password=changeit\n"
             + "org.apache.ws.security.crypto.merlin.file=wss-keystore.jks\n");
@@ -52,6 +49,15 @@ public class WSSTestHarnessTest
             + "<soapenv:Body><ping xmlns=\"urn:test\">hello</ping></soapenv:Body></soapenv:Envelope>");
         Thread.currentThread().setContextClassLoader(new URLClassLoader(new URL[] {dir.toURI().toURL()},
             WSSTestHarnessTest.class.getClassLoader()));
+    }
+
+    /** Makes a JKS key store in the run's folder holding key pair node1 (password changeit) for the given name. */
+    static void keyStore(String file, String dname) throws Exception
+    {
+        Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-alias", "node1",
+            "-keyalg", "RSA", "-keystore", new File(dir, file).getPath(), "-storetype", "jks",
+            "-storepass", "changeit", "-keypass", "changeit", "-dname", dname).inheritIO().start();
+        assertTrue(p.waitFor() == 0);
     }
 
     static String write(String name, String text) throws Exception
@@ -110,10 +116,7 @@ public class WSSTestHarnessTest
     @Test
     public void holderOfKeyAssertionIsSignedWithTheHandedCrypto() throws Exception
     {
-        Process p = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair", "-alias", "node1",
-            "-keyalg", "RSA", "-keystore", new File(dir, "other-keystore.jks").getPath(), "-storetype", "jks",
-            "-storepass", "changeit", "-keypass", "changeit", "-dname", "CN=other").inheritIO().start();
-        assertTrue(p.waitFor() == 0);
+        keyStore("other-keystore.jks", "CN=other");
         write("other.properties", read("wss.properties").replace("wss-keystore.jks", "other-keystore.jks"));
         Properties props = new Properties();
         props.load(new StringReader(read("wssSAML.properties").replace("senderVouches", "keyHolder")));
