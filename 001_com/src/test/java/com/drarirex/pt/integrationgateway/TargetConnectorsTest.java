@@ -26,6 +26,8 @@ import javax.mail.internet.MimeBodyPart;
 import javax.mail.internet.MimeMessage;
 import javax.mail.internet.MimeMultipart;
 import javax.net.ssl.KeyManagerFactory;
+import javax.naming.Context;
+import javax.naming.InitialContext;
 import javax.net.ssl.SSLContext;
 
 import org.junit.BeforeClass;
@@ -34,6 +36,8 @@ import org.junit.Test;
 import com.drarirex.pt.integrationgateway.common.IntegrationGatewayProperties;
 import com.drarirex.pt.integrationgateway.framework.IBRequest;
 import com.drarirex.pt.integrationgateway.framework.IBResponse;
+import com.drarirex.pt.integrationgateway.targetconnector.jms.JMSMessageInfo;
+import com.drarirex.pt.integrationgateway.targetconnector.jms.JMSMessageService;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetup;
 import com.sun.net.httpserver.BasicAuthenticator;
@@ -128,6 +132,28 @@ public class TargetConnectorsTest
             }
             assertTrue(reply.contains("<rc>0</rc>"));
         }
+    }
+
+    /** The JMS target connector's message info for a queue on an embedded broker, with extra connector fields. */
+    static JMSMessageInfo jmsInfo(String... fields) throws Exception
+    {
+        IBRequest r = GatewayServicesTest.request("JMSTargetConnector", "QE_SYNC.v1");
+        String[] base = {"JMSProvider", "ActiveMQ", "JMSFactory", "QueueConnectionFactory", "JMSQueue", "dynamicQueues/SVC",
+            "JMSUrl", "vm://jmsservice?broker.persistent=false&broker.useJmx=false"};
+        for (int i = 0; i < base.length + fields.length; i += 2) {
+            String[] a = i < base.length ? base : fields;
+            int j = i < base.length ? i : i - base.length;
+            r.getConnectorInfo().setField(a[j], a[j + 1]);
+        }
+        return new JMSMessageInfo(r);
+    }
+
+    @Test
+    public void jmsContextsKeepTheirOwnPrincipal() throws Exception
+    {
+        JMSMessageService.getCachedInitialContext(jmsInfo("JMSSecurityPrincipal", "alice"));
+        InitialContext bob = JMSMessageService.getCachedInitialContext(jmsInfo("JMSSecurityPrincipal", "bob"));
+        assertEquals("bob", bob.getEnvironment().get(Context.SECURITY_PRINCIPAL));
     }
 
     @Test

@@ -57,28 +57,31 @@ public class JMSMessageService {
 	private static HashMap jmsMap = new HashMap();
 
 	/**
-	 * Contexts are keyed by JMS URL alone, so messages with the same URL share one cached context
-	 * whatever their security principal.
+	 * Contexts are keyed by JMS URL, security principal and credentials, so messages share one
+	 * cached context only when they log in to JNDI the same way.
 	 */
 	public static String getContextKey(JMSMessageInfo msg) {
-		return msg.getJMSUrl();
+		return msg.getJMSUrl() + "@" + msg.getJMSSecurityPrincipal() + "@" + msg.getJMSSecurityCredentials();
 
 	}
 
 	/**
-	 * For example, factory "F1" and URL "U1" give the key "F1@U1".
+	 * The factory, the context key, the user name and the password. For example, factory "F1" and
+	 * URL "U1" with no principal, credentials, user or password give the key
+	 * "F1@U1@null@null@null@null".
 	 */
 	public static String getConnectionKey(JMSMessageInfo msg) {
 		StringBuffer cacheKey = new StringBuffer(msg.getJMSFactory());
 		cacheKey.append("@");
 		cacheKey.append(getContextKey(msg));
+		cacheKey.append("@" + msg.getJMSUserName() + "@" + msg.getJMSPassword());
 
 		return cacheKey.toString();
 	}
 
 	/**
-	 * Queues, topics and connection wrappers are all keyed by name and URL only. A queue and a
-	 * topic with the same name at the same URL get the same key.
+	 * Queues, topics and connection wrappers are all keyed by name and context key. A queue and a
+	 * topic with the same name and context key get the same key.
 	 */
 	public static String getDestinationKey(String name, JMSMessageInfo msg) {
 		StringBuffer cacheKey = new StringBuffer(name);
