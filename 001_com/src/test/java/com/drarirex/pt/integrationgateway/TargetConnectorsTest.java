@@ -30,6 +30,7 @@ import javax.naming.Context;
 import javax.naming.InitialContext;
 import javax.net.ssl.SSLContext;
 
+import org.apache.activemq.broker.BrokerRegistry;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -154,6 +155,25 @@ public class TargetConnectorsTest
         JMSMessageService.getCachedInitialContext(jmsInfo("JMSSecurityPrincipal", "alice"));
         InitialContext bob = JMSMessageService.getCachedInitialContext(jmsInfo("JMSSecurityPrincipal", "bob"));
         assertEquals("bob", bob.getEnvironment().get(Context.SECURITY_PRINCIPAL));
+    }
+
+    static int jmsClients() throws Exception
+    {
+        return BrokerRegistry.getInstance().lookup("jmsservice").getBroker().getClients().length;
+    }
+
+    @Test
+    public void jmsQueueSessionsShareTheirIdentitysConnection() throws Exception
+    {
+        JMSMessageInfo info = jmsInfo("JMSUserName", "queues");
+        InitialContext ctx = JMSMessageService.getInitialContext(info);
+        JMSMessageService.getQueueSession(ctx, info).close();
+        int clients = jmsClients();
+        JMSMessageService.getQueueSession(ctx, info).close();
+        JMSMessageService.getQueueSession(ctx, info).close();
+        assertEquals(clients, jmsClients());
+        JMSMessageService.getQueueSession(ctx, jmsInfo("JMSUserName", "queues2")).close();
+        assertEquals(clients + 1, jmsClients());
     }
 
     @Test

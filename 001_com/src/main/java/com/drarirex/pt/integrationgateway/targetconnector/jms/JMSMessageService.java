@@ -349,8 +349,8 @@ public class JMSMessageService {
 
 		String key = getConnectionKey(msgInfo);
 		QueueConnectionFactory fact = getQueueConnectionFactory(ctx, msgInfo);
-		// Each call opens and starts a new, uncached connection.
-		QueueConnection qcon = getQueueConnection(fact, msgInfo);
+		// Sessions with the same connection key share one cached, started connection.
+		QueueConnection qcon = getCachedQueueConnection(key, fact, msgInfo);
 
 		// The session is transacted exactly when getJMSReplyTo is false. JMS ignores the
 		// acknowledgement mode for transacted sessions.
