@@ -177,6 +177,18 @@ public class TargetConnectorsTest
     }
 
     @Test
+    public void jmsTopicSessionsShareOneConnection() throws Exception
+    {
+        JMSMessageInfo info = jmsInfo("JMSUserName", "topics", "JMSFactory", "TopicConnectionFactory");
+        InitialContext ctx = JMSMessageService.getInitialContext(info);
+        JMSMessageService.getTopicSession(ctx, info).close();
+        int clients = jmsClients();
+        JMSMessageService.getTopicSession(ctx, info).close();
+        JMSMessageService.getTopicSession(ctx, info).close();
+        assertEquals(clients, jmsClients());
+    }
+
+    @Test
     public void testConnectorAnswersFromItsFile() throws Exception
     {
         File f = File.createTempFile("mimeresp", ".txt");

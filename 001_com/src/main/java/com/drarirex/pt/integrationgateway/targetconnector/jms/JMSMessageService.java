@@ -365,7 +365,7 @@ public class JMSMessageService {
 
 		TopicConnection tcon;
 		TopicConnectionFactory fact = getTopicConnectionFactory(ctx, msgInfo);
-		tcon = getTopicConnection(fact, msgInfo);
+		tcon = getCachedTopicConnection(key, fact, msgInfo);
 
 		TopicSession session = tcon.createTopicSession(!msgInfo.getJMSReplyTo(), msgInfo.getJMSAcknowledgement());
 		return session;
