@@ -37,6 +37,7 @@ import org.junit.Test;
 import com.drarirex.pt.integrationgateway.common.IntegrationGatewayProperties;
 import com.drarirex.pt.integrationgateway.framework.IBRequest;
 import com.drarirex.pt.integrationgateway.framework.IBResponse;
+import com.drarirex.pt.integrationgateway.targetconnector.jms.JMSConnectionWrapper;
 import com.drarirex.pt.integrationgateway.targetconnector.jms.JMSMessageInfo;
 import com.drarirex.pt.integrationgateway.targetconnector.jms.JMSMessageService;
 import com.icegreen.greenmail.util.GreenMail;
@@ -186,6 +187,17 @@ public class TargetConnectorsTest
         JMSMessageService.getTopicSession(ctx, info).close();
         JMSMessageService.getTopicSession(ctx, info).close();
         assertEquals(clients, jmsClients());
+    }
+
+    @Test
+    public void jmsConnectionWrapperGivesSessionsOnItsOwnIdentity() throws Exception
+    {
+        JMSMessageInfo info = jmsInfo("JMSUserName", "wrapped");
+        JMSConnectionWrapper queue = JMSMessageService.getJMSConnectionWrapper(info, true, "dynamicQueues/SVC");
+        assertTrue(queue.getQueueSession(info) != null);
+        assertTrue(queue != JMSMessageService.getJMSConnectionWrapper(jmsInfo("JMSUserName", "wrapped2"), true, "dynamicQueues/SVC"));
+        JMSMessageInfo topicInfo = jmsInfo("JMSUserName", "wrapped", "JMSFactory", "TopicConnectionFactory");
+        assertTrue(JMSMessageService.getJMSConnectionWrapper(topicInfo, false, "dynamicTopics/SVC").getTopicSession(topicInfo) != null);
     }
 
     @Test

@@ -6,8 +6,10 @@ import javax.jms.Connection;
 import javax.jms.ConnectionFactory;
 import javax.jms.JMSException;
 import javax.jms.QueueConnection;
+import javax.jms.QueueConnectionFactory;
 import javax.jms.QueueSession;
 import javax.jms.TopicConnection;
+import javax.jms.TopicConnectionFactory;
 import javax.jms.TopicSession;
 import javax.naming.InitialContext;
 import javax.naming.NamingException;
@@ -65,7 +67,7 @@ public class JMSConnectionWrapper {
 	 */
 	public void close() throws JMSException {
 		try {		    
-			con_.close();
+			if (con_ != null) con_.close();
 		} catch (JMSException je1) {
 	        Logger.logError("JMSConnectionWrapper:close: Unable to release Connection while clearing cache.", null, null, Logger.WARNING, je1);
             // Let's not throw an exception and aborting rest of the things
@@ -73,13 +75,18 @@ public class JMSConnectionWrapper {
 	}
 
 	/**
-	 * The session is transacted exactly when JMSReplyTo is not "TRUE", and it uses the acknowledge
-	 * mode from msgInfo. If the very first attempt on this wrapper fails, the exception is
-	 * swallowed and null is returned.
+	 * The first call opens and starts the wrapper's connection from the message info the wrapper
+	 * was made with. The session is transacted exactly when JMSReplyTo is not "TRUE", and it uses
+	 * the acknowledge mode from msgInfo. If the very first attempt on this wrapper fails, the
+	 * exception is swallowed and null is returned.
 	 */
-	public TopicSession getTopicSession(JMSMessageInfo msgInfo) 
+	public synchronized TopicSession getTopicSession(JMSMessageInfo msgInfo) 
     throws JMSException, NamingException
 	{
+		if (con_ == null) {
+			factory_ = JMSMessageService.getTopicConnectionFactory(ctx_, msgInfo_);
+			con_ = JMSMessageService.getTopicConnection((TopicConnectionFactory) factory_, msgInfo_);
+		}
 		TopicConnection tcon = (TopicConnection) con_;
 		TopicSession session = null;
 		try {
@@ -109,9 +116,13 @@ public class JMSConnectionWrapper {
 	 * Same rules as getTopicSession, but for queues. When the wrapper is rebuilt, false marks a
 	 * queue.
 	 */
-	public QueueSession getQueueSession(JMSMessageInfo msgInfo) 
+	public synchronized QueueSession getQueueSession(JMSMessageInfo msgInfo) 
     throws JMSException, NamingException
 	{
+		if (con_ == null) {
+			factory_ = JMSMessageService.getQueueConnectionFactory(ctx_, msgInfo_);
+			con_ = JMSMessageService.getQueueConnection((QueueConnectionFactory) factory_, msgInfo_);
+		}
 		QueueConnection qcon = (QueueConnection) con_;
 		QueueSession session = null;
 		try {

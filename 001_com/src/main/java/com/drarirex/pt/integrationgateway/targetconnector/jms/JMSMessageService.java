@@ -80,13 +80,13 @@ public class JMSMessageService {
 	}
 
 	/**
-	 * Queues, topics and connection wrappers are all keyed by name and context key. A queue and a
-	 * topic with the same name and context key get the same key.
+	 * Queues, topics and connection wrappers are all keyed by name and connection key. A queue and
+	 * a topic with the same name and connection key get the same key.
 	 */
 	public static String getDestinationKey(String name, JMSMessageInfo msg) {
 		StringBuffer cacheKey = new StringBuffer(name);
 		cacheKey.append("@");
-		cacheKey.append(getContextKey(msg));
+		cacheKey.append(getConnectionKey(msg));
 
 		return cacheKey.toString();
 	}
@@ -372,8 +372,8 @@ public class JMSMessageService {
 	}
 
 	public static JMSConnectionWrapper getJMSConnectionWrapper(JMSMessageInfo msgInfo, boolean isQueue, String destName) throws JMSException, NamingException {
-		// Wrappers are cached per destination name and URL. isQueue only matters when the wrapper
-		// is first created, and later calls with the same key get the existing wrapper.
+		// Wrappers are cached per destination name and connection key. isQueue only matters when
+		// the wrapper is first created, and later calls with the same key get the existing wrapper.
 		String key = getDestinationKey(destName, msgInfo);
 		JMSConnectionWrapper jmsW = (JMSConnectionWrapper) jmsMap.get(key);
 		if (jmsW == null) {
