@@ -1,5 +1,6 @@
 package com.drarirex.pt.integrationgateway;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -32,6 +33,7 @@ import com.drarirex.pt.integrationgateway.common.JMSInitialize;
 import com.drarirex.pt.integrationgateway.framework.IBRequest;
 import com.drarirex.pt.integrationgateway.framework.IBResponse;
 import com.drarirex.pt.integrationgateway.listeningconnector.ExampleListeningConnector;
+import com.drarirex.pt.integrationgateway.listeningconnector.JMSListeningConnector;
 
 import com.drarirex.pt.integrationgateway.targetconnector.ftp.PSFtps;
 
@@ -139,6 +141,23 @@ public class GatewayListeningConnectorsTest
             GatewayWebApp.set("ig.jms.Queues", "0");
             GatewayWebApp.set("ig.jms.Topics", "0");
             conn.close();
+        }
+    }
+
+    @Test
+    public void queueListenerListSkipsAQueueThatCannotBeMade() throws Exception
+    {
+        for (String[] d : new String[][] {{"Queue1", "dynamicQueues/IG_IN", "ActiveMQ"}, {"Queue2", "dynamicQueues/IG_NONE", "NoSuchProvider"}}) {
+            GatewayWebApp.set("ig.jms." + d[0], d[1]);
+            GatewayWebApp.set("ig.jms." + d[0] + ".Provider", d[2]);
+            GatewayWebApp.set("ig.jms." + d[0] + ".JMSFactory", "QueueConnectionFactory");
+            GatewayWebApp.set("ig.jms." + d[0] + ".Url", "vm://igbroker?broker.persistent=false&broker.useJmx=false");
+        }
+        GatewayWebApp.set("ig.jms.Queues", "2");
+        try {
+            assertEquals(1, JMSListeningConnector.getQueueListenerList().size());
+        } finally {
+            GatewayWebApp.set("ig.jms.Queues", "0");
         }
     }
 

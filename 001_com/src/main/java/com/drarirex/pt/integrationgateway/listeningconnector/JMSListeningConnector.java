@@ -207,14 +207,13 @@ public class JMSListeningConnector extends Thread
                         userPassword, i, securityPrincipal, securityCredentials);
 
                 sq.setName(queueName);
+                subScriberQueueLst.add(sq);
             } 
             catch (Exception e) 
             {
                 Logger.logError("JMSListemingConnector.startQueueListener() : Queue Listener could not be started for " 
                         + queueName, null, null, Logger.LANGUAGE_EXCEPTION, e);
             }
-
-            subScriberQueueLst.add(sq);
         }
         
         return subScriberQueueLst;
