@@ -161,6 +161,40 @@ public class GatewayListeningConnectorsTest
         }
     }
 
+    @Test
+    public void jmsListenersStopWithTheWebAppAndStartAgainWithIt() throws Exception
+    {
+        String url = "vm://igbroker?broker.persistent=false&broker.useJmx=false";
+        GatewayWebApp.set("ig.jms.Queue1", "dynamicQueues/IG_UNDEPLOY");
+        GatewayWebApp.set("ig.jms.Queue1.Provider", "ActiveMQ");
+        GatewayWebApp.set("ig.jms.Queue1.JMSFactory", "QueueConnectionFactory");
+        GatewayWebApp.set("ig.jms.Queue1.Url", url);
+        GatewayWebApp.set("ig.jms.Queue1.OperationName", "QE_SYNC.v1");
+        GatewayWebApp.set("ig.jms.Queue1.RequestingNode", "PSFT_TEST");
+        GatewayWebApp.set("ig.jms.Queues", "1");
+        GatewayWebApp.set("ig.jms.Topics", "0");
+        Connection conn = new ActiveMQConnectionFactory(url).createConnection();
+        try {
+            conn.start();
+            new JMSInitialize().contextInitialized(null);
+            Thread.sleep(2000);
+            new JMSInitialize().contextDestroyed(null);
+            Session s = conn.createSession(false, Session.AUTO_ACKNOWLEDGE);
+            Queue reply = s.createTemporaryQueue();
+            TextMessage m = s.createTextMessage("<order>9</order>");
+            m.setJMSReplyTo(reply);
+            s.createProducer(s.createQueue("IG_UNDEPLOY")).send(m);
+            MessageConsumer replies = s.createConsumer(reply);
+            assertTrue(replies.receive(1500) == null);
+            new JMSInitialize().contextInitialized(null);
+            assertTrue(replies.receive(20000) instanceof TextMessage);
+            new JMSInitialize().contextDestroyed(null);
+        } finally {
+            GatewayWebApp.set("ig.jms.Queues", "0");
+            conn.close();
+        }
+    }
+
     static String control(String action) throws Exception
     {
         return GatewayWebApp.call("JMSListenerController?%40actiondynamicQueues%2FIG_IN=" + action, "", "Content-Type", "text/plain");

@@ -4,7 +4,8 @@ import javax.servlet.ServletContextEvent;
 import javax.servlet.ServletContextListener;
 
 /**
- * Starts every JMS listener thread when the web application starts. Shutdown stops nothing.
+ * Starts every JMS listener thread when the web application starts, and shuts the listeners down,
+ * closing their sessions and connections, when it stops.
  */
 public class JMSInitialize implements ServletContextListener
 {
@@ -18,6 +19,7 @@ public class JMSInitialize implements ServletContextListener
 	@Override
 	public void contextDestroyed(ServletContextEvent event)
 	{
+		JMSThreadManager.terminateAll();
 	}
 
 }
