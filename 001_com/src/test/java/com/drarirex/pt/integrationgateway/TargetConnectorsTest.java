@@ -107,6 +107,32 @@ public class TargetConnectorsTest
         }
     }
 
+    /** A SOAP reply whose WS-Security header holds no token fails its check and is not passed on. */
+    @Test
+    public void httpReplyFailingWsSecurity() throws Exception
+    {
+        HttpServer peer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        peer.createContext("/soap", ex -> {
+            ex.getRequestBody().readAllBytes();
+            byte[] body = ("<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\"><soapenv:Header>"
+                + "<wsse:Security soapenv:mustUnderstand=\"1\" xmlns:wsse=\"http://docs.oasis-open.org/wss/2004/01/"
+                + "oasis-200401-wss-wssecurity-secext-1.0.xsd\"/></soapenv:Header><soapenv:Body><reply>7</reply></soapenv:Body>"
+                + "</soapenv:Envelope>").getBytes("UTF-8");
+            ex.getResponseHeaders().add("Content-Type", "text/xml; charset=UTF-8");
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        peer.start();
+        try {
+            String reply = send("HttpTargetConnector", "<order>44</order>", "URL",
+                "http://127.0.0.1:" + peer.getAddress().getPort() + "/soap", "Method", "POST");
+            assertTrue(reply, reply.contains("<StatusCode>20</StatusCode>") && !reply.contains("<reply>7</reply>"));
+        } finally {
+            peer.stop(0);
+        }
+    }
+
     @Test
     public void simpleFile() throws Exception
     {

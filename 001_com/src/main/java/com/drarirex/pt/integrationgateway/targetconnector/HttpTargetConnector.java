@@ -962,7 +962,7 @@ public class HttpTargetConnector implements TargetConnector {
                 }
 
                 // WS security of the response: store the credentials found on
-                // the response.
+                // the response; a response that fails the check is an error.
                 if (((connInfo.getFieldValue("SOAPUpContent") != null) && (connInfo
                     .getFieldValue("SOAPUpContent").equals("Y")))
                     || isTheResponseSoap) {
@@ -1028,6 +1028,8 @@ public class HttpTargetConnector implements TargetConnector {
                     Logger.logError("HttpTargetConnector: SOAPUp WS security Message",
                         e.getMessage(), null, null,
                         Logger.STANDARD_GATEWAY_EXCEPTION, e);
+                    throw new GeneralFrameworkException(
+                        "HttpTargetConnector: WS security of the response failed.", e);
                   }
                   Logger.logMessage(
                       "HttpTargetConnector: HTTP After WS security Message Response",
