@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStreamReader;
@@ -15,13 +16,17 @@ import java.security.KeyStore;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
+import java.util.Base64;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.Properties;
+import java.util.Set;
 
 import javax.mail.Message;
 import javax.mail.Part;
 import javax.mail.Session;
 import javax.mail.internet.InternetAddress;
+import javax.mail.internet.InternetHeaders;
 import javax.mail.internet.MimeBodyPart;
 import javax.mail.internet.MimeMessage;
 import javax.mail.internet.MimeMultipart;
@@ -128,6 +133,43 @@ public class TargetConnectorsTest
             String reply = send("HttpTargetConnector", "<order>44</order>", "URL",
                 "http://127.0.0.1:" + peer.getAddress().getPort() + "/soap", "Method", "POST");
             assertTrue(reply, reply.contains("<StatusCode>20</StatusCode>") && !reply.contains("<reply>7</reply>"));
+        } finally {
+            peer.stop(0);
+        }
+    }
+
+    /** An MTOM request of binary sections only: its XML root and each section are parts with their own Content-IDs. */
+    @Test
+    public void httpMtomPartsHaveTheirOwnContentIds() throws Exception
+    {
+        byte[][] got = new byte[1][];
+        HttpServer peer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        peer.createContext("/mtom", ex -> {
+            got[0] = ex.getRequestBody().readAllBytes();
+            ex.sendResponseHeaders(200, 5);
+            ex.getResponseBody().write("<ok/>".getBytes());
+            ex.close();
+        });
+        peer.start();
+        try {
+            IBRequest r = GatewayServicesTest.request("HttpTargetConnector", "QE_SYNC.v1");
+            r.getConnectorInfo().setField("URL", "http://127.0.0.1:" + peer.getAddress().getPort() + "/mtom");
+            r.getConnectorInfo().setField("Method", "POST");
+            r.getConnectorInfo().setField("MTOM", "Y");
+            for (String data : new String[] {"first", "second"}) {
+                InternetHeaders h = new InternetHeaders();
+                h.addHeader("Content-Type-Encoding", "binary");
+                r.addContentSection(h, Base64.getEncoder().encodeToString(data.getBytes()));
+            }
+            String reply = GatewayServicesTest.post(r);
+            assertTrue(reply, reply.contains("<ok/>"));
+            MimeMultipart parts = (MimeMultipart) new MimeMessage(Session.getInstance(new Properties()),
+                new ByteArrayInputStream(got[0])).getContent();
+            Set<String> ids = new HashSet<>();
+            for (int i = 0; i < parts.getCount(); i++) {
+                ids.add(((MimeBodyPart) parts.getBodyPart(i)).getContentID());
+            }
+            assertEquals(3, ids.size());
         } finally {
             peer.stop(0);
         }

@@ -208,10 +208,10 @@ public class MTOMUtility {
 	    	MimeMessage mime = null;
 	    	/** 
 	    	 * the start string looks like this 
-	    	 * content-id: <0.FORD.host.example>
+	    	 * content-id: <root.FORD.host.example>
 	    	 * Example below:
 	    	 *     THE XOP XML PART
-	    	 * Content-ID: <0.TRANSACTION_ID.LocalAddress>
+	    	 * Content-ID: <root.TRANSACTION_ID.LocalAddress>
 	    	 * Content-Type: application/xop+xml; charset=UTF-8; type="application/soap+xml;action="MyDoSomeWork""
 	    	 * Content-Transfer-Encoding: 8bit
 	    	 * 
@@ -246,8 +246,8 @@ public class MTOMUtility {
 		    	
 		    	mimeHeaders.addHeader("Content-Type", "application/xop+xml; charset=UTF-8;" + typeValue);
 		    	mimeHeaders.addHeader("Content-Transfer-Encoding", "8bit");
-		    	//the 0 is to make it easy to know that this is the main part.
-		    	mimeHeaders.addHeader("Content-ID", "<0" + contentIdBase + ">");
+		    	//"root" marks the main part, and no content section's number can take it.
+		    	mimeHeaders.addHeader("Content-ID", "<root" + contentIdBase + ">");
 		    	
 		    	MimeBodyPart infoBodyPart = new MimeBodyPart(mimeHeaders,
 		    			theXml.getBytes("UTF8"));
@@ -306,9 +306,9 @@ public class MTOMUtility {
 		    	//add MTOM specific
 		    	String contentTypeHeader = mime.getHeader("Content-Type", ";");
 		    	// The result reads like multipart/related;
-		    	// boundary=...;type="application/xop+xml";start="<0.T.addr>";start-info="text/xml".
+		    	// boundary=...;type="application/xop+xml";start="<root.T.addr>";start-info="text/xml".
 		    	contentTypeHeader = contentTypeHeader + ";type=\"application/xop+xml\"";
-		    	contentTypeHeader = contentTypeHeader + ";start=\"<0" + contentIdBase +">\"";
+		    	contentTypeHeader = contentTypeHeader + ";start=\"<root" + contentIdBase +">\"";
 		    	if (isSOAP12) {
 		    		contentTypeHeader = contentTypeHeader + ";start-info=\"application/soap+xml; action=\\\"" + theSoapAction + "\\\"\"";
 			    } else {
