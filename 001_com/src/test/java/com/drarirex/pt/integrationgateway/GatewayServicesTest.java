@@ -145,6 +145,12 @@ public class GatewayServicesTest
         r.addContentSection(h, "<files><name>a.css<data>body{}</data></name></files>");
         assertTrue(post(r).contains("<StatusCode>0</StatusCode>"));
         assertWritten("map/PSFT_TEST/layouts/L1/css/a.css", "body{}");
+        // Sent again with a file added, the layout keeps the file it has and gets the new one.
+        r = request("DocLayoutFiles", "PING.v1");
+        r.addContentSection(h, "<files><name>a.css<data>a{}</data></name><name>b.css<data>b{}</data></name></files>");
+        post(r);
+        assertWritten("map/PSFT_TEST/layouts/L1/css/b.css", "b{}");
+        assertWritten("map/PSFT_TEST/layouts/L1/css/a.css", "body{}");
     }
 
     @Test

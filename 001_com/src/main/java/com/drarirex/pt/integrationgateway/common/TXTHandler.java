@@ -80,9 +80,10 @@ class TXTHandler
                                                              .getPath(thePath + SEP + fileNameVal)
                                                              .toAbsolutePath().normalize();
 
-                                if (targetPath.startsWith(basePath) && !targetPath.equals(basePath)) {
-                                    // createFile throws if the file already exists. That exception
-                                    // ends the loop, so later entries are not written.
+                                // A file that already exists is kept as it is, and the later
+                                // entries are still written.
+                                if (targetPath.startsWith(basePath) && !targetPath.equals(basePath)
+                                        && !Files.exists(targetPath)) {
                                     theFilePath = Files.createFile(targetPath);
 
                                     // getBytes uses the platform default charset.
