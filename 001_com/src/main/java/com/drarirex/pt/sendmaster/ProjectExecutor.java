@@ -256,9 +256,9 @@ public class ProjectExecutor extends Thread {
 			start();
 			return(true);
 		} else {
-			// Synchronous mode returns true when an error was recorded, false otherwise.
+			// Synchronous mode returns true when no error was recorded, false otherwise.
 			run();
-			return(pError != null);
+			return(pError == null);
 		}
 	}
 

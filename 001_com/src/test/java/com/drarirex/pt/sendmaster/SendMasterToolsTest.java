@@ -226,7 +226,8 @@ public class SendMasterToolsTest {
       ex.setProject(p);
       ex.setPost(true);
       ex.setHttpFactory(new PSHttpFactory());
-      assertFalse(ex.getMessage(), ex.send(false));
+      assertTrue(ex.getMessage(), ex.send(false));
+      assertFalse(new ProjectExecutor().send(false)); // no project or HTTP factory set
       Connection c = new ActiveMQConnectionFactory("vm://sm?create=false").createConnection();
       c.start();
       TextMessage m = (TextMessage) c.createSession(false, Session.AUTO_ACKNOWLEDGE)
