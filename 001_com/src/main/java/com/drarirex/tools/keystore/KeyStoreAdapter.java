@@ -127,23 +127,7 @@ public class KeyStoreAdapter {
 				Signature sig = Signature.getInstance("SHA1withRSA");
 				sig.initVerify(cert.getPublicKey());
 				sig.update(b);
-				if (sig.verify(signature))
-					return true;
-			} catch (Exception ex) {}
-			try {
-				Signature sig = Signature.getInstance("MD5withRSA");
-				sig.initVerify(cert.getPublicKey());
-				sig.update(b);
-				if (sig.verify(signature))
-					return true;
-			} catch (Exception ex) {}
-			try {
-				Signature sig = Signature.getInstance("MD2withRSA");
-				sig.initVerify(cert.getPublicKey());
-				sig.update(b);
-				if (sig.verify(signature))
-					return true;
-				return false;
+				return sig.verify(signature);
 			} catch (Exception ex) {
 				return false;
 			}

@@ -8,6 +8,7 @@ import java.nio.file.Files;
 import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.security.PrivateKey;
+import java.security.Signature;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
@@ -77,6 +78,21 @@ public class KeyStoreAdapterTest {
       fail();
     } catch (java.security.cert.CertificateException expected) {
     }
+  }
+
+  /** An RSA signature verifies when made with SHA-1, as sign makes it, and not when made with MD5. */
+  @Test
+  public void verifiesOnlySha1RsaSignatures() throws Exception {
+    File ks = new File(tmp.getRoot(), "ks3.p12"), cer = new File(tmp.getRoot(), "c3.cer");
+    PrivateKey pk = keyAndCertificate(ks, cer, "-keyalg", "RSA", "-dname", "CN=Test");
+    X509CertAdapter cert = new X509CertAdapter(Files.readAllBytes(cer.toPath()));
+    KeyStoreAdapter ksa = new KeyStoreAdapter();
+    byte[] data = "aeiou".getBytes();
+    assertTrue(ksa.verifySignature(cert, ksa.sign(pk.getEncoded(), data), data));
+    Signature md5 = Signature.getInstance("MD5withRSA");
+    md5.initSign(pk);
+    md5.update(data);
+    assertFalse(ksa.verifySignature(cert, md5.sign(), data));
   }
 
   @Test
