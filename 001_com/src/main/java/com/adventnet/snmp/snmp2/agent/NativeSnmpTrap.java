@@ -113,10 +113,13 @@ public NativeSnmpTrap(String enterprise,int genericType,long timeTicks,Vector tr
 	return enterprise;
  }
 
- public void getTrapIndex(int generic, int specific) 
+ /**
+  * Puts the generic and the specific trap type into the first element of each array.
+  */
+ public void getTrapIndex(int[] generic, int[] specific) 
  {
-	specific = specificType;
-	generic = genericType;
+	specific[0] = specificType;
+	generic[0] = genericType;
  }
 
 

@@ -122,6 +122,10 @@ public class SnmpAgentTest {
             traps.addTrapRequest(new TrapRequestEvent(traps) { public boolean getSubAgent() { return true; } });
             assertTrue(SnmpTrapService.getTrapFlag());
             assertEquals(3, SnmpTrapService.getTrapObject().specificType);
+            int[] generic = new int[1], specific = new int[1];
+            SnmpTrapService.getTrapObject().getTrapIndex(generic, specific);
+            assertEquals(6, generic[0]);
+            assertEquals(3, specific[0]);
         }
     }
 
