@@ -42,6 +42,7 @@ import org.junit.Test;
 import com.drarirex.pt.integrationgateway.common.IntegrationGatewayProperties;
 import com.drarirex.pt.integrationgateway.framework.IBRequest;
 import com.drarirex.pt.integrationgateway.framework.IBResponse;
+import com.drarirex.pt.integrationgateway.framework.MTOMUtility;
 import com.drarirex.pt.integrationgateway.targetconnector.jms.JMSConnectionWrapper;
 import com.drarirex.pt.integrationgateway.targetconnector.jms.JMSMessageInfo;
 import com.drarirex.pt.integrationgateway.targetconnector.jms.JMSMessageService;
@@ -138,7 +139,10 @@ public class TargetConnectorsTest
         }
     }
 
-    /** An MTOM request of binary sections only: its XML root and each section are parts with their own Content-IDs. */
+    /**
+     * An MTOM request of binary sections only: its XML root and each section are parts with their
+     * own Content-IDs, and a receiving gateway links each reference to its own part.
+     */
     @Test
     public void httpMtomPartsHaveTheirOwnContentIds() throws Exception
     {
@@ -156,10 +160,10 @@ public class TargetConnectorsTest
             r.getConnectorInfo().setField("URL", "http://127.0.0.1:" + peer.getAddress().getPort() + "/mtom");
             r.getConnectorInfo().setField("Method", "POST");
             r.getConnectorInfo().setField("MTOM", "Y");
-            for (String data : new String[] {"first", "second"}) {
+            for (int i = 0; i < 12; i++) {
                 InternetHeaders h = new InternetHeaders();
                 h.addHeader("Content-Type-Encoding", "binary");
-                r.addContentSection(h, Base64.getEncoder().encodeToString(data.getBytes()));
+                r.addContentSection(h, Base64.getEncoder().encodeToString(("section " + i).getBytes()));
             }
             String reply = GatewayServicesTest.post(r);
             assertTrue(reply, reply.contains("<ok/>"));
@@ -169,7 +173,11 @@ public class TargetConnectorsTest
             for (int i = 0; i < parts.getCount(); i++) {
                 ids.add(((MimeBodyPart) parts.getBodyPart(i)).getContentID());
             }
-            assertEquals(3, ids.size());
+            assertEquals(13, ids.size());
+            String xml = new MTOMUtility().getInputStringForMtomEnabledConnector(new ByteArrayInputStream(got[0]));
+            for (int i = 0; i < 12; i++) {
+                assertTrue(xml, xml.contains("<ContainerItem><PsftXopInclude ContentType=\"text/plain\" SegmentNumber=\"" + (i + 2) + "\"/>"));
+            }
         } finally {
             peer.stop(0);
         }

@@ -458,9 +458,9 @@ public class MTOMUtility {
                 	
                 	MimeBodyPart mimeBodyPart = (MimeBodyPart) theMimeMultipart.getBodyPart(j);
                 	theContentID = mimeBodyPart.getContentID();
-                    // Content-IDs are wrapped in angle brackets, so a match starts at index 1 or
-                    // later, hence "> 0". "<0.FORD.host>" holds "0.FORD.host" at index 1.
-                    if (theContentID != null && theContentID.indexOf(partContentID) > 0) {
+                    // Content-IDs are wrapped in angle brackets: "cid:1.FORD.host" names the part
+                    // "<1.FORD.host>" and no other, not "<11.FORD.host>".
+                    if (theContentID != null && theContentID.equals("<" + partContentID + ">")) {
                     	
                     	// 1-based part position, where part 0 is the root. The first attachment, j
                     	// = 1, gets SegmentNumber "2".
