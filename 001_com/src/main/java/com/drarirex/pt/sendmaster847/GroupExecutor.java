@@ -128,7 +128,7 @@ public class GroupExecutor extends Thread
 	else
 	{
 		run();
-		return pError != null;
+		return pError == null;
 	}
 	}
 

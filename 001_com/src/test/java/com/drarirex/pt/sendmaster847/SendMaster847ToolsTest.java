@@ -100,6 +100,7 @@ public class SendMaster847ToolsTest {
       ex.send(true);
       assertTrue(done.await(20, TimeUnit.SECONDS));
       assertEquals(Set.of(first, second), ids);
+      assertFalse(new GroupExecutor().send(false)); // no properties, factory or group set
     } finally {
       server.stop(0);
     }
