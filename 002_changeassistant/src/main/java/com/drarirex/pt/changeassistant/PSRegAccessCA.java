@@ -74,7 +74,7 @@ public class PSRegAccessCA
 		settings.add(new RegistrySettings(hKeyCurrentUser, PSIDESettingSubKey, "ReportOutputDir", Utils.getCAOutputDirectoryForJob(jobName)));
 		settings.add(new RegistrySettings(hKeyCurrentUser, PSIDESettingSubKey, "UpgAddColor", step.getReportAdditionsColor()));
 		settings.add(new RegistrySettings(hKeyCurrentUser, PSIDESettingSubKey, "UpgDelColor", step.getReportDeletionsColor()));
-		settings.add(new RegistrySettings(hKeyCurrentUser, PSIDESettingSubKey, "UpgDiffColor", step.getReportDeletionsColor()));
+		settings.add(new RegistrySettings(hKeyCurrentUser, PSIDESettingSubKey, "UpgDiffColor", step.getReportDifferencesColor()));
 
 		return settings;
 	}

@@ -1,11 +1,14 @@
 package com.drarirex.pt.changeassistant;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.drarirex.pt.changeassistant.client.main.Settings;
+import com.drarirex.pt.changeassistant.commands.RegistrySettings;
 import com.drarirex.pt.changeassistant.logging.Logger;
 import com.drarirex.pt.changeassistant.step.Step;
+import com.drarirex.pt.changeassistant.step.steps.CompareAndReport;
 import com.drarirex.pt.changeassistant.step.steps.ExecuteProcess;
 import com.drarirex.pt.changeassistant.sync.Semaphore;
 import com.drarirex.pt.environmentmanagement.core.ICommand;
@@ -77,5 +80,20 @@ public class HubStepRunTest
             peer.destroy();
             hub.shutdownServerPeer();
         }
+    }
+
+    /** A compare step's report colours go to the registry values of the same names. */
+    @Test
+    public void compareStepKeepsEachReportColour()
+    {
+        CompareAndReport step = new CompareAndReport("Compare", "Compare");
+        step.setReportAdditionsColor("00FF00");
+        step.setReportDeletionsColor("FF0000");
+        step.setReportDifferencesColor("0000FF");
+        StringBuilder colours = new StringBuilder();
+        for (Object o : PSRegAccessCA.setPSIDESettingsForCompare(step, new DatabaseConfiguration(), "JOB"))
+            if (((RegistrySettings) o).getvariable().endsWith("Color"))
+                colours.append(((RegistrySettings) o).getvariable()).append('=').append(((RegistrySettings) o).getstringValue()).append(' ');
+        assertEquals("UpgAddColor=00FF00 UpgDelColor=FF0000 UpgDiffColor=0000FF ", colours.toString());
     }
 }
