@@ -9,12 +9,14 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeFalse;
 
 import com.drarirex.pt.changeassistant.apply.PackageApplicator;
+import com.drarirex.pt.changeassistant.client.job.frmJobProperties;
 import com.drarirex.pt.changeassistant.client.main.frmMain;
 import com.drarirex.pt.changeassistant.client.main.frmNewObject;
 import com.drarirex.pt.changeassistant.client.stepproperties.frmBuildSettings;
 import com.drarirex.pt.changeassistant.client.stepproperties.frmStepProperties;
 import com.drarirex.pt.changeassistant.client.template.TemplateTree;
 import com.drarirex.pt.changeassistant.client.template.TemplateTreeNode;
+import com.drarirex.pt.changeassistant.client.misc.CalendarComboBox;
 import com.drarirex.pt.changeassistant.client.misc.Platforms;
 import com.drarirex.pt.changeassistant.step.Step;
 import com.drarirex.pt.changeassistant.step.steps.BuildProject;
@@ -27,8 +29,11 @@ import java.awt.GraphicsEnvironment;
 import java.awt.Window;
 import java.awt.event.ComponentListener;
 import java.lang.reflect.Field;
+import java.text.DateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Enumeration;
+import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
@@ -226,6 +231,26 @@ public class TemplateJobTest
             frame.setAccessible(true);
             frame.set(null, null);
         }
+    }
+
+    /** Job Properties: an end before the start is refused by OK, and Cancel then leaves the step's times as they were. */
+    @Test
+    public void refusedJobPropertiesLeaveTheTimes() throws Exception
+    {
+        assumeFalse("needs a screen", GraphicsEnvironment.isHeadless());
+        Status status = new Status();
+        status.setStartDateTime(new GregorianCalendar(2024, Calendar.JANUARY, 2, 10, 0, 0));
+        status.setEndDateTime(new GregorianCalendar(2024, Calendar.JANUARY, 3, 10, 0, 0));
+        SwingUtilities.invokeAndWait(() -> {
+            frmJobProperties form = new frmJobProperties(null, false, status, true);
+            CalendarComboBox end = find(form, CalendarComboBox.class).get(1);
+            ((JTextField) end.getEditor().getEditorComponent()).setText(
+                DateFormat.getDateInstance().format(new GregorianCalendar(2024, Calendar.JANUARY, 1).getTime()));
+            button(form, "OK").doClick();
+            button(form, "Cancel").doClick();
+        });
+        assertEquals(2, status.getStartDate().get(Calendar.DATE));
+        assertEquals(3, status.getEndDate().get(Calendar.DATE));
     }
 
     /** Acts on the first window of the type once it shows, on the event thread. */

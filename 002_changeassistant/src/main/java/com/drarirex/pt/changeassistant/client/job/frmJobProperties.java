@@ -222,9 +222,6 @@ public class frmJobProperties extends EscapeDialog
             startCal.set(Calendar.HOUR_OF_DAY, startTime.get(Calendar.HOUR_OF_DAY));
             startCal.set(Calendar.MINUTE, startTime.get(Calendar.MINUTE));
             startCal.set(Calendar.SECOND, startTime.get(Calendar.SECOND));
-            // The start value is stored before the range check, so a rejected entry still leaves
-            // the new start and end on the Status.
-            currentStepStatus.setStartDateTime(startCal);
             
             // End Date
             Calendar endCal = new GregorianCalendar(1899, Calendar.JANUARY, 1);
@@ -239,13 +236,12 @@ public class frmJobProperties extends EscapeDialog
             endCal.set(Calendar.HOUR_OF_DAY, endTime.get(Calendar.HOUR_OF_DAY));
             endCal.set(Calendar.MINUTE, endTime.get(Calendar.MINUTE));
             endCal.set(Calendar.SECOND, endTime.get(Calendar.SECOND));
-            currentStepStatus.setEndDateTime(endCal);
             
             // The end date must not be before the start date
             if (endCal.before(startCal))
             {
-                // The dialog stays open and the problem is only logged. Equal start and end times
-                // pass, because before() is strict.
+                // The dialog stays open, the Status keeps its start and end, and the problem is
+                // only logged. Equal start and end times pass, because before() is strict.
                 com.drarirex.pt.changeassistant.logging.Logger.warning("The End Date can not be less than the Start Date.");
                 StartDate.requestFocus();
                 break;
@@ -266,6 +262,8 @@ public class frmJobProperties extends EscapeDialog
                     currentStepStatus.setStatus(Status.STATUS_RESTART);
                 }
             }
+            currentStepStatus.setStartDateTime(startCal);
+            currentStepStatus.setEndDateTime(endCal);
             // Only the comments variant has a text area, so the status-choice variant leaves
             // comments untouched.
             if (jTextArea1 != null)
