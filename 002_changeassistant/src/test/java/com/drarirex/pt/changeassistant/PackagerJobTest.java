@@ -6,15 +6,20 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.drarirex.pt.changeassistant.packager.ChangePackage;
+import com.drarirex.pt.changeassistant.packager.ChangePackageException;
 import com.drarirex.pt.changeassistant.packager.Packager;
+import com.drarirex.pt.changeassistant.packager.Project;
 import com.drarirex.pt.changeassistant.packager.ProjectXmlParser;
 import com.drarirex.pt.changeassistant.packager.Resolution;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -131,5 +136,23 @@ public class PackagerJobTest
         assertEquals("1<2", a.getTextContent());
         assertEquals(2, doc.getElementsByTagName("instance").getLength());
         assertEquals(1, doc.getElementsByTagName("c").getLength());
+    }
+
+    /** A project of a package without a manifest is refused with the package's own exception. */
+    @Test
+    public void projectOfPackageWithoutManifestIsRefused() throws Exception
+    {
+        File zip = new File(ApplyJobTest.dir, "upd125.zip");
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+            out.putNextEntry(new ZipEntry("upd125\\readme.txt"));
+            out.write('x');
+        }
+        Exception thrown = null;
+        try {
+            new Project(zip.getPath()).getIni();
+        } catch (Exception e) {
+            thrown = e;
+        }
+        assertTrue(String.valueOf(thrown), thrown instanceof ChangePackageException);
     }
 }

@@ -27,8 +27,10 @@ public class Project
      * This is the constructor to create the new project
      *
      * @param pathName - the name of the change package
+     * @throws ChangePackageException if the manifest of the change package cannot be read
      */
     public Project(String pathName)
+            throws ChangePackageException
     {
         m_pathName = pathName;
         try
@@ -53,9 +55,9 @@ public class Project
         }
         catch (ChangePackageException e)
         {
-           // The failure is only printed. m_pathName is already set, while m_manifest and
-           // m_projectPath may stay null.
+           // The failure is printed and passed on, so no Project is left without its manifest.
            e.printStackTrace();
+           throw e;
         }
     }
     /**
