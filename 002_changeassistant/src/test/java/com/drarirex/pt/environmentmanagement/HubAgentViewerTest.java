@@ -233,6 +233,14 @@ public class HubAgentViewerTest
             post("OPERATION", "REGISTER_WITH_PEERNAME", "PING_IN_MS", "10000", "PEERNAME", "com.drarirex.emf.peer:id=1", "INRECONNECT", Boolean.FALSE));
     }
 
+    /** A parameter of a class that the peers never send is refused before it is made. */
+    @Test
+    public void parameterOfClassOutsideTheMessagesIsRefused() throws Exception
+    {
+        assertEquals("Internal Exception: - IOException while decoding object name",
+            post("OPERATION", "GETOBJECT", "OBJECTNAME", java.util.Locale.ENGLISH));
+    }
+
     /** Posts name, value, ... as the peers do (each value serialized and base64-encoded); gives the decoded answer. */
     private static Object post(Object... nameValues) throws Exception
     {

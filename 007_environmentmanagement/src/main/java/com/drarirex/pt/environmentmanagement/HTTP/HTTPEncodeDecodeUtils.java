@@ -8,6 +8,7 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 
@@ -23,6 +24,15 @@ import org.apache.commons.codec.binary.Base64;
 
 public class HTTPEncodeDecodeUtils
 {
+    /**
+     * The classes that the hub, its peers and the viewer send each other: the project's own
+     * and the JDK values that they carry. Any other class in the stream is refused before an
+     * object of it is made.
+     */
+    private static final ObjectInputFilter MESSAGE_CLASSES = ObjectInputFilter.Config.createFilter(
+            "com.drarirex.pt.**;java.lang.Object;java.lang.String;java.lang.Number;java.lang.Integer;java.lang.Boolean;"
+            + "java.util.ArrayList;java.util.HashMap;java.util.HashSet;java.util.Map$Entry;java.util.Date;java.util.Calendar;"
+            + "java.util.GregorianCalendar;java.util.TimeZone;java.util.SimpleTimeZone;sun.util.calendar.ZoneInfo;!*");
 
     /**
      * Takes a base64 encoded string and decodes and reincarnates it and returns a
@@ -52,6 +62,7 @@ public class HTTPEncodeDecodeUtils
     			         ObjectInputStream in = new ObjectInputStream(
     			        		 new FileInputStream(tmpFile.getParent()+
                                  File.separator+tmpFileName));
+            in.setObjectInputFilter(MESSAGE_CLASSES);
             Object obj = in.readObject();
     			         in.close();
     			         tmpFile = new File(tmpFile.getParent()+File.separator+tmpFileName);
