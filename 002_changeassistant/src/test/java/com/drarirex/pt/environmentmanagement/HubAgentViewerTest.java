@@ -233,6 +233,19 @@ public class HubAgentViewerTest
             post("OPERATION", "REGISTER_WITH_PEERNAME", "PING_IN_MS", "10000", "PEERNAME", "com.drarirex.emf.peer:id=1", "INRECONNECT", Boolean.FALSE));
     }
 
+    /** A chunk that the hub cannot write is answered as failed, so that the sender does not take it as stored. */
+    @Test
+    public void chunkThatCannotBeWrittenIsAnsweredAsFailed() throws Exception
+    {
+        Integer id = (Integer) post("OPERATION", "GETTRANSACTIONID", "FILELIST", new String[] { "unwritable.txt" });
+        // a plain file where the folder of the file's chunks goes
+        File chunks = new File(root, "hub/envmetadata/transactions/" + id + "/unwritable.txt");
+        chunks.getParentFile().mkdirs();
+        Files.write(chunks.toPath(), new byte[0]);
+        assertEquals("FAILURE", post("OPERATION", "FILECHUNKING", "TRANSACTIONID", id, "CURRENTFILENAME", "unwritable.txt",
+            "CURRENTCHUNKNUMBER", 1, "TOTALNUMBEROFCHUNKS", 1, "FILECONTENTS", "text".getBytes()));
+    }
+
     /** A parameter of a class that the peers never send is refused before it is made. */
     @Test
     public void parameterOfClassOutsideTheMessagesIsRefused() throws Exception

@@ -548,7 +548,11 @@ public class HubServlet extends HttpServlet
 			return;
 		}
 	
-		SerializedFileTranfer.CopyFileChunk(_context_root, transaction_id, filename,filecontent, new Integer(current_chunknbr));
+		if (!SerializedFileTranfer.CopyFileChunk(_context_root, transaction_id, filename,filecontent, new Integer(current_chunknbr)))
+		{
+			processThisObject("FAILURE", req, resp);
+			return;
+		}
 		
 		FileTransferMonitorHash file_transfer_hash = FileTransferMonitorHash.getMonitorHashInstance();
 		if(current_chunknbr == 1)

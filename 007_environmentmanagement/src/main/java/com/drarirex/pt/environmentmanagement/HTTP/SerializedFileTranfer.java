@@ -395,7 +395,11 @@ public class SerializedFileTranfer
 		return byteArray;
 	}
 
-	synchronized static public void CopyFileChunk( String servletcontext, int transactionid,
+	/***
+	 * @purpose Stores one received chunk of a file of a transaction
+	 * @return true once the chunk is written, false if it could not be stored
+	 */
+	synchronized static public boolean CopyFileChunk( String servletcontext, int transactionid,
 				String filename, byte filecontent[], Integer integer_current_chuncknbr )
 	{
 		File transactionDir = new File( servletcontext + File.separator + "envmetadata" +
@@ -407,7 +411,7 @@ public class SerializedFileTranfer
 		if ( isWithinDirectory( transactionDir, f ) == false )
 		{
 			System.out.println( "Invalid file name " + filename );
-			return;
+			return false;
 		}
 
 		if ( f.exists() == false )
@@ -426,11 +430,14 @@ public class SerializedFileTranfer
 		catch ( FileNotFoundException e )
 		{
 			e.printStackTrace();
+			return false;
 		}
 		catch ( IOException e1 )
 		{
 			e1.printStackTrace();
+			return false;
 		}
+		return true;
 	}
 	
 	synchronized public int getTransactionID()
