@@ -59,9 +59,9 @@ public class TestSendHostBean extends PeerSupport
 	}
 
 	/**
-	 * Returns false when no hub bean of the same type matches a sent bean in every attribute. Returns true when everything matches. It
-	 * also returns true when no bean is an ApplicationServerConfig or WebServerConfig, and when a
-	 * bean's query or comparison throws, since the exception is printed and that bean is skipped.
+	 * Returns false when no hub bean of the same type matches a sent bean in every attribute, and
+	 * when a bean's query or comparison throws. Returns true when everything matches. It also
+	 * returns true when no bean is an ApplicationServerConfig or WebServerConfig.
 	 */
 	public boolean ValidateHostBean( String ValidateType ) throws BaseEMFException 
 	{
@@ -99,7 +99,7 @@ public class TestSendHostBean extends PeerSupport
 				else
 					System.out.println( "Does not have next");
 					
-				boolean matched = results.isEmpty();
+				boolean matched = false;
 				hubBeans:
 				for ( Iterator iter = results.iterator(); iter.hasNext(); )
 				{
@@ -113,8 +113,7 @@ public class TestSendHostBean extends PeerSupport
 						Attribute attribute   = (Attribute)m.get(next);
 						Object value   = attribute.getValue();
 						// The sent value is read from the local bean under the same attribute name
-						// the hub reported. Any exception while comparing ends this bean's check
-						// without failing validation.
+						// the hub reported. Any exception while comparing fails validation.
 						Object beanvalue = bean.getAttribute(next);
 						Attribute att2 = (Attribute)beanvalue;
 						Object value2  = att2.getValue();
@@ -122,15 +121,15 @@ public class TestSendHostBean extends PeerSupport
 						{	
 							String[] array = (String[])value;
 							String[] array2  = (String[])value2;
-							// Elements are compared over the hub array's length. The sent array
-							// must be at least that long and non-null at each index, because
-							// equals is called on the sent element.
+							// Arrays of different lengths differ; elements are compared null-safely.
+							if (array2.length != array.length)
+								continue hubBeans;
 							for (int iCount = 0; iCount < array.length; iCount++)
 							{
 								if (array[iCount] != null )
 									System.out.println(next + "- In Hub : " + array[iCount] + " Sent: " + array2[iCount] );
 
-								if (!(array2[iCount].equals(array[iCount])))
+								if (!java.util.Objects.equals(array2[iCount], array[iCount]))
 									continue hubBeans;
 							}
 						}
@@ -145,9 +144,8 @@ public class TestSendHostBean extends PeerSupport
 						else
 						{	
                         	System.out.println(next + "- In Hub : " + value + " Sent: " + value2 );
-							// Hub value is the equals receiver, so a null hub value throws and is
-							// caught below.
-							if (!value.equals(value2))
+							// A null hub value matches only a null sent value.
+							if (!java.util.Objects.equals(value, value2))
 							{
 								continue hubBeans;
 							}
@@ -163,6 +161,7 @@ public class TestSendHostBean extends PeerSupport
 			catch ( Exception e ) 
 			{
 				e.printStackTrace();
+				return false;
 			}
 		}
 		return true;
