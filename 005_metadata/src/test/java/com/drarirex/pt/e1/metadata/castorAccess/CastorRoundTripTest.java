@@ -191,6 +191,9 @@ public class CastorRoundTripTest {
         DSOTableColumnCbImpl column = new DSOTableColumnCbImpl();
         column.getDBREF().setSzDict(new NID("AN8"));
         assertEquals(new NID("AN8"), new DSOTableColumnCbImpl((DSOBJ) column.getCastorObject()).getDBREF().getSzDict());
+        DSOTableColumnCbImpl other = new DSOTableColumnCbImpl();
+        other.setDBREF(column.getDBREF());
+        assertEquals(new NID("AN8"), other.getDBREF().getSzDict());
 
         FDAControlCbImpl control = new FDAControlCbImpl();
         control.createDdOverrides();

@@ -9,8 +9,8 @@ public final class DirectorUtilities {
     private DirectorUtilities() {
     }
 
-    /** Copies a data-base reference (table, dictionary item, instance) from one record to another. */
-    public static void copyDBREFs(IDBREF from, IDBREF to) {
+    /** Copies a data-base reference (table, dictionary item, instance) from one record into another. */
+    public static void copyDBREFs(IDBREF to, IDBREF from) {
         to.setSzTable(from.getSzTable());
         to.setSzDict(from.getSzDict());
         to.setIdInstance(new UnsignedInt(from.getIdInstance()));
