@@ -96,6 +96,7 @@ public class Network extends com.drarirex.pt.e1.ppm.agent.Network
     if (nResp == HttpURLConnection.HTTP_OK)
     {
        ObjectInputStream in = new ObjectInputStream(http.getCurrentInputStream());
+       in.setObjectInputFilter(RESPONSE_FILTER);
        
        try 
        {

@@ -18,15 +18,22 @@ import com.drarirex.pt.ppm.api.IPSPerfTransInst;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+
+import com.sun.net.httpserver.HttpServer;
 
 import perfmonitor.PerfMonitor;
 import ppmexample.PerfExample;
@@ -208,6 +215,48 @@ public class PerfAgentTest
     for (Object o : received(monitor))
       found |= o instanceof TransData && "OPER2".equals(((TransData) o).m_sOPRID);
     assertTrue(found);
+  }
+
+  @Test
+  public void bothNetworksReadOnlyTheMonitorsAnswerClasses() throws Exception
+  {
+    HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+    server.createContext("/", ex -> {
+      ex.getRequestBody().readAllBytes();
+      ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+      try (ObjectOutputStream out = new ObjectOutputStream(bytes))
+      {
+        out.writeObject(new Date(0));
+      }
+      ex.sendResponseHeaders(200, bytes.size());
+      try (OutputStream out = ex.getResponseBody())
+      {
+        bytes.writeTo(out);
+      }
+    });
+    server.start();
+    try
+    {
+      String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/monitor";
+      com.drarirex.pt.e1.ppm.agent.Network[] networks = {
+          new com.drarirex.pt.e1.ppm.agent.Network(url, 30, null, null, null, null, -1) {},
+          new com.drarirex.pt.ppm.agent.Network(url, 30, null, null, null, null, null, -1) };
+      for (com.drarirex.pt.e1.ppm.agent.Network n : networks)
+      {
+        try
+        {
+          n.sendObject("ping");
+          fail("answer of another class read");
+        }
+        catch (InvalidClassException expected)
+        {
+        }
+      }
+    }
+    finally
+    {
+      server.stop(0);
+    }
   }
 
   @Test

@@ -1,8 +1,11 @@
 package com.drarirex.pt.e1.ppm.agent;
 
+import com.drarirex.pt.e1.ppm.common.ConfigState;
+import com.drarirex.pt.e1.ppm.common.RegistrationResponse;
 import com.drarirex.pt.ppm.api.IPSPerfLogger;
 
 import java.io.IOException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.net.HttpURLConnection;
@@ -10,6 +13,9 @@ import java.net.MalformedURLException;
 import java.net.URL;
 
 public class Network {
+	/** The monitor answers with a RegistrationResponse or a ConfigState; no other class is read. */
+	protected static final ObjectInputFilter RESPONSE_FILTER = ObjectInputFilter.Config.createFilter(
+			RegistrationResponse.class.getName() + ";" + ConfigState.class.getName() + ";!*");
 	private String mUrl;
 	private int mTimeOut;
 	protected Network(String sUrl, int iTimeOut, String sUser, String sPassword, IPSPerfLogger logger, String sProxyHost, int iProxyPort )
@@ -36,6 +42,7 @@ public class Network {
 		Object obj = null;
 		if (res == 200) {
 			ObjectInputStream ois = new ObjectInputStream(con.getInputStream());
+			ois.setObjectInputFilter(RESPONSE_FILTER);
 			try {
 				obj = ois.readObject();
 			} catch (ClassNotFoundException e) {
