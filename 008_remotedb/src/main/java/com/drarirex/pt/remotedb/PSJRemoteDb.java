@@ -743,7 +743,7 @@ public class PSJRemoteDb
         
             // cs is sized to the full target table. With explicit target names only the first
             // a_targetColNames.length entries are filled, and entry i belongs to source column
-            // i+1.
+            // i+1, which is bound to the insert's column list at position i+1.
             cs = new ColumnSpec[hashTable.size()];                
             ColumnSpec c;
             
@@ -756,7 +756,7 @@ public class PSJRemoteDb
                     c = (ColumnSpec)hashTable.get(a_targetColNames[col]);
                     if (c != null)
                     {
-                        cs[col] = c;
+                        cs[col] = new ColumnSpec(col + 1, c.m_type);
                     }
                     else
                     {
@@ -976,10 +976,21 @@ public class PSJRemoteDb
 			    strBuf.append(name.table);
 			}
 
-			// No column list is given, so each placeholder is positional in the target table's
-			// column order. There is one placeholder per source column, so every target position
-			// bound later must lie between 1 and all_columns. Example: 3 source columns give
+			// Explicit target names become the column list, quoted as the catalog spells them
+			// (unquoted where the names were upper-cased for the lookup). Without them each
+			// placeholder is positional in the target table's column order. There is one
+			// placeholder per source column, so every target position bound later must lie
+			// between 1 and all_columns. Example: 3 source columns give
 			// "INSERT INTO <name> VALUES(?, ?, ?)".
+			if (a_targetColNames != null)
+			{
+				String quote = second_rdb.m_NeedsUpperCaseColumnNameFix ? "" : second_rdb.m_Conn.getMetaData().getIdentifierQuoteString().trim();
+				for (int i = 0; i < a_targetColNames.length; i++)
+				{
+					strBuf.append(i == 0 ? " (" : ", ").append(quote).append(a_targetColNames[i]).append(quote);
+				}
+				strBuf.append(")");
+			}
 			strBuf.append(" VALUES(");
 			for (int i = 0; i < all_columns; i++)
 			{

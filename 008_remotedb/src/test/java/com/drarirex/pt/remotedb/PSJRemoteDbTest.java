@@ -147,6 +147,16 @@ public class PSJRemoteDbTest
   }
 
   @Test
+  public void copiesIntoNamedColumnsOfWiderTable() throws Exception
+  {
+    assertEquals(3, rdb.ResolveQueryToTable("SELECT salary, emplid FROM rmt_emp", null, null, "PS_QE_RMT_EMP", 0,
+        new String[] {"QE_COLD", "QE_COLA"}));
+    assertTrue(rdb.getErrStr(), rdb.success());
+    assertEquals(3, sql("SELECT count(*) FROM " + TARGET + " t JOIN remotedb.rmt_emp e ON e.emplid = t.\"QE_COLA\""
+        + " AND e.salary = t.\"QE_COLD\" AND t.\"QE_COLB\" IS NULL"));
+  }
+
+  @Test
   public void mainCopiesRemoteEmployees() throws Exception
   {
     PSJRemoteDb.main(new String[] {"RMTDB"});
