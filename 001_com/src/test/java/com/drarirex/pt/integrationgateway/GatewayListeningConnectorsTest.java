@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.util.Collections;
@@ -241,18 +240,9 @@ public class GatewayListeningConnectorsTest
     @Test
     public void soapReplyBodyKeepsNestedBodyAndNamespaces() throws Exception
     {
-        HttpServer peer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        peer.createContext("/soap", ex -> {
-            ex.getRequestBody().readAllBytes();
-            byte[] body = ("<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\" xmlns:a=\"urn:a\">"
-                + "<soapenv:Body xmlns=\"urn:o\"><order><x:Body xmlns:x=\"urn:x\">1</x:Body><id>42</id></order></soapenv:Body>"
-                + "</soapenv:Envelope>").getBytes("UTF-8");
-            ex.getResponseHeaders().add("Content-Type", "text/xml; charset=UTF-8");
-            ex.sendResponseHeaders(200, body.length);
-            ex.getResponseBody().write(body);
-            ex.close();
-        });
-        peer.start();
+        HttpServer peer = TargetConnectorsTest.soapPeer("<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\" xmlns:a=\"urn:a\">"
+            + "<soapenv:Body xmlns=\"urn:o\"><order><x:Body xmlns:x=\"urn:x\">1</x:Body><id>42</id></order></soapenv:Body>"
+            + "</soapenv:Envelope>");
         try {
             String reply = TargetConnectorsTest.send("HttpTargetConnector", "<x/>", "URL", "http://127.0.0.1:"
                 + peer.getAddress().getPort() + "/soap", "Method", "POST", "RemoveSOAP-Response", "Y");

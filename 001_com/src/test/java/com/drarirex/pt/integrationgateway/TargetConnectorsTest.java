@@ -113,23 +113,30 @@ public class TargetConnectorsTest
         }
     }
 
-    /** A SOAP reply whose WS-Security header holds no token fails its check and is not passed on. */
-    @Test
-    public void httpReplyFailingWsSecurity() throws Exception
+    /** A started local peer that answers every request at /soap with the given SOAP envelope. */
+    static HttpServer soapPeer(String envelope) throws Exception
     {
         HttpServer peer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         peer.createContext("/soap", ex -> {
             ex.getRequestBody().readAllBytes();
-            byte[] body = ("<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\"><soapenv:Header>"
-                + "<wsse:Security soapenv:mustUnderstand=\"1\" xmlns:wsse=\"http://docs.oasis-open.org/wss/2004/01/"
-                + "oasis-200401-wss-wssecurity-secext-1.0.xsd\"/></soapenv:Header><soapenv:Body><reply>7</reply></soapenv:Body>"
-                + "</soapenv:Envelope>").getBytes("UTF-8");
+            byte[] body = envelope.getBytes("UTF-8");
             ex.getResponseHeaders().add("Content-Type", "text/xml; charset=UTF-8");
             ex.sendResponseHeaders(200, body.length);
             ex.getResponseBody().write(body);
             ex.close();
         });
         peer.start();
+        return peer;
+    }
+
+    /** A SOAP reply whose WS-Security header holds no token fails its check and is not passed on. */
+    @Test
+    public void httpReplyFailingWsSecurity() throws Exception
+    {
+        HttpServer peer = soapPeer("<soapenv:Envelope xmlns:soapenv=\"http://schemas.xmlsoap.org/soap/envelope/\"><soapenv:Header>"
+            + "<wsse:Security soapenv:mustUnderstand=\"1\" xmlns:wsse=\"http://docs.oasis-open.org/wss/2004/01/"
+            + "oasis-200401-wss-wssecurity-secext-1.0.xsd\"/></soapenv:Header><soapenv:Body><reply>7</reply></soapenv:Body>"
+            + "</soapenv:Envelope>");
         try {
             String reply = send("HttpTargetConnector", "<order>44</order>", "URL",
                 "http://127.0.0.1:" + peer.getAddress().getPort() + "/soap", "Method", "POST");
@@ -218,10 +225,10 @@ public class TargetConnectorsTest
         IBRequest r = GatewayServicesTest.request("JMSTargetConnector", "QE_SYNC.v1");
         String[] base = {"JMSProvider", "ActiveMQ", "JMSFactory", "QueueConnectionFactory", "JMSQueue", "dynamicQueues/SVC",
             "JMSUrl", "vm://jmsservice?broker.persistent=false&broker.useJmx=false"};
-        for (int i = 0; i < base.length + fields.length; i += 2) {
-            String[] a = i < base.length ? base : fields;
-            int j = i < base.length ? i : i - base.length;
-            r.getConnectorInfo().setField(a[j], a[j + 1]);
+        for (String[] a : new String[][] {base, fields}) {
+            for (int i = 0; i < a.length; i += 2) {
+                r.getConnectorInfo().setField(a[i], a[i + 1]);
+            }
         }
         return new JMSMessageInfo(r);
     }
