@@ -6,6 +6,7 @@ import com.drarirex.pt.e1.ppm.api.IPSPerf;
 import com.drarirex.pt.e1.ppm.api.IPSPerfParams;
 import com.drarirex.pt.e1.ppm.api.IPSPerfPool;
 import com.drarirex.pt.e1.ppm.common.Buffer;
+import com.drarirex.pt.e1.ppm.common.ConfigState;
 import com.drarirex.pt.e1.ppm.common.E1PerfLogger;
 import com.drarirex.pt.e1.ppm.common.EventData;
 import com.drarirex.pt.e1.ppm.common.RegistrationInfo;
@@ -20,6 +21,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
+import java.io.ObjectStreamClass;
 import java.io.ObjectOutputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
@@ -174,6 +176,12 @@ public class PerfAgentTest
     assertEquals(e1.getCorrelator(), e1Back.getCorrelator());
     assertEquals(old.getCorrelator(), oldBack.getCorrelator());
     perf.shutdown();
+  }
+
+  @Test
+  public void configStateKeepsItsDeclaredStreamVersionAcrossBuilds()
+  {
+    assertEquals(1L, ObjectStreamClass.lookup(ConfigState.class).getSerialVersionUID());
   }
 
   private static Object roundTrip(Object o) throws Exception

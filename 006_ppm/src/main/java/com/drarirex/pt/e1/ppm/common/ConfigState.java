@@ -8,7 +8,7 @@ import java.io.Serializable;
  */
 
 public class ConfigState implements Serializable { 
-	static final long SERIALVERSIONUID=1;
+	static final long serialVersionUID=1;
 	final long PSObjVersion=1;
 	public int mFilterLevel;
 	public int mMaxBufferSize;
