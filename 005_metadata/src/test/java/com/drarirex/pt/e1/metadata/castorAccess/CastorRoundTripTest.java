@@ -36,7 +36,7 @@ import com.drarirex.pt.e1.metadata.castorAccess.dsobj.DSOLiteralItemCbImpl;
 import com.drarirex.pt.e1.metadata.castorAccess.dsobj.DSOTableColumnCbImpl;
 import com.drarirex.pt.e1.metadata.castorAccess.dsobj.EventRuleDdOverridesCbImpl;
 import com.drarirex.pt.e1.metadata.castorAccess.dsobj.EventRuleLogFontCbImpl;
-import com.drarirex.pt.e1.metadata.castorAccess.fda.FDAApplicationBuilderCbImpl;
+import com.drarirex.pt.e1.metadata.castorAccess.fda.FDAApplicationCbImpl;
 import com.drarirex.pt.e1.metadata.castorAccess.fda.FDAColumnCbImpl;
 import com.drarirex.pt.e1.metadata.castorAccess.fda.FDAControlCbImpl;
 import com.drarirex.pt.e1.metadata.castorAccess.generated.DSOBJ;
@@ -133,7 +133,8 @@ public class CastorRoundTripTest {
     public void formReportAndEventRulesKeepTheirRecords() throws Exception {
         FDABuilder fb = (FDABuilder) factory.createBuilder(JdeSpecType.FDASPEC);
         IFDA fda = fb.buildFDASpec(null);
-        IFDAApplication app = (IFDAApplication) new FDAApplicationBuilderCbImpl().buildFDARecord();
+        IFDAApplication app = (IFDAApplication) fb.getFDARecordBuilderDirectorFactory()
+            .createFDARecordBuilder(new FDAApplicationCbImpl()).buildFDARecord();
         Map<String, String> appValues = fill(app);
         fb.setFDARecord(app);
         assertRoundTrip(fb, JdeSpecType.FDASPEC, fda);

@@ -25,7 +25,7 @@ public class ToCastorFDARecordBuilderDirectorFactory extends FDARecordBuilderDir
 	 * @return a new or reused builder specific for the given FDA Record type		 
 	 * @see com.drarirex.pt.e1.base.metadata.factory.fda.FDARecordBuilderDirectorFactory#createFDARecordBuilder(IFDARecord)
 	 */
-    protected  FDARecordBuilder createFDARecordBuilder(IFDARecord fdarecord)
+    public  FDARecordBuilder createFDARecordBuilder(IFDARecord fdarecord)
     {
     	// Every branch but DR_CONTROL returns a new builder whatever the record contains. Only the
     	// control factory also receives the record, so its choice of builder can depend on it.

@@ -14,7 +14,7 @@ public abstract class FDARecordBuilderDirectorFactory {
     private static final String BYTE_BUFFER_FACTORY =
         "com.drarirex.pt.e1.metadata.cstructAccess.fda.ToByteBufferFDARecordBuilderDirectorFactory";
 
-    protected abstract FDARecordBuilder createFDARecordBuilder(IFDARecord record);
+    public abstract FDARecordBuilder createFDARecordBuilder(IFDARecord record);
 
     /** The factory whose builders make records of the XML form. */
     public static FDARecordBuilderDirectorFactory createToCastorFactory() {
