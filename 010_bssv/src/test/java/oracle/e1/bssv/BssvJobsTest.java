@@ -408,6 +408,34 @@ public class BssvJobsTest {
         }
     }
 
+    @Test
+    public void aGeocoderAnswerThatIsNoXmlLeavesTheRowUnfound() throws Exception {
+        int port = freePort();
+        endpoint("JC011500", "http://127.0.0.1:" + port + "/geocoder/gcserver");
+        com.sun.net.httpserver.HttpServer geocoder = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", port), 0);
+        geocoder.createContext("/geocoder/gcserver", exchange -> {
+            byte[] body = "Service temporarily unavailable".getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        geocoder.start();
+        try {
+            UpdateAddressBookProximity vo = new UpdateAddressBookProximity();
+            vo.setCMode("1");
+            vo.setSzSessionID("T" + System.nanoTime());
+            MathNumeric an8 = new MathNumeric(System.nanoTime() % 100000000L);
+            host.getDBService().insert(host, null, "F0116T", "TABLE",
+                    new BSSVDBField[] { new BSSVDBField("F0116T.UOID"), new BSSVDBField("F0116T.AN8"), new BSSVDBField("F0116T.ADD1"),
+                            new BSSVDBField("F0116T.CTY1"), new BSSVDBField("F0116T.ADDZ") },
+                    new Object[] { vo.getSzSessionID(), an8, "Marienplatz 1", "Muenchen", "80331" });
+            assertEquals(0, LatLongProcessor.getProcessLatLong(host, null, vo).getE1Messages().length);
+            assertEquals("1", geocode(an8).getValue("F0119.EV01"));
+        } finally {
+            geocoder.stop(0);
+        }
+    }
+
     private static BSSVDBFieldMap geocode(MathNumeric an8) throws Exception {
         return host.getDBService().select(host, null, "F0119", "TABLE", false, -1L,
                 new BSSVDBField[] { new BSSVDBField("F0119.NLONG"), new BSSVDBField("F0119.EV01") }, null,

@@ -562,9 +562,9 @@ public abstract class LatLongProcessor extends BusinessService{
 
 	/**
 	 * Calls the geocoder for one address and leaves the first match in the static longitude and
-	 * latitude. I/O and bad-URL errors are printed and swallowed, which leaves the coordinates as
-	 * the caller set them. A match without a longitude or latitude attribute, or with a
-	 * non-numeric value, throws to the caller's catch.
+	 * latitude. I/O and bad-URL errors and an answer that cannot be parsed are printed and
+	 * swallowed, which leaves the coordinates as the caller set them. A match without a longitude
+	 * or latitude attribute, or with a non-numeric value, throws to the caller's catch.
 	 */
 	private static void getGEOCODEByAddress(String country, String address1, String address2, String city, String state,
 			String postalCode) {
@@ -653,6 +653,11 @@ public abstract class LatLongProcessor extends BusinessService{
 			}
 
 			Document doc1 = convertStringToDocument(responseString);
+			// An answer that cannot be parsed is treated like an I/O error.
+			if (doc1 == null) {
+				urlConnection.disconnect();
+				return;
+			}
 
 			// Only "match" elements are read. When there are several, the first one wins.
 			NodeList nodeList = doc1.getElementsByTagName("match");
