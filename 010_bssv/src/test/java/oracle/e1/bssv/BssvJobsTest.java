@@ -181,6 +181,46 @@ public class BssvJobsTest {
     }
 
     @Test
+    public void twoAddressBookEntriesAddedAtOnceGetTheirOwnNumbers() throws Exception {
+        oracle.e1.bssvfoundation.connection.BSSVConnection lock = host.getNewConnection(false);
+        final List<Object> results = Collections.synchronizedList(new ArrayList<Object>());
+        Thread[] adds = new Thread[2];
+        try (java.sql.Statement st = lock.getJdbcConnection().createStatement()) {
+            // Reads of F0101 go on, inserts wait until the lock is released.
+            st.execute("LOCK TABLE bssv.f0101 IN EXCLUSIVE MODE");
+            for (int i = 0; i < adds.length; i++) {
+                final String name = "Concurrent " + i;
+                adds[i] = new Thread(() -> {
+                    oracle.e1.bssvfoundation.connection.BSSVConnection own = host.getNewConnection(true);
+                    try {
+                        RI_AddAddressBook ab = new RI_AddAddressBook();
+                        ab.setEntityName(name);
+                        results.add(new oracle.e1.bssv.JPR01000.RI_AddressBookManager().addAddressBook(host, own, ab).getEntityId());
+                    } catch (Exception e) {
+                        results.add(e);
+                    } finally {
+                        own.close();
+                    }
+                });
+                adds[i].start();
+            }
+            for (int waited = 0; waited < 40; waited++) {
+                java.sql.ResultSet rs = st.executeQuery("SELECT count(*) FROM pg_locks WHERE NOT granted AND relation = 'bssv.f0101'::regclass");
+                rs.next();
+                if (rs.getInt(1) == adds.length) break;
+                Thread.sleep(50);
+            }
+        } finally {
+            lock.rollback();
+            lock.close();
+        }
+        for (Thread add : adds) add.join(10000);
+        assertEquals(2, results.size());
+        for (Object result : results) assertTrue(String.valueOf(result), result instanceof Integer);
+        assertTrue(!results.get(0).equals(results.get(1)));
+    }
+
+    @Test
     public void scanmanDocumentIsImportedRetrievedAttachedAndMerged() throws Exception {
         host.setSetting("property.JFZPS300_PDF_BIPTEMPLATE_PATH", BssvExample.template().toString());
         ConfirmScanmanInvoiceVO confirm = new ScanmanDataImportManager().importScanmanData(BssvExample.scanmanInvoice());

@@ -31,15 +31,19 @@ public class RI_AddressBookManager extends PublishedBusinessService {
         } else {
             try {
                 IDBService db = context.getDBService();
-                BSSVDBFieldMap[] last = db.select(context, connection, "F0101", "TABLE", false, 1,
-                        new BSSVDBField[] { new BSSVDBField("F0101.AN8") },
-                        new BSSVDBSortField[] { new BSSVDBSortField(new BSSVDBField("F0101.AN8"), BSSVDBSortDirection.DESCENDING) },
-                        null).getFieldMap();
-                MathNumeric an8 = new MathNumeric(last.length == 0 ? 1 : ((MathNumeric) last[0].getValue("F0101.AN8")).intValue() + 1);
-                db.insert(context, connection, "F0101", "TABLE",
-                        new BSSVDBField[] { new BSSVDBField("F0101.AN8"), new BSSVDBField("F0101.ALPH"), new BSSVDBField("F0101.AT1"),
-                                new BSSVDBField("F0101.TAX"), new BSSVDBField("F0101.ALKY") },
-                        new Object[] { an8, vo.getEntityName(), vo.getEntityTypeCode(), vo.getEntityTaxId(), vo.getEntityLongId() });
+                MathNumeric an8;
+                // The highest number is read and the next one taken by one request at a time.
+                synchronized (RI_AddressBookManager.class) {
+                    BSSVDBFieldMap[] last = db.select(context, connection, "F0101", "TABLE", false, 1,
+                            new BSSVDBField[] { new BSSVDBField("F0101.AN8") },
+                            new BSSVDBSortField[] { new BSSVDBSortField(new BSSVDBField("F0101.AN8"), BSSVDBSortDirection.DESCENDING) },
+                            null).getFieldMap();
+                    an8 = new MathNumeric(last.length == 0 ? 1 : ((MathNumeric) last[0].getValue("F0101.AN8")).intValue() + 1);
+                    db.insert(context, connection, "F0101", "TABLE",
+                            new BSSVDBField[] { new BSSVDBField("F0101.AN8"), new BSSVDBField("F0101.ALPH"), new BSSVDBField("F0101.AT1"),
+                                    new BSSVDBField("F0101.TAX"), new BSSVDBField("F0101.ALKY") },
+                            new Object[] { an8, vo.getEntityName(), vo.getEntityTypeCode(), vo.getEntityTaxId(), vo.getEntityLongId() });
+                }
                 db.insert(context, connection, "F0116", "TABLE",
                         new BSSVDBField[] { new BSSVDBField("F0116.AN8"), new BSSVDBField("F0116.ADD1"), new BSSVDBField("F0116.CTY1"),
                                 new BSSVDBField("F0116.ADDS"), new BSSVDBField("F0116.ADDZ"), new BSSVDBField("F0116.CTR") },
