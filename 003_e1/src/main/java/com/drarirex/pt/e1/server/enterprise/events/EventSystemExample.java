@@ -95,9 +95,9 @@ public class EventSystemExample
 		for (String table : new String[] { "USER", "SUBSCRIBER", "SUBSCRIPTION", "EVENT", "COMMITTED_EVENT", "FAILED_EVENT" })
 			EventStore.update("DELETE FROM E1EV_" + table);
 		String users = "INSERT INTO E1EV_USER (USERNAME, PASSWORD) VALUES (?, ?)";
-		EventStore.update(users, "connector", "secret");
-		EventStore.update(users, "esb", "esbsecret");
-		EventStore.update(users, "nobody", "secret");
+		EventStore.update(users, "connector", EventStore.hashPassword("secret"));
+		EventStore.update(users, "esb", EventStore.hashPassword("esbsecret"));
+		EventStore.update(users, "nobody", EventStore.hashPassword("secret"));
 		String subscribers = "INSERT INTO E1EV_SUBSCRIBER (NAME, USERNAME, QUEUE_JNDI, MSMQ) VALUES (?, ?, ?, ?)";
 		EventStore.update(subscribers, "SUBA", "connector", SUBSCRIBER_QUEUE, false);
 		EventStore.update(subscribers, "ESB", "esb", ESB_SUBSCRIBER_QUEUE, true);

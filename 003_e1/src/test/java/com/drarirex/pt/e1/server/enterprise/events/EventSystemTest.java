@@ -109,6 +109,12 @@ public class EventSystemTest
 	}
 
 	@Test
+	public void connectorPasswordsAreNotStoredPlain() throws Exception
+	{
+		assertEquals(0, EventStore.number("SELECT COUNT(*) FROM E1EV_USER WHERE PASSWORD = ?", CREDENTIALS.getPassword()));
+	}
+
+	@Test
 	public void monitoringReportsAndCleansUp() throws Exception
 	{
 		EventMonitoring monitoring = ((EventMonitoringHome) JNDIUtil.lookup(MONITORING_HOME)).create();

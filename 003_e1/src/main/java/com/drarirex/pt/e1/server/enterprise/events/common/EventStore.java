@@ -6,6 +6,9 @@ import com.drarirex.pt.e1.common.events.naming.JNDIUtil;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
@@ -13,9 +16,12 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.List;
 import java.util.Properties;
 
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 import javax.jms.ConnectionFactory;
 import javax.jms.JMSException;
 import javax.naming.NamingException;
@@ -27,6 +33,8 @@ import javax.naming.NamingException;
  */
 public final class EventStore
 {
+	/** PBKDF2 iterations of the passwords stored in E1EV_USER. */
+	private static final int PASSWORD_ITERATIONS = 100000;
 	private static Properties sSettings;
 	private static boolean sSchemaReady;
 
@@ -119,6 +127,35 @@ public final class EventStore
 	{
 		List<Object[]> rows = query(sql, params);
 		return rows.isEmpty() || rows.get(0)[0] == null ? 0 : ((Number) rows.get(0)[0]).longValue();
+	}
+
+	/** The form E1EV_USER keeps a password in: a random salt and the password's PBKDF2 hash with it, both Base64, joined by ':'. */
+	public static String hashPassword(String password)
+	{
+		byte[] salt = new byte[16];
+		new SecureRandom().nextBytes(salt);
+		return Base64.getEncoder().encodeToString(salt) + ":" + Base64.getEncoder().encodeToString(pbkdf2(password, salt));
+	}
+
+	/** Whether the password is the one kept in the stored form made by hashPassword. */
+	public static boolean checkPassword(String password, String stored)
+	{
+		String[] parts = stored.split(":");
+		return password != null && parts.length == 2
+				&& MessageDigest.isEqual(Base64.getDecoder().decode(parts[1]), pbkdf2(password, Base64.getDecoder().decode(parts[0])));
+	}
+
+	private static byte[] pbkdf2(String password, byte[] salt)
+	{
+		try
+		{
+			return SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256").generateSecret(new PBEKeySpec(password.toCharArray(), salt, PASSWORD_ITERATIONS, 256))
+					.getEncoded();
+		}
+		catch (GeneralSecurityException e)
+		{
+			throw new EventProcessingFatalException("Cannot hash password", e);
+		}
 	}
 
 	private static PreparedStatement prepare(Connection c, String sql, Object[] params) throws SQLException

@@ -14,7 +14,7 @@ import java.util.LinkedList;
 /**
  * What the connector service answers: the JMS names a subscriber's connector uses, its
  * subscriptions and the events with their templates and schemas. Every call but getMSMQInfo first
- * checks the credentials against the event store's users.
+ * checks the credentials against the event store's users, whose passwords are kept as EventStore.hashPassword makes them.
  */
 public class ConnectorServiceLogic
 {
@@ -34,8 +34,8 @@ public class ConnectorServiceLogic
 
 	private void checkCredentials(ConnectorCredentials credentials) throws InvalidCredentialsException, EventProcessingException
 	{
-		if (credentials == null || EventStore.number("SELECT COUNT(*) FROM E1EV_USER WHERE USERNAME = ? AND PASSWORD = ?",
-				credentials.getUser(), credentials.getPassword()) == 0)
+		if (credentials == null || EventStore.query("SELECT PASSWORD FROM E1EV_USER WHERE USERNAME = ?", credentials.getUser()).stream()
+				.noneMatch(row -> EventStore.checkPassword(credentials.getPassword(), (String) row[0])))
 			throw new InvalidCredentialsException("Invalid credentials for user " + (credentials == null ? null : credentials.getUser()));
 	}
 
