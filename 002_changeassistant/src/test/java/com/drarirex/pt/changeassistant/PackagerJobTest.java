@@ -138,6 +138,23 @@ public class PackagerJobTest
         assertEquals(1, doc.getElementsByTagName("c").getLength());
     }
 
+    /** Without a screen, a missing manifest is reported and the update returns false. */
+    @Test
+    public void missingManifestIsReportedWithoutAScreen() throws Exception
+    {
+        Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(), "-Djava.awt.headless=true",
+            "-cp", System.getProperty("java.class.path"), PackagerJobTest.class.getName(), ApplyJobTest.dir.getPath())
+            .redirectErrorStream(true).start();
+        String out = new String(p.getInputStream().readAllBytes());
+        assertEquals(out, 0, p.waitFor());
+        assertTrue(out, out.endsWith("false" + System.lineSeparator()));
+    }
+
+    public static void main(String[] args)
+    {
+        System.out.println(Packager.updateManifestCA(args[0], 0, 0, 0));
+    }
+
     /** A project of a package without a manifest is refused with the package's own exception. */
     @Test
     public void projectOfPackageWithoutManifestIsRefused() throws Exception

@@ -1,6 +1,7 @@
 package com.drarirex.pt.changeassistant.logging;
 
 import java.awt.Frame;
+import java.util.logging.ErrorManager;
 import java.util.logging.Handler;
 import java.util.logging.Level;
 import java.util.logging.LogRecord;
@@ -139,9 +140,9 @@ public class MessageBoxHandler extends Handler
 		// failsafe measure
 		catch (Exception e)
 		{
-			// The failure is logged again as a WARNING and comes back through publish as an
-			// exception record.
-			Logger.caught(e);
+			// The failure goes to the handler's error manager, not back through this handler,
+			// where a dialog that cannot be shown would fail again.
+			reportError(null, e, ErrorManager.GENERIC_FAILURE);
 		}
 	}
 }
