@@ -42,8 +42,10 @@ import java.util.function.Consumer;
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
+import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
+import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultTreeCellRenderer;
@@ -251,6 +253,22 @@ public class TemplateJobTest
         });
         assertEquals(2, status.getStartDate().get(Calendar.DATE));
         assertEquals(3, status.getEndDate().get(Calendar.DATE));
+    }
+
+    /** A step with comments shows the comment icon, not its text, in the first column of its task's table. */
+    @Test
+    public void commentedStepShowsItsIconInTaskTable() throws Exception
+    {
+        Task task = new Template("T").createChapter("C").createTask("K");
+        Step step = new ManualStop("Stop", "Stop the servers");
+        task.addStep(step);
+        Job job = new Job("J");
+        job.addStepStatus(task, step);
+        job.findStepStatus(step).setComments("checked");
+        JTable table = new com.drarirex.pt.changeassistant.client.job.StepDetails(task, job);
+        JLabel cell = (JLabel) table.prepareRenderer(table.getCellRenderer(1, 0), 1, 0);
+        assertNotNull(cell.getIcon());
+        assertEquals("", cell.getText());
     }
 
     /** Acts on the first window of the type once it shows, on the event thread. */

@@ -452,7 +452,9 @@ public class StepDetails extends JTable
                 this.setBackground(Color.white);
             }
 
-            return super.getTableCellRendererComponent(table, value, isSelected,
+            // The comment marker in column 0 is an Icon, shown as its image and not as its text.
+            setIcon(value instanceof Icon ? (Icon)value : null);
+            return super.getTableCellRendererComponent(table, value instanceof Icon ? "" : value, isSelected,
                     hasFocusi, row, column);
         }
     }
