@@ -4,6 +4,7 @@ import java.io.Reader;
 import java.io.StringReader;
 
 import org.apache.xerces.parsers.DOMParser;
+import org.w3c.dom.Document;
 import org.xml.sax.Attributes;
 import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
@@ -39,6 +40,11 @@ public class PSSaxParser
     * the class name that we are trying to locate
     */
    private String m_className;
+
+   /**
+    * The document rebuilt from the collected data, null until a parse has ended
+    */
+   private Document m_document = null;
 
    /**
     * Parse constructor which takes in the class name to look for.
@@ -250,7 +256,7 @@ public class PSSaxParser
             Reader sReader = new StringReader(data);
             InputSource source = new InputSource(sReader);
             parser.parse(source);
-            parser.getDocument();
+            m_document = parser.getDocument();
          } catch (Exception e)
          {
             System.out.println(e.toString());
@@ -258,6 +264,15 @@ public class PSSaxParser
       }
    }
    
+   /**
+    * Returns the document rebuilt from the data collected by the last parse
+    * @return the document, or null if no parse has ended or its data could not be parsed
+    */
+   public Document getDocument()
+   {
+      return m_document;
+   }
+
    /**
     * Prints any other exception received during a parse call
     * @param e the exception raised during parsing
