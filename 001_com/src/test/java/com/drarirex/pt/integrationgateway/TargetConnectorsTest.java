@@ -470,6 +470,14 @@ public class TargetConnectorsTest
     }
 
     @Test
+    public void csirtsiFailsOnANonNumericTimeout() throws Exception
+    {
+        String reply = send("CSIRTSITargetConnector", "<x/>", "URL", "https://127.0.0.1:1/rtsi", "Timeout", "ten",
+            "ProxyHost", "none", "Test", "True");
+        assertTrue(reply, reply.contains("<StatusCode>20</StatusCode>"));
+    }
+
+    @Test
     public void pop3() throws Exception
     {
         GreenMail mail = new GreenMail(

@@ -356,8 +356,8 @@ public class CSIRTSITargetConnector implements TargetConnector
 			}
 			else
 			{
-				// A non-numeric Timeout throws here, so the post is skipped and responseString
-				// stays null.
+				// A non-numeric Timeout throws here, so the post is skipped and the send fails
+				// with an InvalidMessageException.
 				Timeout=Integer.parseInt(sTimeout);
 			}
 
@@ -389,6 +389,9 @@ public class CSIRTSITargetConnector implements TargetConnector
 			scriviLog("Errore 2.0" + xe.getMessage() );
 			scriviLog("Errore 2.2" + xe.toString() );
 			xe.printStackTrace();
+			if (xe instanceof GeneralFrameworkException)
+				throw (GeneralFrameworkException) xe;
+			throw new InvalidMessageException("CSIRTSITargetConnector:InvalidMessageException " + xe, xe);
 
 		}
 
