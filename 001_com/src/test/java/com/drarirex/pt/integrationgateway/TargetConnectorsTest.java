@@ -457,6 +457,9 @@ public class TargetConnectorsTest
                 "URL", "https://127.0.0.1:" + peer.getAddress().getPort() + "/rtsi", "Timeout", "10000", "ProxyHost", "none");
             assertTrue(reply, reply.contains("<answer user=\"VCR1\"><GetQueue><User>u2</User></GetQueue></answer>"));
             assertEquals(1, tunnels[0]);
+            // a peer that cannot be reached fails the send
+            reply = send("CSIRTSITargetConnector", "<x/>", "URL", "https://127.0.0.1:1/rtsi", "Timeout", "10000", "ProxyHost", "none");
+            assertTrue(reply, reply.contains("<StatusCode>10</StatusCode>"));
             // the HTTP target connector trusts the peer through the gateway's secure-file key store
             GatewayWebApp.set("secureFileKeystorePath", ks.getPath());
             GatewayWebApp.set("secureFileKeystorePasswd", PSCipher.encodePassword("changeit"));

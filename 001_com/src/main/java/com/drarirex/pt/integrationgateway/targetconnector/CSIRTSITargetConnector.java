@@ -376,8 +376,8 @@ public class CSIRTSITargetConnector implements TargetConnector
 			scriviLog("sOperation=" + sOperation );
 
 			// The credential is "VCRSystemID:VCRSystemPassword", Base64-encoded for Basic auth,
-			// and the timeout passed is 100000 ms. Transport failures come back as an "ERRORE..."
-			// string rather than an exception, so they reach the caller as the response body.
+			// and the timeout passed is 100000 ms. Transport failures come back as an
+			// ExternalSystemContactException.
 			responseString= xmlPostHttpClient(sTargetURL,sXmlRequest,"",sVCRSystemID+":"+sVCRSystemPassword,100000);
 
 			scriviLog("sVCRSystemID=|"+sVCRSystemID+"|" );
@@ -520,8 +520,8 @@ public class CSIRTSITargetConnector implements TargetConnector
 	}
 
 	/**
-	 * Every failure inside the try returns "ERRORE" followed by the exception text instead of
-	 * throwing, so callers must inspect the returned string.
+	 * Every failure inside the try is thrown as an ExternalSystemContactException that carries the
+	 * exception text.
 	 */
 	public String xmlPostHttpClient(String sURL, String data, String sSOAPAction, String Authorization, int Timeout)   throws GeneralFrameworkException, DuplicateMessageException, InvalidMessageException, ExternalSystemContactException, ExternalApplicationException, MessageMarshallingException, MessageUnmarshallingException, XmlException
 
@@ -607,7 +607,7 @@ public class CSIRTSITargetConnector implements TargetConnector
 				inputStream = conn.getInputStream();
 			} else { //error
 				// getErrorStream returns null when the server sent no error body. The reader then
-				// throws, and the result is the "ERRORE" string.
+				// throws, and the post fails with an ExternalSystemContactException.
 				inputStream = conn.getErrorStream();
 			}
 
@@ -631,8 +631,7 @@ public class CSIRTSITargetConnector implements TargetConnector
 			scriviLog("errore=  "+e.toString());
 			e.printStackTrace();
 
-			returnString="ERRORE"+e;        
-			return returnString;
+			throw new ExternalSystemContactException("CSIRTSITargetConnector:ExternalSystemContactException " + e, e);
 
 		}
 		return returnString;    	
