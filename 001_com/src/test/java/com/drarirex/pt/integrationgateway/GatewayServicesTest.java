@@ -15,6 +15,8 @@ import javax.mail.internet.InternetHeaders;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.drarirex.pt.integrationgateway.common.GatewayACL;
+import com.drarirex.pt.integrationgateway.common.GeneralFrameworkException;
 import com.drarirex.pt.integrationgateway.framework.ConnectorInfo;
 import com.drarirex.pt.integrationgateway.framework.IBRequest;
 
@@ -61,6 +63,12 @@ public class GatewayServicesTest
         assertTrue(props.contains("<![CDATA[All]]>") && props.contains("ig.gatewayManagerClass="));
         assertTrue(post("PropertiesIntrospection", "<Properties><User>administrator</User><Password>wrong</Password></Properties>")
             .contains("<![CDATA[None]]>"));
+    }
+
+    @Test(expected = GeneralFrameworkException.class)
+    public void changePasswordRefusesAWrongOldPassword() throws Exception
+    {
+        GatewayACL.getInstance().changePassword("administrator", "wrong", "x");
     }
 
     @Test

@@ -98,13 +98,15 @@ public class GatewayACL
     }
     
     /**
-     * The new password is stored only when oldPassword matches the stored encoded value. An
-     * exception from the comparison leaves it unchanged. The whole file is then rewritten from
-     * every profile in the list.
+     * The new password is stored only when oldPassword matches the stored encoded value. When no
+     * profile of the user matches, or the comparison throws, a GeneralFrameworkException is thrown
+     * and the file is not written. Otherwise the whole file is rewritten from every profile in the
+     * list.
      */
     public synchronized void changePassword(String user, String oldPassword, String newPassword) throws GeneralFrameworkException
     {
     	String xml = "<UserPermissions>\r\n";
+    	boolean changed = false;
     	for (int index=0;index<users.size(); index++) {
     		GatewayUserProfile profile = (GatewayUserProfile) users.get(index);
     		if (profile.getUserName().equals(user))
@@ -115,10 +117,11 @@ public class GatewayACL
                         profile.setEncryptedPassword(newPassword);
                         users.remove(index);
                         users.add(index, profile);
+                        changed = true;
                     }
                 }
                 catch (Exception e)
-                {}
+                {throw new GeneralFrameworkException("Error occured while comparing the old password.", e);}
     		// This writes the same shape that loadUserProfilesFromFile reads: a User element with
     		// a name attribute and password and permission children.
     		xml += "\t<User name=\"" + profile.getUserName()+ "\">\r\n";
@@ -127,6 +130,8 @@ public class GatewayACL
     		xml += "\t</User>\r\n";
     	}
     	xml += "</UserPermissions>";
+    	if (!changed)
+    		throw new GeneralFrameworkException("The old password does not match.");
         try
         {
             String fileLocation = IntegrationGatewayProperties.getPropertiesFileLocation();
