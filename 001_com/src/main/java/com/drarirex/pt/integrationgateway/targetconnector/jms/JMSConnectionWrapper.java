@@ -78,7 +78,7 @@ public class JMSConnectionWrapper {
 	 * The first call opens and starts the wrapper's connection from the message info the wrapper
 	 * was made with. The session is transacted exactly when JMSReplyTo is not "TRUE", and it uses
 	 * the acknowledge mode from msgInfo. If the very first attempt on this wrapper fails, the
-	 * exception is swallowed and null is returned.
+	 * exception is thrown without a retry.
 	 */
 	public synchronized TopicSession getTopicSession(JMSMessageInfo msgInfo) 
     throws JMSException, NamingException
@@ -107,6 +107,8 @@ public class JMSConnectionWrapper {
         		session = tcon.createTopicSession(!msgInfo.getJMSReplyTo(), msgInfo
         					.getJMSAcknowledgement());
                 sessionCreated_ = true;
+            } else {
+                throw e;
             }
 		}
 		return session;
@@ -140,6 +142,8 @@ public class JMSConnectionWrapper {
         		session = qcon.createQueueSession(!msgInfo.getJMSReplyTo(), msgInfo
         					.getJMSAcknowledgement());
                 sessionCreated_ = true;
+            } else {
+                throw e;
             }
 		}
 		return session;
