@@ -317,7 +317,9 @@ public class JMSMessageService {
 			} catch (NamingException ne) {
 				throw new NamingException("Invalid Queue: " + destinationName + ". " + ne.getMessage());
 			}
-			destMap.put(key, queue);
+			synchronized (destMap) {
+				destMap.put(key, queue);
+			}
 		}
 		return queue;
 	}
@@ -333,7 +335,9 @@ public class JMSMessageService {
 				throw new NamingException("Invalid Topic: " + destinationName + ". " + ne.getMessage());
 			}
 
-			destMap.put(key, topic);
+			synchronized (destMap) {
+				destMap.put(key, topic);
+			}
 		}
 		return topic;
 	}
@@ -397,7 +401,9 @@ public class JMSMessageService {
 	 * closed.
 	 */
 	public static void removeConnectionWrapper(String key) {
-		jmsMap.remove(key);
+		synchronized (jmsMap) {
+			jmsMap.remove(key);
+		}
 
 	}
 
