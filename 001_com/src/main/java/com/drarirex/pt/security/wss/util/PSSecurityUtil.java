@@ -136,15 +136,19 @@ public class PSSecurityUtil {
             boolean isTimeStamp = false;
         	boolean isUNTN = false;
         	// Each flag records only whether such an element occurs somewhere under the header.
-        	// Count and position are not checked.
+        	// Count and position are not checked. An encrypted element in the header counts as a
+        	// UsernameToken, since an encrypted token shows only after decryption.
         	isSign = WSSecurityUtil.findElement(sec_headerElement,"Signature","http://www.w3.org/2000/09/xmldsig#") != null;
-            isUNTN = WSSecurityUtil.findElement(sec_headerElement,"UsernameToken","http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-wssecurity-secext-1.0.xsd") != null;
+            isUNTN = WSSecurityUtil.findElement(sec_headerElement,"UsernameToken","http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-wssecurity-secext-1.0.xsd") != null
+                || WSSecurityUtil.findElement(sec_headerElement,"EncryptedData","http://www.w3.org/2001/04/xmlenc#") != null;
             isSAML = WSSecurityUtil.findElement(sec_headerElement,"Assertion","urn:oasis:names:tc:SAML:1.0:assertion") != null;
             isEncrypt = WSSecurityUtil.findElement(sec_headerElement,"EncryptedKey","http://www.w3.org/2001/04/xmlenc#") != null;
             isTimeStamp = WSSecurityUtil.findElement(sec_headerElement,"Timestamp","http://docs.oasis-open.org/wss/2004/01/oasis-200401-wss-wssecurity-utility-1.0.xsd") != null;
             // Timestamp only appends " Timestamp" to the tokens otherwise chosen. For example,
-            // Signature plus EncryptedKey plus Timestamp without SAML gives "UsernameToken
-            // Signature Encrypt Timestamp".
+            // UsernameToken plus Signature plus EncryptedKey plus Timestamp without SAML gives
+            // "UsernameToken Signature Encrypt Timestamp". Without SAML, "UsernameToken" leads the
+            // action only when the header holds one.
+            String strUNTN = isUNTN ? "UsernameToken " : "";
             if(isTimeStamp){
                 // SAML is checked before signature, so a signed SAML header never takes the
                 // UsernameToken strings.
@@ -162,14 +166,14 @@ public class PSSecurityUtil {
                 }else{
                     if(isSign){
                         if(!isEncrypt){//Timestamp
-                        	strAction = "UsernameToken Signature Timestamp";
+                        	strAction = strUNTN + "Signature Timestamp";
                         }else if(isEncrypt){//Timestamp + Encrypt_signed
-                        	strAction = "UsernameToken Signature Encrypt Timestamp";
+                        	strAction = strUNTN + "Signature Encrypt Timestamp";
                         }
                     }else if(!isEncrypt){//Timestamp Only
-                    	strAction = "UsernameToken Timestamp";
+                    	strAction = strUNTN + "Timestamp";
                     }else if(isEncrypt){//Timestamp Only + Encrypt
-                    	strAction = "UsernameToken Encrypt Timestamp";
+                    	strAction = strUNTN + "Encrypt Timestamp";
                     }
                 }
             }else{
@@ -187,14 +191,14 @@ public class PSSecurityUtil {
                 }else{
                     if(isSign){
                         if(!isEncrypt){
-                        	strAction = "UsernameToken Signature";
+                        	strAction = strUNTN + "Signature";
                         }else if(isEncrypt){
-                        	strAction = "UsernameToken Signature Encrypt";
+                        	strAction = strUNTN + "Signature Encrypt";
                         }
                     }else if(!isEncrypt){                        
                     	strAction = "UsernameToken";
                     }else if(isEncrypt){
-                    	strAction = "UsernameToken Encrypt";
+                    	strAction = strUNTN + "Encrypt";
                     }
                 }
                 
