@@ -16,6 +16,7 @@ import com.drarirex.pt.integrationgateway.framework.IBRequest;
 import com.drarirex.pt.integrationgateway.framework.IBResponse;
 import com.drarirex.pt.integrationgateway.listeningconnector.http.HttpListeningConnectorUtility;
 import com.drarirex.pt.security.wss.action.PSSAMLIssuerImpl;
+import com.drarirex.pt.security.wss.util.PSSAMLUtil;
 
 import org.apache.axis.Message;
 import org.apache.axis.MessageContext;
@@ -145,6 +146,29 @@ public class WSSTestHarnessTest
         assertTrue(sent.contains("xmldsig#hmac-sha1") && sent.contains("EncryptedKey") && !sent.contains("hello"));
         String out = receive(sent).split("After Processing")[1];
         assertTrue(out, out.contains("<ping xmlns=\"urn:test\">hello</ping>") && out.contains("UserID = [VP1]"));
+    }
+
+    /** Two assertions read on two threads: each thread gets the subject and issuer of its own. */
+    @Test
+    public void samlNamesOfConcurrentAssertions() throws Exception
+    {
+        DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
+        f.setNamespaceAware(true);
+        String saml = "<Assertion xmlns=\"urn:oasis:names:tc:SAML:1.0:assertion\" Issuer=\"%s\"><AuthenticationStatement><Subject>"
+            + "<NameIdentifier NameQualifier=\"q\">%s</NameIdentifier></Subject></AuthenticationStatement></Assertion>";
+        PSSAMLUtil.getSamlNameQualifierName(f.newDocumentBuilder().parse(new org.xml.sax.InputSource(
+            new StringReader(String.format(saml, "issuerA", "userA")))).getDocumentElement());
+        Thread other = new Thread(() -> {
+            try {
+                PSSAMLUtil.getSamlNameQualifierName(f.newDocumentBuilder().parse(new org.xml.sax.InputSource(
+                    new StringReader(String.format(saml, "issuerB", "userB")))).getDocumentElement());
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
+        other.start();
+        other.join();
+        assertTrue(PSSAMLUtil.getSAMLNameUid().equals("userA") && PSSAMLUtil.getSAMLIssuername().equals("issuerA"));
     }
 
     /** A signed and encrypted message that carries no UsernameToken, as the portal's response handler sends it. */
