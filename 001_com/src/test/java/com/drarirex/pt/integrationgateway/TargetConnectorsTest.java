@@ -544,4 +544,29 @@ public class TargetConnectorsTest
             mail.stop();
         }
     }
+
+    /** DownloadAndDelete over POP3, which has no quarantine folder: a message over the size limit stays in the mailbox. */
+    @Test
+    public void downloadAndDeleteKeepsRejectedMessage() throws Exception
+    {
+        GreenMail mail = new GreenMail(
+            new ServerSetup(0, "127.0.0.1", "pop3"));
+        mail.start();
+        try {
+            MimeMessage msg = new MimeMessage(Session.getInstance(new Properties()));
+            msg.setFrom(new InternetAddress("bob@example.com"));
+            msg.setSubject("Order 44");
+            msg.setText("0123456789".repeat(100));
+            mail.setUser("ann@example.com", "ann", "secret").deliver(msg);
+            String reply = send("GetMailTargetConnector", "<x/>", "MCF_User", "ann", "MCF_Password", PSCipher.encodePassword("secret"),
+                "MCF_Server", "127.0.0.1", "MCF_Port", String.valueOf(mail.getPop3().getPort()), "MCF_Protocol", "POP3",
+                "MCF_MethodName", "DownloadAndDelete", "MCF_AttRoot", Files.createTempDirectory("attach").toString(),
+                "MCF_AttServ", "http://127.0.0.1/att/", "MCF_Email_Lang_CD", "ENG", "MCF_EmSz_IB", "1000000",
+                "MCF_EmSz_Conn", "500", "MCF_EmSz_Part", "1000000");
+            assertTrue(reply, reply.contains("<MCF_ERROR_COUNT>1</MCF_ERROR_COUNT><MCF_QUARANTINE_CNT>0</MCF_QUARANTINE_CNT>"));
+            assertEquals(1, mail.getReceivedMessages().length);
+        } finally {
+            mail.stop();
+        }
+    }
 }

@@ -425,7 +425,7 @@ public class MCFMailBox {
 
     /**
      * Reads only the messages whose UIDs are given, separated by spaces. The forceDownload
-     * property is passed as the delete flag, so processed messages get flagged DELETED.
+     * property is passed as the delete flag, so messages processed without error get flagged DELETED.
      */
     public String readEmails(String UIDList) throws XmlException {
         Message emails[] = null;
@@ -591,8 +591,10 @@ public class MCFMailBox {
 
                     transactionParent.AddNode(transactionClone);
 
-                    // mark message for deletion
-                    if (deleteAfterProcessing) {
+                    // mark message for deletion, unless it failed: a failed message stays in the
+                    // inbox, and only quarantineMessage below may move it
+                    if (deleteAfterProcessing && (status != MCFXmlTagDefn.INTERNAL_ERROR) && (mcfMsg != null)
+                            && ((mcfMsg.getStatus() == MCFXmlTagDefn.SUCCESS) || (mcfMsg.getStatus() == MCFXmlTagDefn.XML_OVERFLOW))) {
                         // The deletion flag is set before the threshold check, so the message that
                         // pushes the total over the limit is still flagged. It is only expunged
                         // when close() runs.
