@@ -35,6 +35,7 @@ import com.drarirex.pt.sendmaster.common.Preferences;
 import com.drarirex.pt.sendmaster.common.Project;
 import com.drarirex.pt.sendmaster.common.Request;
 import com.drarirex.pt.sendmaster.common.SendMasterEIP;
+import com.drarirex.pt.sendmaster.util.SendMasterFile;
 import com.sun.net.httpserver.HttpServer;
 
 import psft.pt8.pshttp.PSCipher;
@@ -284,5 +285,13 @@ public class SendMasterToolsTest {
       System.setOut(old);
     }
     assertEquals(h.generateKey(), buf.toString());
+  }
+
+  /** A response saved in UTF-16, as the batch window saves it, reads back as the same text. */
+  @Test
+  public void utf16FileReadsBackAsWritten() throws Exception {
+    File f = new File(tmp.getRoot(), "response.xml");
+    SendMasterFile.createFile(f.getPath(), "<reply>\u00e9</reply>", "UTF-16", true);
+    assertEquals("<reply>\u00e9</reply>", SendMasterFile.readFile(f.getPath()).getData());
   }
 }

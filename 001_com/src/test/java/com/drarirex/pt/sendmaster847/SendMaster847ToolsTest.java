@@ -24,6 +24,7 @@ import com.drarirex.pt.sendmaster847.common.Preferences;
 import com.drarirex.pt.sendmaster847.common.Project;
 import com.drarirex.pt.sendmaster847.common.Request;
 import com.drarirex.pt.sendmaster847.common.SendMasterEIP;
+import com.drarirex.pt.sendmaster847.util.SendMasterFile;
 import com.sun.net.httpserver.HttpServer;
 
 import psft.pt8.pshttp.PSCipher;
@@ -144,5 +145,13 @@ public class SendMaster847ToolsTest {
     h.add("7");
     assertTrue(new File(dir, "1_" + h.generateKey() + ".request").isFile());
     assertTrue(Files.readString(new File(dir, "request/1.xml").toPath()).contains("<data><a>7</a></data>"));
+  }
+
+  /** A response saved in UTF-16, as the batch window saves it, reads back as the same text. */
+  @Test
+  public void utf16FileReadsBackAsWritten() throws Exception {
+    File f = new File(tmp.getRoot(), "response.xml");
+    SendMasterFile.createFile(f.getPath(), "<reply>\u00e9</reply>", "UTF-16", true);
+    assertEquals("<reply>\u00e9</reply>", SendMasterFile.readFile(f.getPath()).getData());
   }
 }

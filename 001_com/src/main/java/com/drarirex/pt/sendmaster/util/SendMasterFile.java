@@ -233,8 +233,14 @@ public class SendMasterFile {
       theEncoding = "UTF8";
     }//end if
 
+    // Java's UTF-16 encoder writes a big-endian mark of its own, so UTF-16 text is encoded
+    // without one, in the byte order of the mark written ahead of it.
+    byte[] theLeadingBytes = getLeadingBytes(theEncoding);
+    String theDataEncoding = theLeadingBytes == LEADING_BYTE_UTF16BE ? "UTF-16BE"
+      : theLeadingBytes == LEADING_BYTE_UTF16LE ? "UTF-16LE" : theEncoding;
+
     // Create the file.
-    createFile(theFilePath, SendMasterUtil.getBytes(theData, theEncoding), theEncoding, overWrite);
+    createFile(theFilePath, SendMasterUtil.getBytes(theData, theDataEncoding), theEncoding, overWrite);
   }//end createFile
 
 /**

@@ -171,7 +171,12 @@ public class SendMasterFile {
         if (!SendMasterUtil.isValidString(theEncoding)) {
             theEncoding = "UTF8";
         }
-        createFile(theFilePath, SendMasterUtil.getBytes(theData, theEncoding), theEncoding, overWrite);
+        // Java's UTF-16 encoder writes a big-endian mark of its own, so UTF-16 text is encoded
+        // without one, in the byte order of the mark written ahead of it.
+        byte[] theLeadingBytes = getLeadingBytes(theEncoding);
+        String theDataEncoding = theLeadingBytes == LEADING_BYTE_UTF16BE ? "UTF-16BE"
+                : theLeadingBytes == LEADING_BYTE_UTF16LE ? "UTF-16LE" : theEncoding;
+        createFile(theFilePath, SendMasterUtil.getBytes(theData, theDataEncoding), theEncoding, overWrite);
     }
 
     public static void createFile(String theFilePath, byte[] theBytes, boolean overWrite) throws IOException {
