@@ -171,27 +171,10 @@ public class WSSTestHarnessTest
         assertTrue(PSSAMLUtil.getSAMLNameUid().equals("userA") && PSSAMLUtil.getSAMLIssuername().equals("issuerA"));
     }
 
-    /** A signed and encrypted message that carries no UsernameToken, as the portal's response handler sends it. */
-    @Test
-    public void signedMessageWithoutUsernameToken() throws Exception
-    {
-        AxisServer axis = new AxisServer(new XMLStringProvider("<deployment xmlns=\"http://xml.apache.org/axis/wsdd/\" "
-            + "xmlns:java=\"http://xml.apache.org/axis/wsdd/providers/java\"><globalConfiguration><responseFlow><handler type=\"java:com.drarirex.pt.security.wss.PSDoAllSenderPSPC\"><parameter name=\"action\" "
-            + "value=\"Signature Encrypt\"/><parameter name=\"encryptionPropFile\" value=\"wss.properties\"/></handler></responseFlow></globalConfiguration></deployment>"));
-        MessageContext mc = new MessageContext(axis);
-        mc.setPastPivot(true);
-        mc.setCurrentMessage(new Message(read("msg.xml")));
-        mc.setProperty("PSPCENABLED", "TRUE");
-        mc.setProperty("SignKey", "node1");
-        mc.setProperty("EncKey", "node1");
-        axis.getGlobalResponse().invoke(mc);
-        String out = receive(mc.getCurrentMessage().getSOAPPartAsString());
-        assertTrue(out, out.contains("After Processing") && out.split("After Processing")[1].contains("<ping xmlns=\"urn:test\">hello</ping>"));
-    }
-
     /**
      * A WSS 1.1 request as the target connector secures it; its key, found by the listening
-     * connector's receiver, secures the response. Then the portal's response handler as Axis deploys it.
+     * connector's receiver, secures the response. Then the portal's response handler as Axis deploys it,
+     * whose signed and encrypted message without a UsernameToken the receiver reads.
      */
     @Test
     public void wss11RequestKeySecuresResponseAndPortalResponseHandler() throws Exception
@@ -226,7 +209,7 @@ public class WSSTestHarnessTest
 
         AxisServer axis = new AxisServer(new XMLStringProvider("<deployment xmlns=\"http://xml.apache.org/axis/wsdd/\" "
             + "xmlns:java=\"http://xml.apache.org/axis/wsdd/providers/java\"><globalConfiguration><responseFlow><handler type=\"java:com.drarirex.pt.security.wss.PSDoAllSenderPSPC\"><parameter name=\"action\" "
-            + "value=\"Signature Encrypt\"/></handler></responseFlow></globalConfiguration></deployment>"));
+            + "value=\"Signature Encrypt\"/><parameter name=\"encryptionPropFile\" value=\"wss.properties\"/></handler></responseFlow></globalConfiguration></deployment>"));
         MessageContext mc = new MessageContext(axis);
         mc.setPastPivot(true);
         mc.setCurrentMessage(new Message(read("msg.xml")));
@@ -236,5 +219,8 @@ public class WSSTestHarnessTest
         axis.getGlobalResponse().invoke(mc);
         String signed = mc.getCurrentMessage().getSOAPPartAsString();
         assertTrue(signed.contains("rsa-sha1") && signed.contains("EncryptedKey") && !signed.contains("hello"));
+        // It carries no UsernameToken, and the receiver reads it back.
+        String out = receive(signed);
+        assertTrue(out, out.contains("After Processing") && out.split("After Processing")[1].contains("<ping xmlns=\"urn:test\">hello</ping>"));
     }
 }
