@@ -401,15 +401,7 @@ public class BssvJobsTest {
         endpoint("JC011500", "http://127.0.0.1:" + port + "/geocoder/gcserver");
         com.sun.net.httpserver.HttpServer geocoder = LocalServices.geocoder(port, Collections.singletonMap("80331", "48.137,11.575"));
         try {
-            UpdateAddressBookProximity vo = new UpdateAddressBookProximity();
-            vo.setCMode("1");
-            vo.setSzSessionID("T" + System.nanoTime());
-            MathNumeric an8 = new MathNumeric(System.nanoTime() % 100000000L);
-            host.getDBService().insert(host, null, "F0116T", "TABLE",
-                    new BSSVDBField[] { new BSSVDBField("F0116T.UOID"), new BSSVDBField("F0116T.AN8"), new BSSVDBField("F0116T.ADD1"),
-                            new BSSVDBField("F0116T.CTY1"), new BSSVDBField("F0116T.ADDZ") },
-                    new Object[] { vo.getSzSessionID(), an8, "Marienplatz 1", "Muenchen", "80331" });
-            assertEquals(0, LatLongProcessor.getProcessLatLong(host, null, vo).getE1Messages().length);
+            MathNumeric an8 = geocodeOneAddressOfASession();
             BSSVDBFieldMap[] rows = host.getDBService().select(host, null, "F0119", "TABLE", false, -1L,
                     new BSSVDBField[] { new BSSVDBField("F0119.NLATT"), new BSSVDBField("F0119.EV01") }, null,
                     new BSSVDBWhereClauseBuilder(host, new BSSVDBWhereField[] { new BSSVDBWhereField(null, new BSSVDBField("F0119.AN8"), "=", an8) }))
@@ -461,19 +453,25 @@ public class BssvJobsTest {
         });
         geocoder.start();
         try {
-            UpdateAddressBookProximity vo = new UpdateAddressBookProximity();
-            vo.setCMode("1");
-            vo.setSzSessionID("T" + System.nanoTime());
-            MathNumeric an8 = new MathNumeric(System.nanoTime() % 100000000L);
-            host.getDBService().insert(host, null, "F0116T", "TABLE",
-                    new BSSVDBField[] { new BSSVDBField("F0116T.UOID"), new BSSVDBField("F0116T.AN8"), new BSSVDBField("F0116T.ADD1"),
-                            new BSSVDBField("F0116T.CTY1"), new BSSVDBField("F0116T.ADDZ") },
-                    new Object[] { vo.getSzSessionID(), an8, "Marienplatz 1", "Muenchen", "80331" });
-            assertEquals(0, LatLongProcessor.getProcessLatLong(host, null, vo).getE1Messages().length);
+            MathNumeric an8 = geocodeOneAddressOfASession();
             assertEquals("1", geocode(an8).getValue("F0119.EV01"));
         } finally {
             geocoder.stop(0);
         }
+    }
+
+    /** Geocodes a session of one address (in 80331), which ends without messages; returns its address number. */
+    private static MathNumeric geocodeOneAddressOfASession() throws Exception {
+        UpdateAddressBookProximity vo = new UpdateAddressBookProximity();
+        vo.setCMode("1");
+        vo.setSzSessionID("T" + System.nanoTime());
+        MathNumeric an8 = new MathNumeric(System.nanoTime() % 100000000L);
+        host.getDBService().insert(host, null, "F0116T", "TABLE",
+                new BSSVDBField[] { new BSSVDBField("F0116T.UOID"), new BSSVDBField("F0116T.AN8"), new BSSVDBField("F0116T.ADD1"),
+                    new BSSVDBField("F0116T.CTY1"), new BSSVDBField("F0116T.ADDZ") },
+                new Object[] { vo.getSzSessionID(), an8, "Marienplatz 1", "Muenchen", "80331" });
+        assertEquals(0, LatLongProcessor.getProcessLatLong(host, null, vo).getE1Messages().length);
+        return an8;
     }
 
     private static BSSVDBFieldMap geocode(MathNumeric an8) throws Exception {
